@@ -1,0 +1,5 @@
+package app.integration.callback;
+
+public interface TimeCallback {
+    void onTick(long second);
+}

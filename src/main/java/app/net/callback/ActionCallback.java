@@ -1,0 +1,6 @@
+package app.net.callback;
+
+public interface ActionCallback {
+    void onAction();
+    void onCancel();
+}

@@ -1,0 +1,25 @@
+package com.tortevio.buyer.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.tortevio.R;
+
+public class MasterListActivity$$ViewBinder<T extends com.tortevio.buyer.activity.MasterListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.currentCity, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View v
+      ) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+  }
+}

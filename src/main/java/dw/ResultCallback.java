@@ -1,0 +1,5 @@
+package dw;
+
+public interface ResultCallback {
+	void onResult(int errorCode, String tip);
+}
