@@ -6,7 +6,7 @@ set -euo pipefail
 target=$1 framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
-res=() pkgs=()
+res=() pkgs=(com.tortevio.base.ui com.tortevio.sdk)
 for file in "$target"/aars/*.aar; do
   name=$(basename "$file" .aar) aar="$target/aars/$(basename "$file" .aar)"
   [ -d "$aar" ] || unzip -oq "$file" -d "$aar"
