@@ -13,9 +13,9 @@ import app.util.PriceFormatter;
 import com.tortevio.R;
 import com.tortevio.eden.common.dto.order.ConsumedRecordListDTO;
 import com.tortevio.merchant.activity.ConsumeCodeDetailActivity;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import app.binder.BaseBinder;
+import app.adapter.BaseBinder;
 
 /**
  * One list row for a single consumed-code record. The record is fixed at construction, so every

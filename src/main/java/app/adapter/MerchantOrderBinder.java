@@ -19,9 +19,9 @@ import com.tortevio.R;
 import com.tortevio.eden.common.dto.merchant.MerchantOrderDTO;
 import com.tortevio.merchant.activity.MerchantOrderDetailPhysicalActivity;
 import com.tortevio.merchant.activity.MerchantOrderDetailVirtualActivity;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import app.binder.BaseBinder;
+import app.adapter.BaseBinder;
 
 /**
  * List row for one merchant order. mode decides which fields appear: 7 shows buyer name and phone

@@ -7,14 +7,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import app.base.BaseBinder;
+import app.adapter.BaseBinder;
 import app.image.ScreenUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.R;
 import com.tortevio.buyer.activity.ActivityDetailActivity;
 import com.tortevio.eden.common.dto.comment.CommentActivityDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 /**
  * One binder per comment activity; every bind shows the DTO given to the constructor.

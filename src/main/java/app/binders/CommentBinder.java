@@ -6,14 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import app.base.BaseBinder;
+import app.adapter.BaseBinder;
 import app.callback.ItemSelectListener;
 import app.image.ScreenUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.R;
 import com.tortevio.eden.common.dto.comment.Comment;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 /**
  * One binder per comment; every bind shows the comment given to the constructor.

@@ -10,9 +10,9 @@ import app.viewmodel.ConcernProductViewModel;
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
 import com.tortevio.eden.common.dto.ConcernProductDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import recycler.BaseBinder;
+import app.adapter.BaseBinder;
 
 /**
  * List item for one followed product, rendered through data binding.

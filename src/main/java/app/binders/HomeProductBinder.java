@@ -19,7 +19,7 @@ import com.tortevio.buyer.activity.H5WebviewActivity;
 import com.tortevio.eden.common.dto.ProductCoverDTO;
 import com.tortevio.eden.common.dto.product.ProductDTO;
 import com.tortevio.eden.common.dto.product.ProductHotSalesDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

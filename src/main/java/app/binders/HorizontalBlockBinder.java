@@ -12,7 +12,7 @@ import app.viewmodel.BlockItemViewModel;
 
 import com.tortevio.R;
 import com.tortevio.eden.common.dto.product.album.BlockItem;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 /**
  * Shows one block item. Each holder creates its view model once and rebinds it with the block on

@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.base.BaseBinder;
+import app.adapter.BaseBinder;
 import app.databinding.ItemCleanInvalideShoppingCarBinding;
 import app.viewmodel.CartViewModel;
 import app.viewmodel.CartVisibilityViewModel;
@@ -13,7 +13,7 @@ import app.viewmodel.CartVisibilityViewModel;
 import com.tortevio.R;
 import com.tortevio.eden.common.dto.RefundFlowDTO;
 import com.tortevio.eden.common.dto.shoppingcar.CartItem;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 /**
  * One row covers the whole array of invalid cart items, not one row per item.

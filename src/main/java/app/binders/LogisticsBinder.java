@@ -14,7 +14,7 @@ import app.viewmodel.LogisticsItemViewModel;
 
 import com.tortevio.R;
 import com.tortevio.eden.common.dto.LogisticsInfoDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 /**
  * 实物物流信息Binder

@@ -16,7 +16,7 @@ import com.tortevio.eden.common.Result;
 import com.tortevio.eden.common.dto.MasterDTO;
 import com.tortevio.sdk.module.consumer.concern.ConcernModule;
 import com.tortevio.sdk.module.user.UserModule;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 import app.adapter.BaseBinder;
 import app.base.LoginRedirectCallback;

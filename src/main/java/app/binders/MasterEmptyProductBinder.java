@@ -11,7 +11,7 @@ import app.viewmodel.MasterInfoViewModel2;
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
 import com.tortevio.eden.common.dto.MasterDetailDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 /**
  * 达人没商品时的空商品展示

@@ -12,7 +12,7 @@ import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
 import com.tortevio.business.reuse.widget.viewgroup.WordWrapLinerLayout;
 import com.tortevio.eden.common.dto.MasterDetailDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 /**
  * 达人介绍

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.base.BaseBinder;
+import app.adapter.BaseBinder;
 import app.databinding.CouponItemBinding;
 import app.viewmodel.CouponViewModel;
 
@@ -16,7 +16,7 @@ import com.tortevio.business.reuse.BaseActivity;
 import com.tortevio.buyer.activity.H5WebviewActivity;
 import com.tortevio.buyer.widget.fragment.CouponFragment;
 import com.tortevio.eden.common.dto.CouponDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 /**
  * One binder per coupon; the fragment's coupon type decides the click and the status.

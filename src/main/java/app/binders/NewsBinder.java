@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.R;
 import com.tortevio.buyer.activity.CommentListActivity;
 import com.tortevio.eden.common.dto.NewsDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 public class NewsBinder extends BaseBinder<BinderViewType> {
 

@@ -18,7 +18,7 @@ import com.tortevio.buyer.activity.OrderDetailPhysicalActivity;
 import com.tortevio.buyer.activity.OrderDetailVirtualActivity;
 import com.tortevio.eden.common.dto.NoticeDTO;
 import com.tortevio.eden.common.dto.NoticeRefundDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 public class NoticeBinder extends BaseBinder<BinderViewType> {
 

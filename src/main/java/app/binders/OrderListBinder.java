@@ -32,9 +32,9 @@ import com.tortevio.eden.common.dto.order.OrderDTO;
 import com.tortevio.eden.common.dto.order.OrderSkuDTO;
 import com.tortevio.sdk.module.order.OrderModule;
 import com.tortevio.sdk.serviceimpl.SystemService;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import recycler.BaseBinder;
+import app.adapter.BaseBinder;
 
 /**
  * List item for one order in the order list. It shows SKU thumbnails, the price, the status and

@@ -10,9 +10,9 @@ import app.viewmodel.AlbumItemViewModel;
 
 import com.tortevio.R;
 import com.tortevio.eden.common.dto.product.album.ItemInfo;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import recycler.BaseBinder;
+import app.adapter.BaseBinder;
 
 /**
  * Grid cell for one album item. It registers under the grid view type rather than NORMAL_ITEM.

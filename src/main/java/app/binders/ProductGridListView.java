@@ -13,7 +13,7 @@ import app.databinding.ProductGridBinding;
 import com.tortevio.R;
 import com.tortevio.eden.common.dto.product.album.ItemInfo;
 
-import recycler.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 /**
  * Inflates a two-column product grid into the given parent and fills it with the items.

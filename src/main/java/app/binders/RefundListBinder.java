@@ -18,9 +18,9 @@ import com.tortevio.R;
 import com.tortevio.buyer.activity.BuyerProductRefundDetailActivity;
 import com.tortevio.buyer.activity.ElectronRefundDetailAcivity;
 import com.tortevio.eden.common.dto.RefundRecordDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import recycler.BaseBinder;
+import app.adapter.BaseBinder;
 
 /**
  * List item for one refund record. Tapping it opens the refund detail screen for the record's

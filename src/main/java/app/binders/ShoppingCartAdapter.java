@@ -17,7 +17,7 @@ import app.viewmodel.CartViewModel;
 
 import com.tortevio.R;
 import com.tortevio.eden.common.dto.shoppingcar.CartItem;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 /**
  * Binds a single cart item. The same CartItem goes to whichever holder the list gives this binder,

@@ -16,7 +16,7 @@ import app.viewmodel.SubjectItemViewModel;
 import com.tortevio.TorteVioApplication;
 import com.tortevio.R;
 import com.tortevio.eden.common.dto.know.SubjectDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 /**
  * Binds one subject row. The first row sits flush at the top, and every later row gets a

@@ -4,14 +4,14 @@ import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.base.BaseBinder;
+import app.adapter.BaseBinder;
 import app.databinding.ItemToReceiveCouponBinding;
 import app.viewmodel.CouponCardViewModel;
 
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
 import com.tortevio.eden.common.dto.CouponDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 /**
  * One binder per coupon that is still to be received.

@@ -14,8 +14,8 @@ import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.RefundFlowDTO;
 import com.tortevio.sdk.module.consumer.refund.BuyerRefundModule;
 import com.tortevio.sdk.module.merchant.refund.MerchantRefundModule;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 import java.util.ArrayList;
 import java.util.List;

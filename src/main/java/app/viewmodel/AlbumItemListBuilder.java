@@ -6,8 +6,8 @@ import app.adapter.BinderAdapter;
 import app.binders.ProductGridBinder;
 
 import com.tortevio.eden.common.dto.product.album.ItemInfo;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 import java.util.ArrayList;
 import java.util.List;

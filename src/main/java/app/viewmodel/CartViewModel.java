@@ -19,8 +19,8 @@ import com.tortevio.eden.common.dto.shoppingcar.CartItemStatus;
 import com.tortevio.eden.common.dto.shoppingcar.ShoppingCarList;
 import com.tortevio.eden.common.dto.shoppingcar.SkuInfo;
 import com.tortevio.sdk.module.shoppingcar.ShoppingCarModule;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 import app.adapter.BinderAdapter;
 import app.base.LoginRedirectCallback;

@@ -8,8 +8,8 @@ import com.tortevio.eden.common.dto.LogisticsDTO;
 import com.tortevio.eden.common.dto.LogisticsInfoDTO;
 import com.tortevio.sdk.module.merchant.order.MerchantOrderModule;
 import com.tortevio.sdk.module.order.OrderModule;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,8 +6,8 @@ import com.tortevio.eden.common.dto.MasterDetailDTO;
 import com.tortevio.eden.common.dto.product.album.BlockItem;
 import com.tortevio.sdk.module.master.MasterModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 import app.adapter.BinderAdapter;
 import app.base.LoginRedirectCallback;

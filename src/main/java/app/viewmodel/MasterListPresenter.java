@@ -15,8 +15,8 @@ import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.MasterDTO;
 import com.tortevio.sdk.module.master.MasterModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 import java.util.ArrayList;
 import java.util.List;

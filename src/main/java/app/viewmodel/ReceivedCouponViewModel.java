@@ -20,8 +20,8 @@ import com.tortevio.eden.common.dto.CouponDTO;
 import com.tortevio.eden.common.dto.order.CouponListBackDataDTO;
 import com.tortevio.sdk.module.order.OrderModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,8 +6,8 @@ import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.know.SubjectDTO;
 import com.tortevio.eden.common.dto.know.SubjectListDTO;
 import com.tortevio.sdk.module.subject.SubjectModule;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,9 +14,9 @@ import app.databinding.ItemRefundFlowBinding;
 
 import com.tortevio.R;
 import com.tortevio.eden.common.dto.RefundFlowDTO;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import binder.BaseBinder;
+import app.adapter.BaseBinder;
 
 public class RefundFlowAdapter extends BaseBinder<BinderViewType> {
     RefundFlowDTO refundFlow;

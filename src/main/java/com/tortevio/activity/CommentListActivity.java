@@ -1,5 +1,6 @@
 package com.tortevio.activity;
 
+import app.adapter.BinderAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -13,7 +14,6 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapter.BinderSectionList;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -77,7 +77,7 @@ public class CommentListActivity extends BaseActivity {
 	 */
 	private HashMap<Long, String> draftCache = new HashMap<Long, String>();
 
-	private BinderSectionList<BinderSectionType, BinderViewType> commentAdapter = new BinderSectionList<>();
+	private BinderAdapter<BinderSectionType, BinderViewType> commentAdapter = new BinderAdapter<>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import adapter.BaseListAdapter;
+import app.ui.adapter.BaseListAdapter;
 import callback.RequestCallback;
 import image.ImageUrlHelper;
 

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import adapter.BaseListAdapter;
+import app.ui.adapter.BaseListAdapter;
 import callback.RequestCallback;
 import image.ImageUrlHelper;
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapter.BaseListAdapter;
+import app.ui.adapter.BaseListAdapter;
 import request.RequestCallback;
 import counter.CountdownListener;
 

@@ -12,10 +12,10 @@ import app.databinding.RefundFlowListActivityBinding;
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import adapter.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 /**
  * Lists the flow records of the refund whose id arrives in "refund_id".

@@ -13,10 +13,10 @@ import app.util.FileLogger;
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import adapter.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 /**
  * Shows logistics for the order whose id arrives in "order_id".

@@ -36,10 +36,10 @@ import com.tortevio.eden.common.dto.comment.CommentListDTO;
 import com.tortevio.sdk.module.consumer.comment.CommentModule;
 import com.tortevio.sdk.module.user.UserModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import adapter.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

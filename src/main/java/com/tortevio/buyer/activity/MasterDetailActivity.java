@@ -23,10 +23,10 @@ import com.tortevio.eden.common.dto.MasterDetailDTO;
 import com.tortevio.eden.common.dto.acivitydto.Gastronome;
 import com.tortevio.sdk.serviceimpl.ServiceProvider;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import binder.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 /**
  * Detail screen for one master. The id comes from a link query parameter or an intent extra, and a

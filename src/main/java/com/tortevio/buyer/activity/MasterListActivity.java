@@ -18,10 +18,10 @@ import com.tortevio.eden.common.Page;
 import com.tortevio.eden.common.dto.MasterDTO;
 import com.tortevio.eden.common.dto.acivitydto.Gastronome;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import binder.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 /**
  * Paged list of masters, 20 per request, with pull-to-refresh and load-more.

@@ -17,10 +17,10 @@ import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.RefundRecordDTO;
 import com.tortevio.sdk.module.order.OrderModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import adapter.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class OrderRefundingListActivity extends BaseActivity {
             binders.add(new RefundListBinder(this, dto));
         }
         if (adapter != null) {
-            adapter.addItems(com.jcodecraeer.xrecyclerview.type.BinderSectionType.LIST_ITEM, binders);
+            adapter.addItems(BinderSectionType.LIST_ITEM, binders);
         }
     }
 

@@ -12,10 +12,10 @@ import app.databinding.ShoppingCarBinding;
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import binder.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 /**
  * 购物车页面

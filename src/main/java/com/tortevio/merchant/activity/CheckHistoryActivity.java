@@ -14,10 +14,10 @@ import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.order.ConsumedRecordListDTO;
 import com.tortevio.sdk.module.merchant.order.MerchantOrderModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import adapter.BinderAdapter;
+import app.adapter.BinderAdapter;
 import app.adapter.ConsumeRecordBinder;
 import app.session.ForceLogoutCallback;
 

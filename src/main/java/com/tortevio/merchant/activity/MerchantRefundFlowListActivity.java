@@ -11,10 +11,10 @@ import app.databinding.RefundFlowListActivityBinding;
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import binder.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 /**
  * Shows the refund flow records for the refund_id passed in by the refund detail page.

@@ -14,10 +14,10 @@ import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
 import com.tortevio.buyer.activity.BuyerViewLogisticsActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import binder.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 /**
  * Shows the logistics entries for the order_id passed in the intent.

@@ -24,10 +24,10 @@ import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.merchant.MerchantOrderDTO;
 import com.tortevio.sdk.module.merchant.order.MerchantOrderModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import binder.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.tortevio.widget.fragment;
 
+import app.adapter.BinderAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,8 +27,7 @@ import com.tortevio.binder.type.BinderViewType;
 import com.tortevio.eden.common.dto.acivitydto.Gastronome;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import section.BinderItem;
-import section.BinderSectionList;
+import app.adapter.BinderItem;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class FragmentPageGastronome extends Fragment {
 
     @Bind(R.id.gastronomeList)
     XRecyclerView gastronomeRecycleView;
-    private BinderSectionList<BinderSectionType, BinderViewType> sectionAdapter = new BinderSectionList<>();
+    private BinderAdapter<BinderSectionType, BinderViewType> sectionAdapter = new BinderAdapter<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.tortevio.widget.fragment;
 
+import app.adapter.BinderAdapter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binderitem.BinderItem;
+import app.adapter.BinderItem;
 
 import callback.RequestCallback;
 
@@ -39,7 +40,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import section.BinderSectionList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class FragmentPageHome extends Fragment {
      * database, for use in onError.
      */
     private AtomicBoolean firstLoad = new AtomicBoolean(true);
-    private BinderSectionList<BinderSectionType, BinderViewType> adapter = new BinderSectionList<>();
+    private BinderAdapter<BinderSectionType, BinderViewType> adapter = new BinderAdapter<>();
     private final static int pageSize = 20;
     private boolean loading = false;
     private int offset = 0;

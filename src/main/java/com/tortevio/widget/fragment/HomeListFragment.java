@@ -1,5 +1,6 @@
 package com.tortevio.widget.fragment;
 
+import app.adapter.BinderAdapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binderitem.BinderItem;
+import app.adapter.BinderItem;
 
 import callback.RequestCallback;
 
@@ -33,7 +34,6 @@ import com.tortevio.sdk.util.LogManager;
 import com.tortevio.widget.viewgroup.FMXRecyclerView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import section.BinderSectionList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class HomeListFragment extends Fragment {
      */
     private AtomicBoolean initialized = new AtomicBoolean(false);
     private AtomicBoolean firstLoad = new AtomicBoolean(true);
-    private BinderSectionList<BinderSectionType, BinderViewType> adapter = new BinderSectionList<>();
+    private BinderAdapter<BinderSectionType, BinderViewType> adapter = new BinderAdapter<>();
     private int page = 1;
     private final static int pageSize = 20;
     @Bind(R.id.reload)

@@ -1,5 +1,6 @@
 package com.tortevio.widget.fragment;
 
+import app.adapter.BinderAdapter;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.NewsDTO;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import adapter.BinderSectionList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class NewsFragment extends BaseFragment {
      * Starts at Long.MAX_VALUE, a value no id can exceed. The listener's a() resets it to this.
      */
     private long lastId = Long.MAX_VALUE;
-    private BinderSectionList<BinderSectionType, BinderViewType> sections = new BinderSectionList<>();
+    private BinderAdapter<BinderSectionType, BinderViewType> sections = new BinderAdapter<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.tortevio.widget.fragment;
 
+import app.adapter.BinderAdapter;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import com.tortevio.eden.common.dto.NoticeDTO;
 import com.tortevio.sdk.module.message.MessageModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import adapter.BinderSectionList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class NoticeFragment extends BaseFragment {
      * Stays 0 until the listener's a() first sets it. b() on an empty list sends it unchanged.
      */
     private long lastId;
-    private BinderSectionList<BinderSectionType, BinderViewType> sections = new BinderSectionList<>();
+    private BinderAdapter<BinderSectionType, BinderViewType> sections = new BinderAdapter<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.tortevio.widget.fragment;
 
+import app.adapter.BinderAdapter;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -24,7 +25,6 @@ import com.tortevio.eden.common.dto.order.OrderDTO;
 import com.tortevio.sdk.module.order.OrderModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import adapter.BinderSectionList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class OrderFragment extends BaseFragment {
 
     private static final int PAGE_SIZE = 10;
     private int page = 1;
-    private BinderSectionList<BinderSectionType, BinderViewType> sections = new BinderSectionList<>();
+    private BinderAdapter<BinderSectionType, BinderViewType> sections = new BinderAdapter<>();
     private int orderType;
 
     /**

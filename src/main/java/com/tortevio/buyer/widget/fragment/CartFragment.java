@@ -26,10 +26,10 @@ import com.tortevio.eden.common.dto.BuyerDTO;
 import com.tortevio.eden.common.dto.UserDTO;
 import com.tortevio.sdk.module.user.UserModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import recycler.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 /**
  * Shopping cart screen. The host must be a HomeActivity, because the progress-dialog calls cast to

@@ -21,11 +21,11 @@ import com.tortevio.eden.common.dto.ConcernCelebrityDTO;
 import com.tortevio.eden.common.dto.order.CelebrityListBackDataDTO;
 import com.tortevio.sdk.module.consumer.concern.ConcernModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import recycler.BaseBinder;
-import recycler.BinderAdapter;
+import app.adapter.BaseBinder;
+import app.adapter.BinderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

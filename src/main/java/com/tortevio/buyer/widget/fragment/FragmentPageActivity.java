@@ -1,5 +1,6 @@
 package com.tortevio.buyer.widget.fragment;
 
+import app.adapter.BinderAdapter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -8,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import binder.BinderItem;
+import app.adapter.BinderItem;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -39,7 +40,6 @@ import com.tortevio.sdk.module.consumer.activitymodule.ActivityModule;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import adapter.SectionAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,8 +77,8 @@ public class FragmentPageActivity extends BaseFragment {
     private AtomicBoolean activitiesLoaded = new AtomicBoolean(false);
     private AtomicBoolean cacheLoaded = new AtomicBoolean(false);
 
-    private SectionAdapter<BinderSectionType, BinderViewType> binderAdapter =
-            new SectionAdapter<BinderSectionType, BinderViewType>();
+    private BinderAdapter<BinderSectionType, BinderViewType> binderAdapter =
+            new BinderAdapter<BinderSectionType, BinderViewType>();
     @Bind(R.id.reload)
     LinearLayout reload;
 

@@ -25,11 +25,11 @@ import com.tortevio.buyer.activity.SmsLoginActivity;
 import com.tortevio.eden.common.dto.MasterDTO;
 import com.tortevio.eden.common.dto.acivitydto.Gastronome;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import recycler.BaseBinder;
-import recycler.BinderAdapter;
+import app.adapter.BaseBinder;
+import app.adapter.BinderAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

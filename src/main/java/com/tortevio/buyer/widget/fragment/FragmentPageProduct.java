@@ -1,5 +1,6 @@
 package com.tortevio.buyer.widget.fragment;
 
+import app.adapter.BinderAdapter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -39,7 +40,6 @@ import com.tortevio.sdk.module.consumer.activitymodule.ActivityModule;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import adapters.SectionAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public class FragmentPageProduct extends BaseFragment {
 
     private AtomicBoolean cacheLoaded = new AtomicBoolean(false);
 
-    private SectionAdapter<BinderSectionType, BinderViewType> adapter = new SectionAdapter<BinderSectionType, BinderViewType>();
+    private BinderAdapter<BinderSectionType, BinderViewType> adapter = new BinderAdapter<BinderSectionType, BinderViewType>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -1,5 +1,6 @@
 package com.tortevio.buyer.widget.fragment;
 
+import app.adapter.BinderAdapter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -37,7 +38,6 @@ import com.tortevio.sdk.module.consumer.activitymodule.ActivityModule;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import dy.SectionAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -75,7 +75,7 @@ public class FragmentPageProductSub extends BaseFragment {
      * keeps the cache from being shown twice.
      */
     private AtomicBoolean cacheLoaded = new AtomicBoolean(false);
-    private SectionAdapter<BinderSectionType, BinderViewType> adapter = new SectionAdapter();
+    private BinderAdapter<BinderSectionType, BinderViewType> adapter = new BinderAdapter();
 
     /**
      * b() loads the next page of products; a() does nothing.

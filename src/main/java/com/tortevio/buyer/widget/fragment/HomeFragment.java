@@ -35,10 +35,10 @@ import com.tortevio.sdk.common.TaskManager;
 import com.tortevio.sdk.module.consumer.activitymodule.ActivityModule;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import adapter.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

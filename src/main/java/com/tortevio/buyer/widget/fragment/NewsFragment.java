@@ -16,10 +16,10 @@ import com.tortevio.business.reuse.widget.fragment.BaseFragment;
 import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.NewsDTO;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import recycler.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,10 +25,10 @@ import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.NoticeDTO;
 import com.tortevio.sdk.module.consumer.message.MessageModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import recycler.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,10 +25,10 @@ import com.tortevio.eden.common.dto.order.OrderDTO;
 import com.tortevio.eden.common.dto.order.OrderListBackDataDTO;
 import com.tortevio.sdk.module.order.OrderModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import adapters.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,10 +21,10 @@ import com.tortevio.eden.common.dto.ConcernProductDTO;
 import com.tortevio.eden.common.dto.order.ProductListBackDataDTO;
 import com.tortevio.sdk.module.consumer.concern.ConcernModule;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import adapters.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,10 +23,10 @@ import com.tortevio.buyer.activity.HomeActivity;
 import com.tortevio.common.StatisticsEvents;
 import com.tortevio.eden.common.dto.know.SubjectListDTO;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.type.BinderSectionType;
-import com.jcodecraeer.xrecyclerview.type.BinderViewType;
+import com.tortevio.buyer.binder.type.BinderSectionType;
+import com.tortevio.buyer.binder.type.BinderViewType;
 
-import adapters.BinderAdapter;
+import app.adapter.BinderAdapter;
 
 /**
  * 志趣列表页面
