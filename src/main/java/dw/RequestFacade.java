@@ -2,12 +2,13 @@ package dw;
 
 import android.content.Context;
 
+import app.util.AppInfoUtils;
+
 import dd.RequestClient;
-import dg.AppInfo;
 
 public class RequestFacade {
 	public static String getAppId(Context context) {
-		return AppInfo.getId(context);
+		return AppInfoUtils.getDeviceUid();
 	}
 
 	public static String send(String url, String st, Context context) {

@@ -2,9 +2,9 @@ package android.databinding;
 
 import android.view.View;
 
-import binding.ActivityAgreeReturnGoodsAddrBinding;
+import app.databinding.ActivityAgreeReturnGoodsAddrBinding;
 import app.databinding.ActivityBillInfoBinding;
-import binding.ActivityKnowDetailBinding;
+import app.databinding.ActivityKnowDetailBinding;
 import app.databinding.ActivityLabelCustomBinding;
 import app.databinding.ActivityMasterDetailBinding;
 import app.databinding.ActivityMasterListBinding;
@@ -31,8 +31,8 @@ import app.databinding.ItemGridProductBlockBinding;
 import app.databinding.ItemHomeCelebrityBinding;
 import app.databinding.ItemImgCirclePointBinding;
 import app.databinding.ItemRefundFlowBinding;
-import binding.ItemSelectCouponBinding;
-import binding.ItemShoppingCarBinding;
+import app.databinding.ItemSelectCouponBinding;
+import app.databinding.ItemShoppingCarBinding;
 import app.databinding.ItemSkuBinding;
 import app.databinding.ItemSubjectBinding;
 import app.databinding.ItemSubjectProductBlockBinding;

@@ -58,7 +58,7 @@ public class ConcernCelebrityBinder extends BaseBinder<BinderViewType> {
         public void bind(final ConcernCelebrityDTO celebrity) {
             // The reset runs before the null checks, so a reused holder's tag layout is reset even
             // when nothing new gets bound.
-            binding.tagLayout.reset();
+            binding.tagLayout.clearLayout();
 
             if (celebrity == null || binding == null || binding.getRoot() == null) {
                 return;

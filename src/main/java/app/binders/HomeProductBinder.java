@@ -143,7 +143,7 @@ public class HomeProductBinder extends BaseBinder<BinderViewType> {
 
         public void bindBanners(final List<ProductCoverDTO> banners) {
             bannerView.setCovers(banners);
-            bannerView.setOnBannerClickListener(new FMRollHeaderView.BannerClickListener() {
+            bannerView.setClickListener(new FMRollHeaderView.BannerClickListener() {
                 @Override
                 public void onBannerClick(int position) {
                     // The position indexes the list passed to bindBanners, so it must be within

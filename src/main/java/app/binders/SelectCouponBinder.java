@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import app.adapter.BaseBinder;
-import app.databinding.CouponItemBinding2;
+import app.databinding.ItemSelectCouponBinding;
 import app.viewmodel.CouponSelectViewModel;
 
 import com.tortevio.R;
@@ -35,7 +35,7 @@ public class SelectCouponBinder extends BaseBinder<BinderViewType> {
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view) {
         // The binding is created once per holder and handed in, so binding on each pass is cheap.
-        CouponItemBinding2 binding = DataBindingUtil.bind(view);
+        ItemSelectCouponBinding binding = DataBindingUtil.bind(view);
         return new SelectCouponViewHolder(view, binding);
     }
 
@@ -48,9 +48,9 @@ public class SelectCouponBinder extends BaseBinder<BinderViewType> {
 
     private final class SelectCouponViewHolder extends RecyclerView.ViewHolder {
 
-        CouponItemBinding2 binding;
+        ItemSelectCouponBinding binding;
 
-        public SelectCouponViewHolder(View view, CouponItemBinding2 binding) {
+        public SelectCouponViewHolder(View view, ItemSelectCouponBinding binding) {
             super(view);
             this.binding = binding;
         }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.adapter.BaseBinder;
-import app.databinding.ShoppingCartBinding;
+import app.databinding.ItemShoppingCarBinding;
 import app.viewmodel.CartItemViewModel;
 import app.viewmodel.CartViewModel;
 
@@ -44,7 +44,7 @@ public class ShoppingCartAdapter extends BaseBinder<BinderViewType> {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view) {
-        ShoppingCartBinding itemBinding = DataBindingUtil.bind(view);
+        ItemShoppingCarBinding itemBinding = DataBindingUtil.bind(view);
         return new CartItemViewHolder(itemBinding, itemCallback);
     }
 
@@ -82,9 +82,9 @@ public class ShoppingCartAdapter extends BaseBinder<BinderViewType> {
     public class CartItemViewHolder extends RecyclerView.ViewHolder {
 
         CartItemViewModel itemViewModel= null;
-        ShoppingCartBinding binding;
+        ItemShoppingCarBinding binding;
 
-        public CartItemViewHolder(ShoppingCartBinding binding, CartViewModel.CartActionListener actionListener) {
+        public CartItemViewHolder(ItemShoppingCarBinding binding, CartViewModel.CartActionListener actionListener) {
             super(binding.getRoot());
             itemViewModel = new CartItemViewModel(activity, actionListener);
             this.binding = binding;

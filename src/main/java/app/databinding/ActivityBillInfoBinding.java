@@ -451,8 +451,8 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
             if ((dirtyFlags & 0x30004L) != 0) {
                 android.databinding.ObservableField<java.lang.Boolean> presenterAgree;
                 if (presenterValue != null) {
-                    // read presenter.agree
-                    presenterAgree = presenterValue.agree;
+                    // read presenter.hasItems
+                    presenterAgree = presenterValue.hasItems;
                 } else {
                     presenterAgree = null;
                 }
@@ -634,8 +634,8 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
             if ((dirtyFlags & 0x32000L) != 0) {
                 android.databinding.ObservableField<java.lang.Integer> presenterSectionTwoVisibility;
                 if (presenterValue != null) {
-                    // read presenter.sectionTwoVisibility
-                    presenterSectionTwoVisibility = presenterValue.sectionTwoVisibility;
+                    // read presenter.addressInfoVisible
+                    presenterSectionTwoVisibility = presenterValue.addressInfoVisible;
                 } else {
                     presenterSectionTwoVisibility = null;
                 }
@@ -647,8 +647,8 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
             if ((dirtyFlags & 0x34000L) != 0) {
                 android.databinding.ObservableField<java.lang.Integer> presenterNoAddressVisibility;
                 if (presenterValue != null) {
-                    // read presenter.noAddressVisibility
-                    presenterNoAddressVisibility = presenterValue.noAddressVisibility;
+                    // read presenter.noAddressVisible
+                    presenterNoAddressVisibility = presenterValue.noAddressVisible;
                 } else {
                     presenterNoAddressVisibility = null;
                 }
@@ -660,8 +660,8 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
             if ((dirtyFlags & 0x38000L) != 0) {
                 android.databinding.ObservableField<java.lang.String> presenterHint1;
                 if (presenterValue != null) {
-                    // read presenter.hint1
-                    presenterHint1 = presenterValue.hint1;
+                    // read presenter.receiverName
+                    presenterHint1 = presenterValue.receiverName;
                 } else {
                     presenterHint1 = null;
                 }
@@ -698,7 +698,7 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
         }
 
         // Each view is written only when its source bit, the presenter bit or the invalidate-all
-        // bit is set. badgeView follows presenter.noAddressVisibility (slot 14).
+        // bit is set. badgeView follows presenter.noAddressVisible (slot 14).
         if ((dirtyFlags & 0x34000L) != 0) {
             this.badgeView.setVisibility(noAddressVisibilityValue);
         }
@@ -734,7 +734,7 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
             android.databinding.adapters.TextViewBindingAdapter.setText(this.line4Text, payFeeCentValue);
         }
         if ((dirtyFlags & 0x30004L) != 0) {
-            // Submit stays disabled until presenter.agree holds true.
+            // Submit stays disabled until presenter.hasItems holds true.
             this.submitButton.setEnabled(agreeValue);
         }
         if ((dirtyFlags & 0x30200L) != 0) {

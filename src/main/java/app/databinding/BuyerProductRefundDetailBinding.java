@@ -178,7 +178,7 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot number passed to updateRegistration. Slot 2, for example, is
-        // registered with viewModel.pic3Visibility, whatever the handler's name says.
+        // registered with viewModel.pic3Visible, whatever the handler's name says.
         switch (localFieldId) {
             case 0 :
                 return onReasonChanged((ObservableField<String>) object, fieldId);
@@ -608,13 +608,13 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x18000002L) != 0) {
                     // read viewModelDescribeMemo
-                    ObservableField<String> viewModelDescribeMemo = viewModel != null ? viewModel.describeMemo : null;
+                    ObservableField<String> viewModelDescribeMemo = viewModel != null ? viewModel.descMemo : null;
                     updateRegistration(1, viewModelDescribeMemo);
                     viewModelDescribeMemoGet = viewModelDescribeMemo != null ? viewModelDescribeMemo.get() : null;
             }
             if ((dirtyFlags & 0x18000004L) != 0) {
                     // read viewModelPic3Visibility
-                    ObservableInt viewModelPic3Visibility = viewModel != null ? viewModel.pic3Visibility : null;
+                    ObservableInt viewModelPic3Visibility = viewModel != null ? viewModel.pic3Visible : null;
                     updateRegistration(2, viewModelPic3Visibility);
                     viewModelPic3VisibilityGet = viewModelPic3Visibility != null ? viewModelPic3Visibility.get() : 0;
             }
@@ -737,7 +737,7 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x18000800L) != 0) {
                     // read viewModelDescribeTitle
-                    ObservableField<String> viewModelDescribeTitle = viewModel != null ? viewModel.describeTitle : null;
+                    ObservableField<String> viewModelDescribeTitle = viewModel != null ? viewModel.descTitle : null;
                     updateRegistration(11, viewModelDescribeTitle);
                     viewModelDescribeTitleGet = viewModelDescribeTitle != null ? viewModelDescribeTitle.get() : null;
             } else {
@@ -745,7 +745,7 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x18001000L) != 0) {
                     // read viewModelPic1Visibility
-                    ObservableInt viewModelPic1Visibility = viewModel != null ? viewModel.pic1Visibility : null;
+                    ObservableInt viewModelPic1Visibility = viewModel != null ? viewModel.pic1Visible : null;
                     updateRegistration(12, viewModelPic1Visibility);
                     viewModelPic1VisibilityGet = viewModelPic1Visibility != null ? viewModelPic1Visibility.get() : 0;
             } else {
@@ -753,7 +753,7 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x18002000L) != 0) {
                     // read viewModelShowReason
-                    ObservableInt viewModelShowReason = viewModel != null ? viewModel.showReason : null;
+                    ObservableInt viewModelShowReason = viewModel != null ? viewModel.reasonVisible : null;
                     updateRegistration(13, viewModelShowReason);
                     viewModelShowReasonGet = viewModelShowReason != null ? viewModelShowReason.get() : 0;
             } else {
@@ -761,7 +761,7 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x18004000L) != 0) {
                     // read viewModelPic2Visibility
-                    ObservableInt viewModelPic2Visibility = viewModel != null ? viewModel.pic2Visibility : null;
+                    ObservableInt viewModelPic2Visibility = viewModel != null ? viewModel.pic2Visible : null;
                     updateRegistration(14, viewModelPic2Visibility);
                     viewModelPic2VisibilityGet = viewModelPic2Visibility != null ? viewModelPic2Visibility.get() : 0;
             } else {
@@ -769,7 +769,7 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x18008000L) != 0) {
                     // read viewModelLabel
-                    ObservableField<String> viewModelLabel = viewModel != null ? viewModel.label : null;
+                    ObservableField<String> viewModelLabel = viewModel != null ? viewModel.showNo : null;
                     updateRegistration(15, viewModelLabel);
                     viewModelLabelGet = viewModelLabel != null ? viewModelLabel.get() : null;
             } else {
@@ -785,7 +785,7 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x18020000L) != 0) {
                     // read viewModelInfoVisibility
-                    ObservableInt viewModelInfoVisibility = viewModel != null ? viewModel.infoVisibility : null;
+                    ObservableInt viewModelInfoVisibility = viewModel != null ? viewModel.logisticsVisible : null;
                     updateRegistration(17, viewModelInfoVisibility);
                     viewModelInfoVisibilityGet = viewModelInfoVisibility != null ? viewModelInfoVisibility.get() : 0;
             } else {
@@ -859,7 +859,7 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x18800000L) != 0) {
                     // read viewModelFooterVisibility
-                    ObservableInt viewModelFooterVisibility = viewModel != null ? viewModel.footerVisibility : null;
+                    ObservableInt viewModelFooterVisibility = viewModel != null ? viewModel.picsContainerVisible : null;
                     updateRegistration(23, viewModelFooterVisibility);
                     viewModelFooterVisibilityGet = viewModelFooterVisibility != null ? viewModelFooterVisibility.get() : 0;
             } else {

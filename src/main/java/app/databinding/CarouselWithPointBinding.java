@@ -7,7 +7,7 @@ import com.tortevio.R;
 
 /**
  * Binds a PicturePagerViewModel to layout_img_horizontal_sroll_with_circle_point. The bits are 0x1
- * pageIndex, 0x2 a new model reference and 0x4 a full rebind.
+ * pagerHeight, 0x2 a new model reference and 0x4 a full rebind.
  */
 public class CarouselWithPointBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,7 +29,7 @@ public class CarouselWithPointBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public CarouselWithPointBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // There is one observable slot, for model.pageIndex.
+        // There is one observable slot, for model.pagerHeight.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewIds);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -113,31 +113,31 @@ public class CarouselWithPointBinding extends ViewDataBinding {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
-            // The flags are cleared under the lock, so a pageIndex change during the call sets 0x1
+            // The flags are cleared under the lock, so a pagerHeight change during the call sets 0x1
             // again and triggers another pass.
             mDirtyFlags = 0;
         }
         app.viewmodel.PicturePagerViewModel model = this.model;
-        // This stays 0 when the model or its pageIndex is null, so setLayoutHeight is then called
+        // This stays 0 when the model or its pagerHeight is null, so setLayoutHeight is then called
         // with 0.
         int PageIndexGet = 0;
         android.databinding.ObservableInt PageIndex = null;
 
-        // 0x7 covers every bit, so any change at all re-reads pageIndex and calls setLayoutHeight.
+        // 0x7 covers every bit, so any change at all re-reads pagerHeight and calls setLayoutHeight.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (model != null) {
-                    // read model.pageIndex
-                    PageIndex = model.pageIndex;
+                    // read model.pagerHeight
+                    PageIndex = model.pagerHeight;
                 }
-            // This moves slot 0's listener to the current pageIndex. With no model, nothing is
+            // This moves slot 0's listener to the current pagerHeight. With no model, nothing is
             // observed.
             updateRegistration(0, PageIndex);
 
 
                 if (PageIndex != null) {
-                    // read model.pageIndex.get()
+                    // read model.pagerHeight.get()
                     PageIndexGet = PageIndex.get();
                 }
         }

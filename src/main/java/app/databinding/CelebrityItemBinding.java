@@ -16,7 +16,7 @@ import app.viewmodel.ConcernCelebrityViewModel;
 
 /**
  * Binds one celebrity list row to a ConcernCelebrityViewModel. Each bit of dirtyFlags marks one
- * input as stale: 0x1 avatar, 0x2 name, 0x4 tags, 0x8 attention, 0x10 title, 0x20 the view model
+ * input as stale: 0x1 avatar, 0x2 name, 0x4 labels, 0x8 attention, 0x10 title, 0x20 the view model
  * itself, 0x40 a full invalidate.
  */
 public class CelebrityItemBinding extends ViewDataBinding {
@@ -273,14 +273,14 @@ public class CelebrityItemBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.tags
-                        viewModelTags = viewModel.tags;
+                        // read viewModel.labels
+                        viewModelTags = viewModel.labels;
                     }
                     updateRegistration(2, viewModelTags);
 
 
                     if (viewModelTags != null) {
-                        // read viewModel.tags.get()
+                        // read viewModel.labels.get()
                         viewModelTagsGet = viewModelTags.get();
                     }
             }
@@ -344,7 +344,7 @@ public class CelebrityItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            // Receives a null list when the model or its tags field is null.
+            // Receives a null list when the model or its labels field is null.
             app.viewmodel.ConcernCelebrityViewModel.bindTags(this.tagLayout, viewModelTagsGet);
         }
     }

@@ -206,14 +206,14 @@ public class ContinueToPayAbmoralSkuBinding extends android.databinding.ViewData
                 if ((dirtyFlags & 0x61L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            // read viewModel.itemTitle
+                            viewModelTitle = viewModel.itemTitle;
                         }
                         // Slot 0 must match case 0 in onFieldChange and flag 0x1. The registration
                         // is refreshed on every pass so it follows the field of the current model.
                         updateRegistration(0, viewModelTitle);
                         if (viewModelTitle != null) {
-                            // read viewModel.title.get()
+                            // read viewModel.itemTitle.get()
                             viewModelTitleGet = viewModelTitle.get();
                         }
                 }
@@ -221,12 +221,12 @@ public class ContinueToPayAbmoralSkuBinding extends android.databinding.ViewData
 
                         android.databinding.ObservableField<java.lang.String> viewModelPrice = null;
                         if (viewModel != null) {
-                            // read viewModel.price
-                            viewModelPrice = viewModel.price;
+                            // read viewModel.priceAndNum
+                            viewModelPrice = viewModel.priceAndNum;
                         }
                         updateRegistration(1, viewModelPrice);
                         if (viewModelPrice != null) {
-                            // read viewModel.price.get()
+                            // read viewModel.priceAndNum.get()
                             viewModelPriceGet = viewModelPrice.get();
                         }
                 }
@@ -234,12 +234,12 @@ public class ContinueToPayAbmoralSkuBinding extends android.databinding.ViewData
 
                         android.databinding.ObservableField<java.lang.String> viewModelCount = null;
                         if (viewModel != null) {
-                            // read viewModel.count
-                            viewModelCount = viewModel.count;
+                            // read viewModel.reason
+                            viewModelCount = viewModel.reason;
                         }
                         updateRegistration(2, viewModelCount);
                         if (viewModelCount != null) {
-                            // read viewModel.count.get()
+                            // read viewModel.reason.get()
                             viewModelCountGet = viewModelCount.get();
                         }
                 }
@@ -324,9 +324,9 @@ public class ContinueToPayAbmoralSkuBinding extends android.databinding.ViewData
     // dirty flag values
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.price
-        flag 2 (0x4L): viewModel.count
+        flag 0 (0x1L): viewModel.itemTitle
+        flag 1 (0x2L): viewModel.priceAndNum
+        flag 2 (0x4L): viewModel.reason
         flag 3 (0x8L): viewModel.skuName
         flag 4 (0x10L): viewModel.picUrl
         flag 5 (0x20L): viewModel

@@ -473,8 +473,8 @@ public class ContinueToPayBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc0001L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.orderSn
-                        viewModelOrderSn = viewModel.orderSn;
+                        // read viewModel.hourTens
+                        viewModelOrderSn = viewModel.hourTens;
                     }
                     // Registers the current field under id 0 and drops the previous one. With a
                     // null field, the old field is only unregistered, so changes to it stop
@@ -482,7 +482,7 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     updateRegistration(0, viewModelOrderSn);
 
                     if (viewModelOrderSn != null) {
-                        // read viewModel.orderSn.get()
+                        // read viewModel.hourTens.get()
                         viewModelOrderSnGet = viewModelOrderSn.get();
                     }
             }
@@ -490,14 +490,14 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.Boolean> viewModelCanPay = null;
 
                     if (viewModel != null) {
-                        // read viewModel.canPay
-                        viewModelCanPay = viewModel.canPay;
+                        // read viewModel.counting
+                        viewModelCanPay = viewModel.counting;
                     }
                     // On the next line safeUnbox turns a missing field or a null value into false,
                     // which leaves the pay button disabled.
                     updateRegistration(1, viewModelCanPay);
 
-                    // read viewModel.canPay.get()
+                    // read viewModel.counting.get()
                     viewModelCanPayGet = android.databinding.DynamicUtil.safeUnbox(viewModelCanPay != null ? viewModelCanPay.get() : null);
             }
             // 0xc0000 holds only bits 18 and 19. Click listeners are re-pointed when the view
@@ -522,12 +522,12 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.Integer> viewModelDiscountVisibility = null;
 
                     if (viewModel != null) {
-                        // read viewModel.discountVisibility
-                        viewModelDiscountVisibility = viewModel.discountVisibility;
+                        // read viewModel.errorVisibility
+                        viewModelDiscountVisibility = viewModel.errorVisibility;
                     }
                     updateRegistration(2, viewModelDiscountVisibility);
 
-                    // read viewModel.discountVisibility.get()
+                    // read viewModel.errorVisibility.get()
                     viewModelDiscountVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelDiscountVisibility != null ? viewModelDiscountVisibility.get() : null);
             }
             if ((dirtyFlags & 0xc0008L) != 0) {
@@ -546,13 +546,13 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.String> viewModelProductName = null;
 
                     if (viewModel != null) {
-                        // read viewModel.productName
-                        viewModelProductName = viewModel.productName;
+                        // read viewModel.hourOnes
+                        viewModelProductName = viewModel.hourOnes;
                     }
                     updateRegistration(4, viewModelProductName);
 
                     if (viewModelProductName != null) {
-                        // read viewModel.productName.get()
+                        // read viewModel.hourOnes.get()
                         viewModelProductNameGet = viewModelProductName.get();
                     }
             }
@@ -560,13 +560,13 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.String> viewModelReceiverName = null;
 
                     if (viewModel != null) {
-                        // read viewModel.receiverName
-                        viewModelReceiverName = viewModel.receiverName;
+                        // read viewModel.addressName
+                        viewModelReceiverName = viewModel.addressName;
                     }
                     updateRegistration(5, viewModelReceiverName);
 
                     if (viewModelReceiverName != null) {
-                        // read viewModel.receiverName.get()
+                        // read viewModel.addressName.get()
                         viewModelReceiverNameGet = viewModelReceiverName.get();
                     }
             }
@@ -574,25 +574,25 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.Integer> viewModelGoodsVisibility = null;
 
                     if (viewModel != null) {
-                        // read viewModel.goodsVisibility
-                        viewModelGoodsVisibility = viewModel.goodsVisibility;
+                        // read viewModel.countDownVisibility
+                        viewModelGoodsVisibility = viewModel.countDownVisibility;
                     }
                     updateRegistration(6, viewModelGoodsVisibility);
 
-                    // read viewModel.goodsVisibility.get()
+                    // read viewModel.countDownVisibility.get()
                     viewModelGoodsVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelGoodsVisibility != null ? viewModelGoodsVisibility.get() : null);
             }
             if ((dirtyFlags & 0xc0080L) != 0) {
                     android.databinding.ObservableField<java.lang.String> viewModelAddressText = null;
 
                     if (viewModel != null) {
-                        // read viewModel.addressText
-                        viewModelAddressText = viewModel.addressText;
+                        // read viewModel.addressDetail
+                        viewModelAddressText = viewModel.addressDetail;
                     }
                     updateRegistration(7, viewModelAddressText);
 
                     if (viewModelAddressText != null) {
-                        // read viewModel.addressText.get()
+                        // read viewModel.addressDetail.get()
                         viewModelAddressTextGet = viewModelAddressText.get();
                     }
             }
@@ -600,13 +600,13 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.String> viewModelTotalPriceText = null;
 
                     if (viewModel != null) {
-                        // read viewModel.totalPriceText
-                        viewModelTotalPriceText = viewModel.totalPriceText;
+                        // read viewModel.payFeeYuan
+                        viewModelTotalPriceText = viewModel.payFeeYuan;
                     }
                     updateRegistration(8, viewModelTotalPriceText);
 
                     if (viewModelTotalPriceText != null) {
-                        // read viewModel.totalPriceText.get()
+                        // read viewModel.payFeeYuan.get()
                         viewModelTotalPriceTextGet = viewModelTotalPriceText.get();
                     }
             }
@@ -614,24 +614,24 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.Integer> viewModelSkuVisibility = null;
 
                     if (viewModel != null) {
-                        // read viewModel.skuVisibility
-                        viewModelSkuVisibility = viewModel.skuVisibility;
+                        // read viewModel.statusVisibility
+                        viewModelSkuVisibility = viewModel.statusVisibility;
                     }
                     updateRegistration(9, viewModelSkuVisibility);
 
-                    // read viewModel.skuVisibility.get()
+                    // read viewModel.statusVisibility.get()
                     viewModelSkuVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelSkuVisibility != null ? viewModelSkuVisibility.get() : null);
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
                     android.databinding.ObservableField<java.lang.Integer> viewModelCouponVisibility = null;
 
                     if (viewModel != null) {
-                        // read viewModel.couponVisibility
-                        viewModelCouponVisibility = viewModel.couponVisibility;
+                        // read viewModel.countDownLayoutVisibility
+                        viewModelCouponVisibility = viewModel.countDownLayoutVisibility;
                     }
                     updateRegistration(10, viewModelCouponVisibility);
 
-                    // read viewModel.couponVisibility.get()
+                    // read viewModel.countDownLayoutVisibility.get()
                     viewModelCouponVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelCouponVisibility != null ? viewModelCouponVisibility.get() : null);
             }
             if ((dirtyFlags & 0xc0800L) != 0) {
@@ -652,13 +652,13 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.String> viewModelAmountText = null;
 
                     if (viewModel != null) {
-                        // read viewModel.amountText
-                        viewModelAmountText = viewModel.amountText;
+                        // read viewModel.payFeeCent
+                        viewModelAmountText = viewModel.payFeeCent;
                     }
                     updateRegistration(12, viewModelAmountText);
 
                     if (viewModelAmountText != null) {
-                        // read viewModel.amountText.get()
+                        // read viewModel.payFeeCent.get()
                         viewModelAmountTextGet = viewModelAmountText.get();
                     }
             }
@@ -666,13 +666,13 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.String> viewModelShippingText = null;
 
                     if (viewModel != null) {
-                        // read viewModel.shippingText
-                        viewModelShippingText = viewModel.shippingText;
+                        // read viewModel.minuteOnes
+                        viewModelShippingText = viewModel.minuteOnes;
                     }
                     updateRegistration(13, viewModelShippingText);
 
                     if (viewModelShippingText != null) {
-                        // read viewModel.shippingText.get()
+                        // read viewModel.minuteOnes.get()
                         viewModelShippingTextGet = viewModelShippingText.get();
                     }
             }
@@ -680,13 +680,13 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.String> viewModelContactText = null;
 
                     if (viewModel != null) {
-                        // read viewModel.contactText
-                        viewModelContactText = viewModel.contactText;
+                        // read viewModel.minuteTens
+                        viewModelContactText = viewModel.minuteTens;
                     }
                     updateRegistration(14, viewModelContactText);
 
                     if (viewModelContactText != null) {
-                        // read viewModel.contactText.get()
+                        // read viewModel.minuteTens.get()
                         viewModelContactTextGet = viewModelContactText.get();
                     }
             }
@@ -694,13 +694,13 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.String> viewModelPhoneText = null;
 
                     if (viewModel != null) {
-                        // read viewModel.phoneText
-                        viewModelPhoneText = viewModel.phoneText;
+                        // read viewModel.addressPhone
+                        viewModelPhoneText = viewModel.addressPhone;
                     }
                     updateRegistration(15, viewModelPhoneText);
 
                     if (viewModelPhoneText != null) {
-                        // read viewModel.phoneText.get()
+                        // read viewModel.addressPhone.get()
                         viewModelPhoneTextGet = viewModelPhoneText.get();
                     }
             }
@@ -710,13 +710,13 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.String> viewModelOrderTimeText = null;
 
                     if (viewModel != null) {
-                        // read viewModel.orderTimeText
-                        viewModelOrderTimeText = viewModel.orderTimeText;
+                        // read viewModel.secondTens
+                        viewModelOrderTimeText = viewModel.secondTens;
                     }
                     updateRegistration(16, viewModelOrderTimeText);
 
                     if (viewModelOrderTimeText != null) {
-                        // read viewModel.orderTimeText.get()
+                        // read viewModel.secondTens.get()
                         viewModelOrderTimeTextGet = viewModelOrderTimeText.get();
                     }
             }
@@ -726,13 +726,13 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     android.databinding.ObservableField<java.lang.String> viewModelDeadlineText = null;
 
                     if (viewModel != null) {
-                        // read viewModel.deadlineText
-                        viewModelDeadlineText = viewModel.deadlineText;
+                        // read viewModel.secondOnes
+                        viewModelDeadlineText = viewModel.secondOnes;
                     }
                     updateRegistration(17, viewModelDeadlineText);
 
                     if (viewModelDeadlineText != null) {
-                        // read viewModel.deadlineText.get()
+                        // read viewModel.secondOnes.get()
                         viewModelDeadlineTextGet = viewModelDeadlineText.get();
                     }
             }

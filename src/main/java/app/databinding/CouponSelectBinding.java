@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import com.tortevio.R;
 import com.tortevio.eden.common.dto.CouponDTO;
-import viewmodel.CouponSelectViewModel;
+import app.viewmodel.CouponSelectViewModel2;
 
 import java.util.List;
 
 /**
- * Binds a CouponSelectViewModel to the activity_coupon_select layout. Bits of mDirtyFlags: 0x1
+ * Binds a CouponSelectViewModel2 to the activity_coupon_select layout. Bits of mDirtyFlags: 0x1
  * coupons, 0x2 noCouponVisibility, 0x4 loadingVisibility, 0x8 the view model itself, 0x10 a full
  * invalidation.
  */
@@ -42,7 +42,7 @@ public class CouponSelectBinding extends ViewDataBinding {
     private final RelativeLayout rootLayout;
     public final RelativeLayout selectedLayout;
     // variables
-    private CouponSelectViewModel viewModel;
+    private CouponSelectViewModel2 viewModel;
     // listeners
     private CouponSelectClickListener clickListener;
     /**
@@ -100,7 +100,7 @@ public class CouponSelectBinding extends ViewDataBinding {
             // 12 is the same id setViewModel reports through notifyPropertyChanged. Any other id
             // returns false and is ignored.
             case 12 :
-                setViewModel((CouponSelectViewModel) variable);
+                setViewModel((CouponSelectViewModel2) variable);
                 break;
             default:
                 variableSet = false;
@@ -109,7 +109,7 @@ public class CouponSelectBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    public void setViewModel(CouponSelectViewModel viewModel) {
+    public void setViewModel(CouponSelectViewModel2 viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x8 is in every view's mask, so swapping the view model rebinds all four views and
@@ -119,7 +119,7 @@ public class CouponSelectBinding extends ViewDataBinding {
         notifyPropertyChanged(12);
         super.requestRebind();
     }
-    public CouponSelectViewModel getViewModel() {
+    public CouponSelectViewModel2 getViewModel() {
         return viewModel;
     }
 
@@ -182,7 +182,7 @@ public class CouponSelectBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CouponSelectViewModel viewModel = this.viewModel;
+        CouponSelectViewModel2 viewModel = this.viewModel;
         int viewModelNoCouponVisibilityValue;
         CouponSelectClickListener viewModelClickListener;
         List<CouponDTO> viewModelCouponsGet;
@@ -237,7 +237,7 @@ public class CouponSelectBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // With no view model or no coupons field, bindCoupons is called with a null list.
-            CouponSelectViewModel.bindCoupons(this.couponList, viewModelCouponsGet);
+            CouponSelectViewModel2.bindCoupons(this.couponList, viewModelCouponsGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.bottomLayout.setVisibility(viewModelNoCouponVisibilityValue);
@@ -251,8 +251,8 @@ public class CouponSelectBinding extends ViewDataBinding {
     }
     // Listener Stub Implementations
     public static class CouponSelectClickListener implements android.view.View.OnClickListener{
-        private CouponSelectViewModel value;
-        public CouponSelectClickListener setValue(CouponSelectViewModel value) {
+        private CouponSelectViewModel2 value;
+        public CouponSelectClickListener setValue(CouponSelectViewModel2 value) {
             this.value = value;
             // Returns null for a null view model, so the button gets no listener rather than one
             // holding null.

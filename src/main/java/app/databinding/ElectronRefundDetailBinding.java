@@ -10,11 +10,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.tortevio.R;
-import viewmodel.RefundDetailViewModel;
+import app.viewmodel.RefundDetailViewModel2;
 
 /**
- * Binds the six string fields of a RefundDetailViewModel to six text views. Bits of mDirtyFlags:
- * 0x1 orderNo, 0x2 refundTime, 0x4 status, 0x8 amount, 0x10 reason, 0x20 remark, 0x40 the view
+ * Binds the six string fields of a RefundDetailViewModel2 to six text views. Bits of mDirtyFlags:
+ * 0x1 showNo, 0x2 createTime, 0x4 descTitle, 0x8 refundFee, 0x10 number, 0x20 descMemo, 0x40 the view
  * model, 0x80 a full invalidation. Each view's mask is its own bit plus 0xc0.
  */
 public class ElectronRefundDetailBinding extends ViewDataBinding {
@@ -34,7 +34,7 @@ public class ElectronRefundDetailBinding extends ViewDataBinding {
     private final TextView remarkText;
     private final TextView statusText;
     // variables
-    private RefundDetailViewModel viewModel;
+    private RefundDetailViewModel2 viewModel;
     /**
      * Starts with every bit set, so hasPendingBindings is true even before invalidateAll narrows
      * it to 0x80.
@@ -90,7 +90,7 @@ public class ElectronRefundDetailBinding extends ViewDataBinding {
             // 47 is the id setViewModel also passes to notifyPropertyChanged. Any other id returns
             // false.
             case 47 :
-                setViewModel((RefundDetailViewModel) variable);
+                setViewModel((RefundDetailViewModel2) variable);
                 break;
             default:
                 variableSet = false;
@@ -99,7 +99,7 @@ public class ElectronRefundDetailBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    public void setViewModel(RefundDetailViewModel viewModel) {
+    public void setViewModel(RefundDetailViewModel2 viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x40 is in every per-view mask, so a new view model re-reads and re-registers all
@@ -109,7 +109,7 @@ public class ElectronRefundDetailBinding extends ViewDataBinding {
         notifyPropertyChanged(47);
         super.requestRebind();
     }
-    public RefundDetailViewModel getViewModel() {
+    public RefundDetailViewModel2 getViewModel() {
         return viewModel;
     }
 
@@ -218,7 +218,7 @@ public class ElectronRefundDetailBinding extends ViewDataBinding {
         java.lang.String viewModelAmountGetString = null;
         android.databinding.ObservableField<java.lang.String> viewModelOrderNo = null;
         java.lang.String viewModelOrderNoGet = null;
-        RefundDetailViewModel viewModel = this.viewModel;
+        RefundDetailViewModel2 viewModel = this.viewModel;
         android.databinding.ObservableField<java.lang.String> viewModelReason = null;
         java.lang.String viewModelStatusGet = null;
         java.lang.String viewModelRefundTimeGet = null;
@@ -235,52 +235,52 @@ public class ElectronRefundDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.orderNo
-                        viewModelOrderNo = viewModel.orderNo;
+                        // read viewModel.showNo
+                        viewModelOrderNo = viewModel.showNo;
                     }
                     // When the view model is null, null is registered, which drops the listener on
-                    // the previously watched orderNo field.
+                    // the previously watched showNo field.
                     updateRegistration(0, viewModelOrderNo);
 
 
                     if (viewModelOrderNo != null) {
-                        // read viewModel.orderNo.get()
+                        // read viewModel.showNo.get()
                         viewModelOrderNoGet = viewModelOrderNo.get();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.refundTime
-                        viewModelRefundTime = viewModel.refundTime;
+                        // read viewModel.createTime
+                        viewModelRefundTime = viewModel.createTime;
                     }
                     updateRegistration(1, viewModelRefundTime);
 
 
                     if (viewModelRefundTime != null) {
-                        // read viewModel.refundTime.get()
+                        // read viewModel.createTime.get()
                         viewModelRefundTimeGet = viewModelRefundTime.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.status
-                        viewModelStatus = viewModel.status;
+                        // read viewModel.descTitle
+                        viewModelStatus = viewModel.descTitle;
                     }
                     updateRegistration(2, viewModelStatus);
 
 
                     if (viewModelStatus != null) {
-                        // read viewModel.status.get()
+                        // read viewModel.descTitle.get()
                         viewModelStatusGet = viewModelStatus.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.amount
-                        viewModelAmount = viewModel.amount;
+                        // read viewModel.refundFee
+                        viewModelAmount = viewModel.refundFee;
                     }
                     updateRegistration(3, viewModelAmount);
 
@@ -289,43 +289,43 @@ public class ElectronRefundDetailBinding extends ViewDataBinding {
                     // "12.50 元". A missing field or null value gives "null 元", because string
                     // concatenation writes null as "null".
                     if (viewModelAmount != null) {
-                        // read viewModel.amount.get()
+                        // read viewModel.refundFee.get()
                         viewModelAmountGetString = viewModelAmount.get();
                     }
 
 
-                    // read viewModel.amount.get() + " "
+                    // read viewModel.refundFee.get() + " "
                     viewModelAmountGetStringViewModelAmountGetString2 = viewModelAmountGetString + " ";
 
 
-                    // read viewModel.amount.get() + " " + "元"
+                    // read viewModel.refundFee.get() + " " + "元"
                     viewModelAmountGetStringViewModelAmountGetString2 = viewModelAmountGetStringViewModelAmountGetString2 + "元";
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.reason
-                        viewModelReason = viewModel.reason;
+                        // read viewModel.number
+                        viewModelReason = viewModel.number;
                     }
                     updateRegistration(4, viewModelReason);
 
 
                     if (viewModelReason != null) {
-                        // read viewModel.reason.get()
+                        // read viewModel.number.get()
                         viewModelReasonGet = viewModelReason.get();
                     }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.remark
-                        viewModelRemark = viewModel.remark;
+                        // read viewModel.descMemo
+                        viewModelRemark = viewModel.descMemo;
                     }
                     updateRegistration(5, viewModelRemark);
 
 
                     if (viewModelRemark != null) {
-                        // read viewModel.remark.get()
+                        // read viewModel.descMemo.get()
                         viewModelRemarkGet = viewModelRemark.get();
                     }
             }

@@ -144,7 +144,7 @@ public class FragmentSplashBinding extends android.databinding.ViewDataBinding {
         OnClickListenerImpl viewModelOnSkipClickListener = null;
 
         // 0x19 is imageUrl (0x1) plus viewModel (0x8) plus invalidateAll (0x10). The masks 0x1a
-        // and 0x1c swap in skipText and countdownVisibility.
+        // and 0x1c swap in skipText and visibility.
         if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.imageUrl
@@ -179,16 +179,16 @@ public class FragmentSplashBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.countdownVisibility
-                    viewModelCountdownVis = viewModel.countdownVisibility;
+                    // read viewModel.visibility
+                    viewModelCountdownVis = viewModel.visibility;
                 }
-                // countdownVisibility is an ObservableInt, so no unboxing is needed. With no view
+                // visibility is an ObservableInt, so no unboxing is needed. With no view
                 // model the value stays 0, which is View.VISIBLE.
                 updateRegistration(2, viewModelCountdownVis);
 
 
                 if (viewModelCountdownVis != null) {
-                    // read viewModel.countdownVisibility.get()
+                    // read viewModel.visibility.get()
                     viewModelCountdownVisGet = viewModelCountdownVis.get();
                 }
         }
@@ -258,7 +258,7 @@ public class FragmentSplashBinding extends android.databinding.ViewDataBinding {
     /* flag mapping
         flag 0 (0x1L): viewModel.imageUrl
         flag 1 (0x2L): viewModel.skipText
-        flag 2 (0x4L): viewModel.countdownVisibility
+        flag 2 (0x4L): viewModel.visibility
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidateAll
     flag mapping end*/

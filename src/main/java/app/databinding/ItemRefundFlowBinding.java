@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.R;
 
-import app.binding.LayoutBindingAdapter;
+import app.merchant.ui.RefundDetailModel;
 import app.refundmodel.RefundFlowItemViewModel;
 import app.viewmodel.SubjectItemViewModel;
 
@@ -456,7 +456,7 @@ public class ItemRefundFlowBinding extends ViewDataBinding {
             // 49153 is 32768 + 16384 + 1: full rebind, new model, or iconResId changed.
             if ((dirtyFlags & 49153) != 0) {
                 if (model != null) {
-                    iconResId = model.iconResId;
+                    iconResId = model.starIcon;
                 }
                 // Re-registering slot 0 moves the change listener to the current model's field. A
                 // null observable unregisters, so an old model no longer triggers rebinds.
@@ -740,7 +740,7 @@ public class ItemRefundFlowBinding extends ViewDataBinding {
         // one of its inputs changed.
         if ((dirtyFlags & 49156) != 0) {
             this.mboundView1.setVisibility(modelLineVisibilityGet);
-            LayoutBindingAdapter.setLayoutMarginTop(this.mboundView2, iconMarginTop);
+            RefundDetailModel.setLayoutMarginTop(this.mboundView2, iconMarginTop);
         }
         if ((dirtyFlags & 49153) != 0) {
             SubjectItemViewModel.setSrcResource(this.mboundView2, modelIconResIdGet);

@@ -7,7 +7,7 @@ import com.tortevio.R;
 
 /**
  * Binds a CouponCardViewModel to the item_to_receive_coupon layout. The mDirtyFlags bits are 0x1
- * title, 0x2 limit, 0x4 head, 0x8 buttonClick, 0x10 threshold and 0x20 scope. 0x40 marks a new
+ * buttonText, 0x2 period, 0x4 head, 0x8 buttonClick, 0x10 threshold and 0x20 scope. 0x40 marks a new
  * model reference and 0x80 marks a full rebind.
  */
 public class ItemToReceiveCouponBinding extends ViewDataBinding {
@@ -245,8 +245,8 @@ public class ItemToReceiveCouponBinding extends ViewDataBinding {
                 android.databinding.ObservableField<java.lang.String> TitleField = null;
 
                     if (model != null) {
-                        // read model.title
-                        TitleField = model.title;
+                        // read model.buttonText
+                        TitleField = model.buttonText;
                     }
                 // This moves slot 0's listener to the current field. With no model, nothing stays
                 // observed in that slot and Title stays null.
@@ -260,8 +260,8 @@ public class ItemToReceiveCouponBinding extends ViewDataBinding {
                 android.databinding.ObservableField<java.lang.String> LimitField = null;
 
                     if (model != null) {
-                        // read model.limit
-                        LimitField = model.limit;
+                        // read model.period
+                        LimitField = model.period;
                     }
                 updateRegistration(1, LimitField);
 

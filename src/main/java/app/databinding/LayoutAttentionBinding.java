@@ -6,7 +6,7 @@ import android.view.View;
 import com.tortevio.R;
 
 /**
- * Binds an AttentionInfoViewModel to layout_attention. The bits are 0x1 name, 0x2 subtitle, 0x4 a
+ * Binds an AttentionInfoViewModel to layout_attention. The bits are 0x1 title, 0x2 content, 0x4 a
  * new model reference and 0x8 a full rebind.
  */
 public class LayoutAttentionBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public class LayoutAttentionBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public LayoutAttentionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // There are two observable slots: 0 is model.name and 1 is model.subtitle.
+        // There are two observable slots: 0 is model.title and 1 is model.content.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewIds);
         this.subtitleText = (android.widget.TextView) bindings[1];
@@ -144,14 +144,14 @@ public class LayoutAttentionBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-            // 0xd is 0x8 | 0x4 | 0x1: a full rebind, a new model or a name change. A subtitle
+            // 0xd is 0x8 | 0x4 | 0x1: a full rebind, a new model or a title change. A content
             // change alone (0x2) skips this block.
             if ((dirtyFlags & 0xdL) != 0) {
                 android.databinding.ObservableField<java.lang.String> Name = null;
 
                     if (model != null) {
-                        // read model.name
-                        Name = model.name;
+                        // read model.title
+                        Name = model.title;
                     }
                 // With a null model, slot 0 observes nothing and nameText is given null.
                 updateRegistration(0, Name);
@@ -164,8 +164,8 @@ public class LayoutAttentionBinding extends ViewDataBinding {
                 android.databinding.ObservableField<java.lang.String> Subtitle = null;
 
                     if (model != null) {
-                        // read model.subtitle
-                        Subtitle = model.subtitle;
+                        // read model.content
+                        Subtitle = model.content;
                     }
                 updateRegistration(1, Subtitle);
 
@@ -176,7 +176,7 @@ public class LayoutAttentionBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // subtitleText shows model.subtitle and nameText shows model.name, each only when its
+            // subtitleText shows model.content and nameText shows model.title, each only when its
             // own mask matches.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, TitleModelSubtitle);
         }

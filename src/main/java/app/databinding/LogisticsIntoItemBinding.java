@@ -21,8 +21,8 @@ import app.viewmodel.SubjectItemViewModel;
 import com.tortevio.R;
 
 /**
- * Binds one LogisticsItemViewModel to the item_logistics_into layout. Dirty bits: 0x1 status, 0x2
- * title, 0x4 content, 0x8 icon, 0x10 the data variable, 0x20 a full rebind.
+ * Binds one LogisticsItemViewModel to the item_logistics_into layout. Dirty bits: 0x1 lineVisibility, 0x2
+ * eventTime, 0x4 context, 0x8 iconRes, 0x10 the data variable, 0x20 a full rebind.
  */
 public class LogisticsIntoItemBinding extends ViewDataBinding {
 
@@ -209,23 +209,23 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
-            // With data or status null, dataStatus stays 0, which is View.VISIBLE, so the time is
+            // With data or lineVisibility null, dataStatus stays 0, which is View.VISIBLE, so the time is
             // shown and the non-first icon margin is chosen.
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableInt status = null;
 
                 if (data != null) {
-                    // read data.status
-                    status = data.status;
+                    // read data.lineVisibility
+                    status = data.lineVisibility;
                 }
-                // Registering null, when data or status is null, drops the listener on the
-                // previous status field.
+                // Registering null, when data or lineVisibility is null, drops the listener on the
+                // previous lineVisibility field.
                 updateRegistration(0, status);
                 if (status != null) {
                     dataStatus = status.get();
                 }
 
-                // read data.status == View.GONE
+                // read data.lineVisibility == View.GONE
                 boolean dataStatusIsGone = (dataStatus == android.view.View.GONE);
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (dataStatusIsGone) {
@@ -236,15 +236,15 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
                 }
 
 
-                // read data.status == View.GONE ? @dimen/apply_refund_record_first_time_icon_margin_top : @dimen/apply_refund_record_none_first_time_icon_margin_top
+                // read data.lineVisibility == View.GONE ? @dimen/apply_refund_record_first_time_icon_margin_top : @dimen/apply_refund_record_none_first_time_icon_margin_top
                 rootApplyRefundRecordFirstTimeIconMarginTopLogisticsIconApplyRefundRecordNoneFirstTimeIconMarginTop = (dataStatusIsGone ? logisticsIcon.getResources().getDimension(R.dimen.apply_refund_record_first_time_icon_margin_top) : logisticsIcon.getResources().getDimension(R.dimen.apply_refund_record_none_first_time_icon_margin_top));
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> title = null;
 
                 if (data != null) {
-                    // read data.title
-                    title = data.title;
+                    // read data.eventTime
+                    title = data.eventTime;
                 }
                 updateRegistration(1, title);
                 if (title != null) {
@@ -255,8 +255,8 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
                 ObservableField<String> content = null;
 
                 if (data != null) {
-                    // read data.content
-                    content = data.content;
+                    // read data.context
+                    content = data.context;
                 }
                 updateRegistration(2, content);
                 if (content != null) {
@@ -267,8 +267,8 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
                 ObservableInt icon = null;
 
                 if (data != null) {
-                    // read data.icon
-                    icon = data.icon;
+                    // read data.iconRes
+                    icon = data.iconRes;
                 }
                 updateRegistration(3, icon);
                 if (icon != null) {
@@ -278,7 +278,7 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            // The status value is used directly as a visibility, so it must be View.VISIBLE,
+            // The lineVisibility value is used directly as a visibility, so it must be View.VISIBLE,
             // INVISIBLE or GONE. GONE also selects the first-time icon margin.
             this.logisticsTime.setVisibility(dataStatus);
             RefundDetailModel.setLayoutMarginTop(this.logisticsIcon, rootApplyRefundRecordFirstTimeIconMarginTopLogisticsIconApplyRefundRecordNoneFirstTimeIconMarginTop);

@@ -23,9 +23,9 @@ import app.viewmodel.MasterInfoViewModel;
 import app.viewmodel.MasterInfoViewModel2;
 
 /**
- * Binds MasterInfoViewModel2 to item_master_introduct. Dirty bits: 0x1 textColor, 0x2 title, 0x4
- * headImage, 0x8 footer, 0x10 description, 0x20 background, 0x40 summary, 0x80 data, 0x100 a full
- * rebind. Each mask adds 0x180 to its field bit, so title uses 0x182.
+ * Binds MasterInfoViewModel2 to item_master_introduct. Dirty bits: 0x1 buttonTextColor, 0x2 attentionText, 0x4
+ * avatar, 0x8 introduction, 0x10 title, 0x20 buttonBackground, 0x40 name, 0x80 data, 0x100 a full
+ * rebind. Each mask adds 0x180 to its field bit, so attentionText uses 0x182.
  */
 public class MasterIntroductItemBinding extends ViewDataBinding {
 
@@ -252,8 +252,8 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
                 ObservableInt textColor = null;
 
                 if (data != null) {
-                    // read data.textColor
-                    textColor = data.textColor;
+                    // read data.buttonTextColor
+                    textColor = data.buttonTextColor;
                 }
                 updateRegistration(0, textColor);
                 if (textColor != null) {
@@ -279,8 +279,8 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
                 ObservableField<String> title = null;
 
                 if (data != null) {
-                    // read data.title
-                    title = data.title;
+                    // read data.attentionText
+                    title = data.attentionText;
                 }
                 updateRegistration(1, title);
                 if (title != null) {
@@ -291,8 +291,8 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
                 ObservableField<String> headImage = null;
 
                 if (data != null) {
-                    // read data.headImage
-                    headImage = data.headImage;
+                    // read data.avatar
+                    headImage = data.avatar;
                 }
                 updateRegistration(2, headImage);
                 if (headImage != null) {
@@ -303,8 +303,8 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
                 ObservableField<String> footer = null;
 
                 if (data != null) {
-                    // read data.footer
-                    footer = data.footer;
+                    // read data.introduction
+                    footer = data.introduction;
                 }
                 updateRegistration(3, footer);
                 if (footer != null) {
@@ -315,8 +315,8 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
                 ObservableField<String> description = null;
 
                 if (data != null) {
-                    // read data.description
-                    description = data.description;
+                    // read data.title
+                    description = data.title;
                 }
                 updateRegistration(4, description);
                 if (description != null) {
@@ -327,8 +327,8 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
                 ObservableField<Drawable> background = null;
 
                 if (data != null) {
-                    // read data.background
-                    background = data.background;
+                    // read data.buttonBackground
+                    background = data.buttonBackground;
                 }
                 updateRegistration(5, background);
                 if (background != null) {
@@ -339,8 +339,8 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
                 ObservableField<String> summary = null;
 
                 if (data != null) {
-                    // read data.summary
-                    summary = data.summary;
+                    // read data.name
+                    summary = data.name;
                 }
                 updateRegistration(6, summary);
                 if (summary != null) {
@@ -350,7 +350,7 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            // dataBackground is null when data or background is null.
+            // dataBackground is null when data or buttonBackground is null.
             ViewBindingAdapter.setBackground(this.masterName, dataBackground);
         }
         if ((dirtyFlags & 0x180L) != 0) {
@@ -361,7 +361,7 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
 
             TextViewBindingAdapter.setText(this.masterName, dataTitle);
         }
-        // dataTextColor is 0 when data or textColor is null. Color 0 is fully transparent, so the
+        // dataTextColor is 0 when data or buttonTextColor is null. Color 0 is fully transparent, so the
         // name text is then drawn invisibly.
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -369,7 +369,7 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            // Receives null when data or headImage is null.
+            // Receives null when data or avatar is null.
             MasterInfoViewModel.loadHeadImage(this.masterAvatar, dataHeadImage);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {

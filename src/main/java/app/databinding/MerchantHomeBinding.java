@@ -187,7 +187,7 @@ public class MerchantHomeBinding extends ViewDataBinding {
                 // groups differ only in the low bit: 0x62, 0x64, 0x68, 0x70.
                 if ((dirtyFlags & 0x61L) != 0) {
                         if (viewModel != null) {
-                            CountModel = viewModel.accountVisibility;
+                            CountModel = viewModel.permissionOneVisibility;
                         }
                         // Called even with null, so after a model swap the old model's field no
                         // longer marks this binding dirty.
@@ -201,7 +201,7 @@ public class MerchantHomeBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
                         if (viewModel != null) {
-                            NameModel = viewModel.name;
+                            NameModel = viewModel.userName;
                         }
                         updateRegistration(1, NameModel);
 
@@ -213,7 +213,7 @@ public class MerchantHomeBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
                         if (viewModel != null) {
-                            PhoneModel = viewModel.phone;
+                            PhoneModel = viewModel.shopName;
                         }
                         updateRegistration(2, PhoneModel);
 
@@ -223,7 +223,7 @@ public class MerchantHomeBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
                         if (viewModel != null) {
-                            OrderModel = viewModel.orderVisibility;
+                            OrderModel = viewModel.permissionTwoVisibility;
                         }
                         updateRegistration(3, OrderModel);
 
@@ -233,7 +233,7 @@ public class MerchantHomeBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
                         if (viewModel != null) {
-                            VisibilityModel = viewModel.logoutVisibility;
+                            VisibilityModel = viewModel.permissionThreeVisibility;
                         }
                         updateRegistration(4, VisibilityModel);
 
@@ -254,8 +254,8 @@ public class MerchantHomeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            // orderVisibility goes straight to setVisibility, so it must hold VISIBLE, INVISIBLE
-            // or GONE. The same holds for accountVisibility and logoutVisibility below.
+            // permissionTwoVisibility goes straight to setVisibility, so it must hold VISIBLE, INVISIBLE
+            // or GONE. The same holds for permissionOneVisibility and permissionThreeVisibility below.
             this.orderRipple.setVisibility(orderModelGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {

@@ -216,7 +216,7 @@ public class MerchantLoginBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
                         if (viewModel != null) {
-                            AccountModel = viewModel.account;
+                            AccountModel = viewModel.loginName;
                         }
                         updateRegistration(1, AccountModel);
 
@@ -226,9 +226,9 @@ public class MerchantLoginBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
                         if (viewModel != null) {
-                            // The int from loginButtonColor is used below as a color, not as a
+                            // The int from buttonColor is used below as a color, not as a
                             // flag.
-                            LoginFlagModel = viewModel.loginButtonColor;
+                            LoginFlagModel = viewModel.buttonColor;
                         }
                         updateRegistration(2, LoginFlagModel);
 
@@ -238,7 +238,7 @@ public class MerchantLoginBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
                         if (viewModel != null) {
-                            VisibilityModel = viewModel.formVisibility;
+                            VisibilityModel = viewModel.contactVisibility;
                         }
                         updateRegistration(3, VisibilityModel);
 
@@ -248,7 +248,7 @@ public class MerchantLoginBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0xd0L) != 0) {
                         if (viewModel != null) {
-                            PhoneModel = viewModel.phone;
+                            PhoneModel = viewModel.shopName;
                         }
                         updateRegistration(4, PhoneModel);
 
@@ -273,7 +273,7 @@ public class MerchantLoginBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0xc0L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelTextWatcher = viewModel.textWatcher;
+                            viewModelTextWatcher = viewModel.loginTextWatcher;
                         }
                 }
         }
@@ -347,7 +347,7 @@ public class MerchantLoginBinding extends ViewDataBinding {
 
 
 
-                viewModelAccount1 = viewModel.account;
+                viewModelAccount1 = viewModel.loginName;
 
                 viewModelAccountJavaLangObjectNull = (viewModelAccount1) != (null);
                 if (viewModelAccountJavaLangObjectNull) {
@@ -393,7 +393,7 @@ public class MerchantLoginBinding extends ViewDataBinding {
         }
     };
     /**
-     * Same as the account listener, writing viewModel.phone, which is local field 4.
+     * Same as the account listener, writing viewModel.shopName, which is local field 4.
      */
     private InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
@@ -411,7 +411,7 @@ public class MerchantLoginBinding extends ViewDataBinding {
 
 
 
-                viewModelPhone1 = viewModel.phone;
+                viewModelPhone1 = viewModel.shopName;
 
                 viewModelPhoneJavaLangObjectNull = (viewModelPhone1) != (null);
                 if (viewModelPhoneJavaLangObjectNull) {

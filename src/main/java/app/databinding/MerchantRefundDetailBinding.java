@@ -581,7 +581,7 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
             // Each mask is 0x6000000 (new model or invalidateAll) plus 1 << localId. For hintText,
             // local id 0, that gives 0x6000001.
             if ((dirtyFlags & 0x6000001L) != 0L) {
-                ObservableField<String> viewModelHintText = viewModel != null ? viewModel.hintText : null;
+                ObservableField<String> viewModelHintText = viewModel != null ? viewModel.agreeHint : null;
                 // Moves the listener for local id 0 to this observable. Passing null drops the
                 // listener, so an old model's field no longer triggers rebinds.
                 updateRegistration(0, viewModelHintText);
@@ -618,14 +618,14 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x6000020L) != 0L) {
-                ObservableInt viewModelActionVisibilityField = viewModel != null ? viewModel.actionVisibility : null;
+                ObservableInt viewModelActionVisibilityField = viewModel != null ? viewModel.actionFourVisibility : null;
                 updateRegistration(5, viewModelActionVisibilityField);
                 if (viewModelActionVisibilityField != null) {
                     viewModelActionVisibility = viewModelActionVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x6000040L) != 0L) {
-                ObservableField<String> viewModelRemarkText = viewModel != null ? viewModel.remarkText : null;
+                ObservableField<String> viewModelRemarkText = viewModel != null ? viewModel.rejectHint : null;
                 updateRegistration(6, viewModelRemarkText);
                 if (viewModelRemarkText != null) {
                     viewModelRemarkTextJavaLangString = viewModelRemarkText.get();
@@ -639,7 +639,7 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x6000100L) != 0L) {
-                ObservableField<String> viewModelActionThreeText = viewModel != null ? viewModel.actionThreeText : null;
+                ObservableField<String> viewModelActionThreeText = viewModel != null ? viewModel.reasonType : null;
                 updateRegistration(8, viewModelActionThreeText);
                 if (viewModelActionThreeText != null) {
                     viewModelActionThreeTextJavaLangString = viewModelActionThreeText.get();
@@ -698,9 +698,9 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
             // "null", a space, then the suffix. A value of "12.50" gives "12.50", a space, then
             // the suffix.
             if ((dirtyFlags & 0x6010000L) != 0L) {
-                ObservableField viewModelRefundFee = viewModel != null ? viewModel.refundFee : null;
+                ObservableField viewModelRefundFee = viewModel != null ? viewModel.refundFeeText : null;
                 updateRegistration(16, viewModelRefundFee);
-                // read viewModel.refundFee.get() + " " + yuan sign
+                // read viewModel.refundFeeText.get() + " " + yuan sign
                 viewModelRefundFeeText = (viewModelRefundFee != null ? (String) viewModelRefundFee.get() : null) + " " + "\u5143";
             }
             if ((dirtyFlags & 0x6020000L) != 0L) {
@@ -718,7 +718,7 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x6080000L) != 0L) {
-                ObservableInt viewModelRemarkVisibilityField = viewModel != null ? viewModel.remarkVisibility : null;
+                ObservableInt viewModelRemarkVisibilityField = viewModel != null ? viewModel.noticeVisibility : null;
                 updateRegistration(19, viewModelRemarkVisibilityField);
                 if (viewModelRemarkVisibilityField != null) {
                     viewModelRemarkVisibility = viewModelRemarkVisibilityField.get();
@@ -727,12 +727,12 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
             // Hint visibility feeds two outputs: the hint's own visibility and the remark's top
             // margin. Both are applied under this same mask, so they change together.
             if ((dirtyFlags & 0x6100000L) != 0L) {
-                ObservableInt viewModelHintVisibilityField = viewModel != null ? viewModel.hintVisibility : null;
+                ObservableInt viewModelHintVisibilityField = viewModel != null ? viewModel.actionOneVisibility : null;
                 updateRegistration(20, viewModelHintVisibilityField);
                 if (viewModelHintVisibilityField != null) {
                     viewModelHintVisibility = viewModelHintVisibilityField.get();
                 }
-                // read viewModel.hintVisibility.get() == View.VISIBLE
+                // read viewModel.actionOneVisibility.get() == View.VISIBLE
                 boolean hintVisible = viewModelHintVisibility == 0;
                 if ((dirtyFlags & 0x6100000L) != 0L) {
                     if (hintVisible) {
@@ -844,7 +844,7 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
         // bits.
         if ((dirtyFlags & 0x6100000L) != 0L) {
             this.mboundView3.setVisibility(viewModelHintVisibility);
-            RefundDetailModel.setMarginTop(this.mboundView4, remarkMarginTop);
+            RefundDetailModel.setLayoutMarginTop(this.mboundView4, remarkMarginTop);
         }
         if ((dirtyFlags & 0x6000040L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView4, viewModelRemarkTextJavaLangString);

@@ -187,8 +187,8 @@ public class ProductAttributeListBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (attribute != null) {
-                        // read attribute.selectedIndex
-                        selectedIndexObservable = attribute.selectedIndex;
+                        // read attribute.rootVisibility
+                        selectedIndexObservable = attribute.rootVisibility;
                     }
                 // This runs even when the result is null, so a replaced or null attribute drops
                 // the listener on the previous observable.
@@ -196,49 +196,49 @@ public class ProductAttributeListBinding extends ViewDataBinding {
 
 
                 if (selectedIndexObservable != null) {
-                    // read attribute.selectedIndex.get()
+                    // read attribute.rootVisibility.get()
                     selectedIndexObservableInteger = selectedIndexObservable.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (attribute != null) {
-                        // read attribute.attributeList
-                        AttributeListObservable = attribute.attributeList;
+                        // read attribute.attributesVisibility
+                        AttributeListObservable = attribute.attributesVisibility;
                     }
                 updateRegistration(1, AttributeListObservable);
 
 
                 if (AttributeListObservable != null) {
-                    // read attribute.attributeList.get()
+                    // read attribute.attributesVisibility.get()
                     AttributeListObservableInteger = AttributeListObservable.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (attribute != null) {
-                        // read attribute.header
-                        headerObservable = attribute.header;
+                        // read attribute.titleVisibility
+                        headerObservable = attribute.titleVisibility;
                     }
                 updateRegistration(2, headerObservable);
 
 
                 if (headerObservable != null) {
-                    // read attribute.header.get()
+                    // read attribute.titleVisibility.get()
                     headerObservableInteger = headerObservable.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (attribute != null) {
-                        // read attribute.attributeName
-                        attributeNameModel = attribute.attributeName;
+                        // read attribute.title
+                        attributeNameModel = attribute.title;
                     }
                 updateRegistration(3, attributeNameModel);
 
 
                 if (attributeNameModel != null) {
-                    // read attribute.attributeName.get()
+                    // read attribute.title.get()
                     attributeNameModelGet = attributeNameModel.get();
                 }
             }
@@ -291,10 +291,10 @@ public class ProductAttributeListBinding extends ViewDataBinding {
         return new ProductAttributeListBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): attribute.selectedIndex
-        flag 1 (0x2L): attribute.attributeList
-        flag 2 (0x4L): attribute.header
-        flag 3 (0x8L): attribute.attributeName
+        flag 0 (0x1L): attribute.rootVisibility
+        flag 1 (0x2L): attribute.attributesVisibility
+        flag 2 (0x4L): attribute.titleVisibility
+        flag 3 (0x8L): attribute.title
         flag 4 (0x10L): attribute
         flag 5 (0x20L): invalidate all
     flag mapping end*/

@@ -120,7 +120,7 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
     public void setExtras(ProductDetailViewModel extras) {
         this.mExtras = extras;
         synchronized(this) {
-            // Bit 0x80 appears only in 0x188, so a new extras re-reads only extras.enabled.
+            // Bit 0x80 appears only in 0x188, so a new extras re-reads only extras.canBuyOrCustom.
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(42);
@@ -132,7 +132,7 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 3 belongs to extras.enabled, while title and description use 4 and 5. These must
+        // Slot 3 belongs to extras.canBuyOrCustom, while title and oriPriceText use 4 and 5. These must
         // stay in step with the updateRegistration calls.
         switch (localFieldId) {
             case 0 :
@@ -247,28 +247,28 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x141L) != 0) {
 
                     if (basicInfo != null) {
-                        // read basicInfo.price
-                        basicInfoPriceModel = basicInfo.price;
+                        // read basicInfo.priceText
+                        basicInfoPriceModel = basicInfo.priceText;
                     }
                 updateRegistration(0, basicInfoPriceModel);
 
 
                 if (basicInfoPriceModel != null) {
-                    // read basicInfo.price.get()
+                    // read basicInfo.priceText.get()
                     basicInfoPriceGet = basicInfoPriceModel.get();
                 }
             }
             if ((dirtyFlags & 0x142L) != 0) {
 
                     if (basicInfo != null) {
-                        // read basicInfo.subtitle
-                        basicInfoSubtitleModel = basicInfo.subtitle;
+                        // read basicInfo.serviceText
+                        basicInfoSubtitleModel = basicInfo.serviceText;
                     }
                 updateRegistration(1, basicInfoSubtitleModel);
 
 
                 if (basicInfoSubtitleModel != null) {
-                    // read basicInfo.subtitle.get()
+                    // read basicInfo.serviceText.get()
                     basicInfoSubtitleGet = basicInfoSubtitleModel.get();
                 }
             }
@@ -294,7 +294,7 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
                         // read basicInfo.title
                         basicInfoTitleModel = basicInfo.title;
                     }
-                // The title uses slot 4 because slot 3 is extras.enabled.
+                // The title uses slot 4 because slot 3 is extras.canBuyOrCustom.
                 updateRegistration(4, basicInfoTitleModel);
 
 
@@ -306,16 +306,16 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x160L) != 0) {
 
                     if (basicInfo != null) {
-                        // read basicInfo.description
-                        basicInfoDescriptionModel = basicInfo.description;
+                        // read basicInfo.oriPriceText
+                        basicInfoDescriptionModel = basicInfo.oriPriceText;
                     }
-                // Passing null when basicInfo or its description is null drops the listener on the
+                // Passing null when basicInfo or its oriPriceText is null drops the listener on the
                 // previous observable.
                 updateRegistration(5, basicInfoDescriptionModel);
 
 
                 if (basicInfoDescriptionModel != null) {
-                    // read basicInfo.description.get()
+                    // read basicInfo.oriPriceText.get()
                     basicInfoDescriptionGet = basicInfoDescriptionModel.get();
                 }
             }
@@ -325,14 +325,14 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x188L) != 0) {
 
                 if (extras != null) {
-                    // read extras.enabled
-                    extrasEnabledObservable = extras.enabled;
+                    // read extras.canBuyOrCustom
+                    extrasEnabledObservable = extras.canBuyOrCustom;
                 }
                 updateRegistration(3, extrasEnabledObservable);
 
 
                 if (extrasEnabledObservable != null) {
-                    // read extras.enabled.get()
+                    // read extras.canBuyOrCustom.get()
                     extrasEnabledGet = extrasEnabledObservable.get();
                 }
         }
@@ -360,7 +360,7 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            // The button is disabled when extras or extras.enabled is null, since the default is
+            // The button is disabled when extras or extras.canBuyOrCustom is null, since the default is
             // false.
             this.pbiBuy.setEnabled(extrasEnabledGet);
         }
@@ -388,12 +388,12 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
         return new ProductBasicInfoBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): basicInfo.price
-        flag 1 (0x2L): basicInfo.subtitle
+        flag 0 (0x1L): basicInfo.priceText
+        flag 1 (0x2L): basicInfo.serviceText
         flag 2 (0x4L): basicInfo.oriPriceVisibility
-        flag 3 (0x8L): extras.enabled
+        flag 3 (0x8L): extras.canBuyOrCustom
         flag 4 (0x10L): basicInfo.title
-        flag 5 (0x20L): basicInfo.description
+        flag 5 (0x20L): basicInfo.oriPriceText
         flag 6 (0x40L): basicInfo
         flag 7 (0x80L): extras
         flag 8 (0x100L): invalidate all

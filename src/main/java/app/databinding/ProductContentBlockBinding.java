@@ -226,12 +226,12 @@ public class ProductContentBlockBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x1ffL) != 0) {
 
 
-            // 0x181 = labelVisibility (0x1) | item (0x80) | full (0x100).
+            // 0x181 = headerVisibility (0x1) | item (0x80) | full (0x100).
             if ((dirtyFlags & 0x181L) != 0) {
 
                     if (item != null) {
-                        // read item.labelVisibility
-                        itemLabelVisibility = item.labelVisibility;
+                        // read item.headerVisibility
+                        itemLabelVisibility = item.headerVisibility;
                     }
                     // Registration happens even for null, so a previous item's field stops
                     // triggering rebinds.
@@ -239,63 +239,63 @@ public class ProductContentBlockBinding extends android.databinding.ViewDataBind
 
 
                     if (itemLabelVisibility != null) {
-                        // read item.labelVisibility.get()
+                        // read item.headerVisibility.get()
                         itemLabelVisibilityInt = itemLabelVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (item != null) {
-                        // read item.valueVisibility
-                        itemValueVisibility = item.valueVisibility;
+                        // read item.titleVisibility
+                        itemValueVisibility = item.titleVisibility;
                     }
                     updateRegistration(1, itemValueVisibility);
 
 
                     if (itemValueVisibility != null) {
-                        // read item.valueVisibility.get()
+                        // read item.titleVisibility.get()
                         itemValueVisibilityInt = itemValueVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (item != null) {
-                        // read item.value
-                        itemValue = item.value;
+                        // read item.title
+                        itemValue = item.title;
                     }
                     updateRegistration(2, itemValue);
 
 
                     if (itemValue != null) {
-                        // read item.value.get()
+                        // read item.title.get()
                         itemValueItemValueJavaLangString = itemValue.get();
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
                     if (item != null) {
-                        // read item.subtitleVisibility
-                        itemSubtitleVisibility = item.subtitleVisibility;
+                        // read item.contentVisibility
+                        itemSubtitleVisibility = item.contentVisibility;
                     }
                     updateRegistration(3, itemSubtitleVisibility);
 
 
                     if (itemSubtitleVisibility != null) {
-                        // read item.subtitleVisibility.get()
+                        // read item.contentVisibility.get()
                         itemSubtitleVisibilityInt = itemSubtitleVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
                     if (item != null) {
-                        // read item.priceVisibility
-                        itemPriceVisibility = item.priceVisibility;
+                        // read item.blockVisibility
+                        itemPriceVisibility = item.blockVisibility;
                     }
                     updateRegistration(4, itemPriceVisibility);
 
 
                     if (itemPriceVisibility != null) {
-                        // read item.priceVisibility.get()
+                        // read item.blockVisibility.get()
                         itemPriceVisibilityInt = itemPriceVisibility.get();
                     }
             }
@@ -316,21 +316,21 @@ public class ProductContentBlockBinding extends android.databinding.ViewDataBind
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     if (item != null) {
-                        // read item.subtitle
-                        itemSubtitle = item.subtitle;
+                        // read item.content
+                        itemSubtitle = item.content;
                     }
                     updateRegistration(6, itemSubtitle);
 
 
                     if (itemSubtitle != null) {
-                        // read item.subtitle.get()
+                        // read item.content.get()
                         itemSubtitleItemSubtitleJavaLangString = itemSubtitle.get();
                     }
             }
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            // mboundView1 follows priceVisibility.
+            // mboundView1 follows blockVisibility.
             this.mboundView1.setVisibility(itemPriceVisibilityInt);
         }
         if ((dirtyFlags & 0x181L) != 0) {
@@ -339,7 +339,7 @@ public class ProductContentBlockBinding extends android.databinding.ViewDataBind
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            // mboundView3's text (0x184) and visibility (0x182) use separate masks, so a value
+            // mboundView3's text (0x184) and visibility (0x182) use separate masks, so a title
             // change does not apply visibility again, and the reverse.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemValueItemValueJavaLangString);
         }
@@ -362,13 +362,13 @@ public class ProductContentBlockBinding extends android.databinding.ViewDataBind
         }
     }
         /* flag mapping
-            flag 0 (0x1L): item.labelVisibility
-            flag 1 (0x2L): item.valueVisibility
-            flag 2 (0x4L): item.value
-            flag 3 (0x8L): item.subtitleVisibility
-            flag 4 (0x10L): item.priceVisibility
+            flag 0 (0x1L): item.headerVisibility
+            flag 1 (0x2L): item.titleVisibility
+            flag 2 (0x4L): item.title
+            flag 3 (0x8L): item.contentVisibility
+            flag 4 (0x10L): item.blockVisibility
             flag 5 (0x20L): item.extraVisibility
-            flag 6 (0x40L): item.subtitle
+            flag 6 (0x40L): item.content
             flag 7 (0x80L): item
             flag 8 (0x100L): null
         flag mapping end*/

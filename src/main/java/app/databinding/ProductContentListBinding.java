@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.tortevio.R;
 
 /**
- * Binds one ContentInfoViewModel's contentText to the content list layout. Bit 0x1 is contentText,
+ * Binds one ContentInfoViewModel's title to the content list layout. Bit 0x1 is title,
  * 0x2 is the item, and 0x4 means invalidate all.
  */
 public class ProductContentListBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public class ProductContentListBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1;
     public ProductContentListBinding(DataBindingComponent bindingComponent, View root) {
-        // Only one observable slot, used for contentText.
+        // Only one observable slot, used for title.
         super(bindingComponent, root, 1);
         // 3 is the size of the bindings array: indices 0 and 1 come from tags, and index 2 comes
         // from sViewsWithIds.
@@ -127,27 +127,27 @@ public class ProductContentListBinding extends ViewDataBinding {
         app.viewmodel.ContentInfoViewModel contentItem = mContentItem;
         android.databinding.ObservableField<java.lang.String> contentItemContentTextModel = null;
 
-        // 0x7 covers all three bits. Any change re-reads contentText and re-registers its
+        // 0x7 covers all three bits. Any change re-reads title and re-registers its
         // listener, because there is only one bound value.
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (contentItem != null) {
-                    // read contentItem.contentText
-                    contentItemContentTextModel = contentItem.contentText;
+                    // read contentItem.title
+                    contentItemContentTextModel = contentItem.title;
                 }
-                // When contentItem or contentText is null this drops the listener on the previous
+                // When contentItem or title is null this drops the listener on the previous
                 // observable.
                 updateRegistration(0, contentItemContentTextModel);
 
 
                 if (contentItemContentTextModel != null) {
-                    // read contentItem.contentText.get()
+                    // read contentItem.title.get()
                     contentItemContentTextGet = contentItemContentTextModel.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // The text becomes null when contentItem or its contentText is null.
+            // The text becomes null when contentItem or its title is null.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, contentItemContentTextGet);
         }
     }

@@ -514,8 +514,8 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
                         // With a null viewModel or a null field, enabledBuyNow stays false, so
                         // both buy buttons get the disabled color and drawable.
                         if (viewModel != null) {
-                            // read viewModel.enabledBuyNow
-                            viewModelEnabledBuyNow = viewModel.enabledBuyNow;
+                            // read viewModel.canBuyOrCustom
+                            viewModelEnabledBuyNow = viewModel.canBuyOrCustom;
                         }
                         // Moves the change listener of slot 0 to the current enabledBuyNow object,
                         // or drops it when that object is null.
@@ -532,13 +532,13 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
                             dirtyFlags = 0x1000000L | (0x4000L | dirtyFlags | 0x10000L | 0x40000L);
                         }
                     }
-                        // read viewModel.enabledBuyNow ? @color/product_detail_enable_immediately_buy_font_color : @color/product_detail_disable_immediately_buy_font_color
+                        // read viewModel.canBuyOrCustom ? @color/product_detail_enable_immediately_buy_font_color : @color/product_detail_disable_immediately_buy_font_color
                         immediateBuyButtonTextColor = enabledBuyNow ? getColorFromResource(immediateBuyButton, R.color.product_detail_enable_immediately_buy_font_color) : getColorFromResource(immediateBuyButton, R.color.product_detail_disable_immediately_buy_font_color);
-                        // read viewModel.enabledBuyNow ? @drawable/product_immediately_buy_shape : @drawable/disable_product_immediately_buy_shape
+                        // read viewModel.canBuyOrCustom ? @drawable/product_immediately_buy_shape : @drawable/disable_product_immediately_buy_shape
                         immediateBuyButtonBackground = enabledBuyNow ? getDrawableFromResource(immediateBuyButton, R.drawable.product_immediately_buy_shape) : getDrawableFromResource(immediateBuyButton, R.drawable.disable_product_immediately_buy_shape);
-                        // read viewModel.enabledBuyNow ? @drawable/product_immediately_buy_shape : @drawable/disable_product_immediately_buy_shape
+                        // read viewModel.canBuyOrCustom ? @drawable/product_immediately_buy_shape : @drawable/disable_product_immediately_buy_shape
                         buyNowButtonBackground = enabledBuyNow ? getDrawableFromResource(buyNowButton, R.drawable.product_immediately_buy_shape) : getDrawableFromResource(buyNowButton, R.drawable.disable_product_immediately_buy_shape);
-                        // read viewModel.enabledBuyNow ? @color/product_detail_enable_immediately_buy_font_color : @color/product_detail_disable_immediately_buy_font_color
+                        // read viewModel.canBuyOrCustom ? @color/product_detail_enable_immediately_buy_font_color : @color/product_detail_disable_immediately_buy_font_color
                         buyNowButtonTextColor = enabledBuyNow ? getColorFromResource(buyNowButton, R.color.product_detail_enable_immediately_buy_font_color) : getColorFromResource(buyNowButton, R.color.product_detail_disable_immediately_buy_font_color);
                     }
                 // Example: if only buyNowText fires, the dirty value is 0x2. Of the masks tested,
@@ -546,8 +546,8 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x2202L) != 0) {
                         ObservableField<String> viewModelBuyNowText;
                         if (viewModel != null) {
-                            // read viewModel.buyNowText
-                            viewModelBuyNowText = viewModel.buyNowText;
+                            // read viewModel.buyText
+                            viewModelBuyNowText = viewModel.buyText;
                         }
                         else {
                             viewModelBuyNowText = null;
@@ -561,8 +561,8 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x2204L) != 0) {
                         ObservableInt viewModelPresellVisibility;
                         if (viewModel != null) {
-                            // read viewModel.presellVisibility
-                            viewModelPresellVisibility = viewModel.presellVisibility;
+                            // read viewModel.customVisibility
+                            viewModelPresellVisibility = viewModel.customVisibility;
                         }
                         else {
                             viewModelPresellVisibility = null;
@@ -577,8 +577,8 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x2208L) != 0) {
                         ObservableInt viewModelPresellButtonVisibility;
                         if (viewModel != null) {
-                            // read viewModel.presellButtonVisibility
-                            viewModelPresellButtonVisibility = viewModel.presellButtonVisibility;
+                            // read viewModel.buyVisibility
+                            viewModelPresellButtonVisibility = viewModel.buyVisibility;
                         }
                         else {
                             viewModelPresellButtonVisibility = null;
@@ -597,8 +597,8 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x2210L) != 0) {
                         ObservableField<String> viewModelImmediateBuyText;
                         if (viewModel != null) {
-                            // read viewModel.immediateBuyText
-                            viewModelImmediateBuyText = viewModel.immediateBuyText;
+                            // read viewModel.customText
+                            viewModelImmediateBuyText = viewModel.customText;
                         }
                         else {
                             viewModelImmediateBuyText = null;
@@ -619,8 +619,8 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x2220L) != 0) {
                         ObservableBoolean viewModelEnabledAddToCart;
                         if (viewModel != null) {
-                            // read viewModel.enabledAddToCart
-                            viewModelEnabledAddToCart = viewModel.enabledAddToCart;
+                            // read viewModel.canBuy
+                            viewModelEnabledAddToCart = viewModel.canBuy;
                         }
                         else {
                             viewModelEnabledAddToCart = null;
@@ -640,9 +640,9 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
                                     dirtyFlags = 0x100000L | dirtyFlags | 0x400000L;
                             }
                         }
-                        // read viewModel.enabledAddToCart ? @drawable/product_detail_add_shopping_car_shape : @drawable/disable_product_add_shopping_car
+                        // read viewModel.canBuy ? @drawable/product_detail_add_shopping_car_shape : @drawable/disable_product_add_shopping_car
                         addToCartButtonBackground = enabledAddToCart ? getDrawableFromResource(addToCartButton, R.drawable.product_detail_add_shopping_car_shape) : getDrawableFromResource(addToCartButton, R.drawable.disable_product_add_shopping_car);
-                        // read viewModel.enabledAddToCart ? @color/product_detail_enable_add_shopping_car_font_color : @color/product_detail_disable_add_shopping_car_font_color
+                        // read viewModel.canBuy ? @color/product_detail_enable_add_shopping_car_font_color : @color/product_detail_disable_add_shopping_car_font_color
                         addToCartButtonTextColor = enabledAddToCart ? getColorFromResource(addToCartButton, R.color.product_detail_enable_add_shopping_car_font_color) : getColorFromResource(addToCartButton, R.color.product_detail_disable_add_shopping_car_font_color);
                     }
                 else {

@@ -211,8 +211,8 @@ public class ProductHorizontalBlockBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.desc
-                            viewModelDesc = viewModel.desc;
+                            // read viewModel.priceText
+                            viewModelDesc = viewModel.priceText;
                         }
                         // This runs even when the field is null; a null registration drops the
                         // listener left from the previous model.
@@ -220,7 +220,7 @@ public class ProductHorizontalBlockBinding extends ViewDataBinding {
 
 
                         if (viewModelDesc != null) {
-                            // read viewModel.desc.get()
+                            // read viewModel.priceText.get()
                             viewModelDescGet = viewModelDesc.get();
                         }
             }
@@ -232,7 +232,7 @@ public class ProductHorizontalBlockBinding extends ViewDataBinding {
                             if (clickHandler == null) {
                                 clickHandler = new ClickHandler();
                             }
-                            // read viewModel::openImageDetail
+                            // read viewModel::openItem
                             viewModelOpenImageDetail = clickHandler.setViewModel(viewModel);
                         }
             }
@@ -241,14 +241,14 @@ public class ProductHorizontalBlockBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.imageUrl
-                            viewModelImageUrl = viewModel.imageUrl;
+                            // read viewModel.picUrl
+                            viewModelImageUrl = viewModel.picUrl;
                         }
                         updateRegistration(1, viewModelImageUrl);
 
 
                         if (viewModelImageUrl != null) {
-                            // read viewModel.imageUrl.get()
+                            // read viewModel.picUrl.get()
                             viewModelImageUrlGet = viewModelImageUrl.get();
                         }
             }
@@ -256,14 +256,14 @@ public class ProductHorizontalBlockBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            // read viewModel.titleText
+                            viewModelTitle = viewModel.titleText;
                         }
                         updateRegistration(2, viewModelTitle);
 
 
                         if (viewModelTitle != null) {
-                            // read viewModel.title.get()
+                            // read viewModel.titleText.get()
                             viewModelTitleGet = viewModelTitle.get();
                         }
             }
@@ -301,7 +301,7 @@ public class ProductHorizontalBlockBinding extends ViewDataBinding {
         public void onClick(android.view.View arg0) {
             // This is reached only while the handler is attached, and it is handed out only with a
             // non-null model.
-            this.viewModel.openImageDetail(arg0);
+            this.viewModel.openItem(arg0);
         }
     }
     public static ProductHorizontalBlockBinding inflate(LayoutInflater inflater) {

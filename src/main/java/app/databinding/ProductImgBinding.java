@@ -19,8 +19,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.R;
 
 /**
- * Binds a BannerItemViewModel to item_product_img. Bits: 0x1 for an imageUrl change (slot 0), 0x2
- * for an imageSize change (slot 1), 0x4 for a new view model, 0x8 for invalidateAll.
+ * Binds a BannerItemViewModel to item_product_img. Bits: 0x1 for a text (image url) change (slot 0), 0x2
+ * for an imageWidth change (slot 1), 0x4 for a new view model, 0x8 for invalidateAll.
  */
 public class ProductImgBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -161,20 +161,20 @@ public class ProductImgBinding extends ViewDataBinding {
                     viewModelOpenUrlJavaLangObject = clickHandler.setViewModel(viewModel);
                 }
             }
-            // 0xd = 0x8 | 0x4 | 0x1: imageUrl is reread on invalidate, on a new model, or on a
+            // 0xd = 0x8 | 0x4 | 0x1: text is reread on invalidate, on a new model, or on a
             // slot-0 change.
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.imageUrl;
+                    // read viewModel.text
+                    viewModelImageUrl = viewModel.text;
                 }
                 // A null registration drops the listener left on the previous model's field.
                 updateRegistration(0, viewModelImageUrl);
 
 
                 if (viewModelImageUrl != null) {
-                    // read viewModel.imageUrl.get()
+                    // read viewModel.text.get()
                     viewModelImageUrlGet = viewModelImageUrl.get();
                 }
             }
@@ -183,8 +183,8 @@ public class ProductImgBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.imageSize
-                    viewModelImageSize = viewModel.imageSize;
+                    // read viewModel.imageWidth
+                    viewModelImageSize = viewModel.imageWidth;
                 }
                 updateRegistration(1, viewModelImageSize);
 
@@ -192,7 +192,7 @@ public class ProductImgBinding extends ViewDataBinding {
                 // The size stays 0 when the model or the field is null, and setLayoutHeight then
                 // receives 0.
                 if (viewModelImageSize != null) {
-                    // read viewModel.imageSize.get()
+                    // read viewModel.imageWidth.get()
                     viewModelImageSizeGet = viewModelImageSize.get();
                 }
             }

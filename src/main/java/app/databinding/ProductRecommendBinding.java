@@ -195,15 +195,15 @@ public class ProductRecommendBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.imageUrl;
+                    // read viewModel.picUrl
+                    viewModelImageUrl = viewModel.picUrl;
                 }
                 // A null registration drops the listener left on the previous model's field.
                 updateRegistration(0, viewModelImageUrl);
 
 
                 if (viewModelImageUrl != null) {
-                    // read viewModel.imageUrl.get()
+                    // read viewModel.picUrl.get()
                     viewModelImageUrlGet = viewModelImageUrl.get();
                 }
             }
@@ -266,8 +266,8 @@ public class ProductRecommendBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // Receives null when the model or its imageUrl field is null.
-            ProductCardViewModel.loadImage(this.image, viewModelImageUrlGet);
+            // Receives null when the model or its picUrl field is null.
+            ProductCardViewModel.loadProductImage(this.image, viewModelImageUrlGet);
         }
     }
 

@@ -425,7 +425,6 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
         DecreaseClickListener viewModelOnClickDecrease = null;
         boolean viewModelBuyEnabledGet = false;
         java.lang.String viewModelNameGet = null;
-        java.lang.String viewModelAddToCartTextGet = null;
         int viewModelQuantityTextResGet = 0;
         java.lang.String viewModelDescGet = null;
         boolean viewModelCancelEnabledGet = false;
@@ -447,15 +446,15 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
                 if ((dirtyFlags & 0xc0001L) != 0) {
                         ObservableInt viewModelQuantityVisibility = null;
                         if (viewModel != null) {
-                            // read viewModel.quantityVisibility
-                            viewModelQuantityVisibility = viewModel.quantityVisibility;
+                            // read viewModel.buyButtonVisibility
+                            viewModelQuantityVisibility = viewModel.buyButtonVisibility;
                         }
                         // Moves the listener at local id 0 to the current observable. With null,
                         // the old listener is dropped, so a replaced model stops driving these
                         // views.
                         updateRegistration(0, viewModelQuantityVisibility);
                         if (viewModelQuantityVisibility != null) {
-                            // read viewModel.quantityVisibility.get()
+                            // read viewModel.buyButtonVisibility.get()
                             viewModelQuantityVisibilityGet = viewModelQuantityVisibility.get();
                         }
                 }
@@ -474,13 +473,13 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
                 if ((dirtyFlags & 0xc0004L) != 0) {
                         ObservableField<String> viewModelCount = null;
                         if (viewModel != null) {
-                            // read viewModel.count
-                            viewModelCount = viewModel.count;
+                            // read viewModel.quantityLeftText
+                            viewModelCount = viewModel.quantityLeftText;
                         }
                         // Registered even when the field is null, so a later model that has it is
                         // still observed.
                         updateRegistration(2, viewModelCount);
-                        // read "(" + viewModel.count.get() + ")"
+                        // read "(" + viewModel.quantityLeftText.get() + ")"
                         java.lang.String countPrefix = "(" + (viewModelCount != null ? viewModelCount.get() : null);
                         countText = countPrefix + ")";
                 }
@@ -513,120 +512,108 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
                 if ((dirtyFlags & 0xc0008L) != 0) {
                         ObservableBoolean viewModelBuyEnabled = null;
                         if (viewModel != null) {
-                            // read viewModel.buyEnabled
-                            viewModelBuyEnabled = viewModel.buyEnabled;
+                            // read viewModel.decreaseEnabled
+                            viewModelBuyEnabled = viewModel.decreaseEnabled;
                         }
                         updateRegistration(3, viewModelBuyEnabled);
                         if (viewModelBuyEnabled != null) {
-                            // read viewModel.buyEnabled.get()
+                            // read viewModel.decreaseEnabled.get()
                             viewModelBuyEnabledGet = viewModelBuyEnabled.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0010L) != 0) {
                         ObservableField<String> viewModelName = null;
                         if (viewModel != null) {
-                            // read viewModel.name
-                            viewModelName = viewModel.name;
+                            // read viewModel.selectedBuyNumText
+                            viewModelName = viewModel.selectedBuyNumText;
                         }
                         updateRegistration(4, viewModelName);
                         if (viewModelName != null) {
-                            // read viewModel.name.get()
+                            // read viewModel.selectedBuyNumText.get()
                             viewModelNameGet = viewModelName.get();
-                        }
-                }
-                if ((dirtyFlags & 0xc0020L) != 0) {
-                        ObservableField<String> viewModelAddToCartText = null;
-                        if (viewModel != null) {
-                            // read viewModel.addToCartText
-                            viewModelAddToCartText = viewModel.addToCartText;
-                        }
-                        updateRegistration(5, viewModelAddToCartText);
-                        if (viewModelAddToCartText != null) {
-                            // read viewModel.addToCartText.get()
-                            viewModelAddToCartTextGet = viewModelAddToCartText.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0040L) != 0) {
                         ObservableInt viewModelQuantityTextRes = null;
                         if (viewModel != null) {
-                            // read viewModel.quantityTextRes
-                            viewModelQuantityTextRes = viewModel.quantityTextRes;
+                            // read viewModel.buyButtonText
+                            viewModelQuantityTextRes = viewModel.buyButtonText;
                         }
                         updateRegistration(6, viewModelQuantityTextRes);
                         if (viewModelQuantityTextRes != null) {
-                            // read viewModel.quantityTextRes.get()
+                            // read viewModel.buyButtonText.get()
                             viewModelQuantityTextResGet = viewModelQuantityTextRes.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0080L) != 0) {
                         ObservableField<String> viewModelDesc = null;
                         if (viewModel != null) {
-                            // read viewModel.desc
-                            viewModelDesc = viewModel.desc;
+                            // read viewModel.limitText
+                            viewModelDesc = viewModel.limitText;
                         }
                         updateRegistration(7, viewModelDesc);
                         if (viewModelDesc != null) {
-                            // read viewModel.desc.get()
+                            // read viewModel.limitText.get()
                             viewModelDescGet = viewModelDesc.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0100L) != 0) {
                         ObservableBoolean viewModelCancelEnabled = null;
                         if (viewModel != null) {
-                            // read viewModel.cancelEnabled
-                            viewModelCancelEnabled = viewModel.cancelEnabled;
+                            // read viewModel.increaseEnabled
+                            viewModelCancelEnabled = viewModel.increaseEnabled;
                         }
                         updateRegistration(8, viewModelCancelEnabled);
                         if (viewModelCancelEnabled != null) {
-                            // read viewModel.cancelEnabled.get()
+                            // read viewModel.increaseEnabled.get()
                             viewModelCancelEnabledGet = viewModelCancelEnabled.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0200L) != 0) {
                         ObservableField<Drawable> viewModelBuyBackground = null;
                         if (viewModel != null) {
-                            // read viewModel.buyBackground
-                            viewModelBuyBackground = viewModel.buyBackground;
+                            // read viewModel.decreaseIcon
+                            viewModelBuyBackground = viewModel.decreaseIcon;
                         }
                         updateRegistration(9, viewModelBuyBackground);
                         if (viewModelBuyBackground != null) {
-                            // read viewModel.buyBackground.get()
+                            // read viewModel.decreaseIcon.get()
                             viewModelBuyBackgroundGet = viewModelBuyBackground.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0400L) != 0) {
                         ObservableInt viewModelSkuVisibility = null;
                         if (viewModel != null) {
-                            // read viewModel.skuVisibility
-                            viewModelSkuVisibility = viewModel.skuVisibility;
+                            // read viewModel.promotionVisibility
+                            viewModelSkuVisibility = viewModel.promotionVisibility;
                         }
                         updateRegistration(10, viewModelSkuVisibility);
                         if (viewModelSkuVisibility != null) {
-                            // read viewModel.skuVisibility.get()
+                            // read viewModel.promotionVisibility.get()
                             viewModelSkuVisibilityGet = viewModelSkuVisibility.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0800L) != 0) {
                         ObservableField<Drawable> viewModelCancelBackground = null;
                         if (viewModel != null) {
-                            // read viewModel.cancelBackground
-                            viewModelCancelBackground = viewModel.cancelBackground;
+                            // read viewModel.increaseIcon
+                            viewModelCancelBackground = viewModel.increaseIcon;
                         }
                         updateRegistration(11, viewModelCancelBackground);
                         if (viewModelCancelBackground != null) {
-                            // read viewModel.cancelBackground.get()
+                            // read viewModel.increaseIcon.get()
                             viewModelCancelBackgroundGet = viewModelCancelBackground.get();
                         }
                 }
                 if ((dirtyFlags & 0xc1000L) != 0) {
                         ObservableInt viewModelAddToCartVisibility = null;
                         if (viewModel != null) {
-                            // read viewModel.addToCartVisibility
-                            viewModelAddToCartVisibility = viewModel.addToCartVisibility;
+                            // read viewModel.addCartVisibility
+                            viewModelAddToCartVisibility = viewModel.addCartVisibility;
                         }
                         updateRegistration(12, viewModelAddToCartVisibility);
                         if (viewModelAddToCartVisibility != null) {
-                            // read viewModel.addToCartVisibility.get()
+                            // read viewModel.addCartVisibility.get()
                             viewModelAddToCartVisibilityGet = viewModelAddToCartVisibility.get();
                         }
                 }
@@ -645,24 +632,24 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
                 if ((dirtyFlags & 0xc4000L) != 0) {
                         ObservableInt viewModelAddToCartColor = null;
                         if (viewModel != null) {
-                            // read viewModel.addToCartColor
-                            viewModelAddToCartColor = viewModel.addToCartColor;
+                            // read viewModel.buyNumTextColor
+                            viewModelAddToCartColor = viewModel.buyNumTextColor;
                         }
                         updateRegistration(14, viewModelAddToCartColor);
                         if (viewModelAddToCartColor != null) {
-                            // read viewModel.addToCartColor.get()
+                            // read viewModel.buyNumTextColor.get()
                             viewModelAddToCartColorGet = viewModelAddToCartColor.get();
                         }
                 }
                 if ((dirtyFlags & 0xc8000L) != 0) {
                         ObservableField<String> viewModelSkuText = null;
                         if (viewModel != null) {
-                            // read viewModel.skuText
-                            viewModelSkuText = viewModel.skuText;
+                            // read viewModel.originalPriceText
+                            viewModelSkuText = viewModel.originalPriceText;
                         }
                         updateRegistration(15, viewModelSkuText);
                         if (viewModelSkuText != null) {
-                            // read viewModel.skuText.get()
+                            // read viewModel.originalPriceText.get()
                             viewModelSkuTextGet = viewModelSkuText.get();
                         }
                 }
@@ -671,12 +658,12 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
                 if ((dirtyFlags & 0xd0000L) != 0) {
                         ObservableInt viewModelSkuLayoutVisibility = null;
                         if (viewModel != null) {
-                            // read viewModel.skuLayoutVisibility
-                            viewModelSkuLayoutVisibility = viewModel.skuLayoutVisibility;
+                            // read viewModel.quantityVisibility
+                            viewModelSkuLayoutVisibility = viewModel.quantityVisibility;
                         }
                         updateRegistration(16, viewModelSkuLayoutVisibility);
                         if (viewModelSkuLayoutVisibility != null) {
-                            // read viewModel.skuLayoutVisibility.get()
+                            // read viewModel.quantityVisibility.get()
                             viewModelSkuLayoutVisibilityGet = viewModelSkuLayoutVisibility.get();
                         }
                 }
@@ -684,21 +671,20 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
                 if ((dirtyFlags & 0xe0000L) != 0) {
                         ObservableField<String> viewModelSubtitle = null;
                         if (viewModel != null) {
-                            // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.subtitle;
+                            // read viewModel.priceText
+                            viewModelSubtitle = viewModel.priceText;
                         }
                         updateRegistration(17, viewModelSubtitle);
                         if (viewModelSubtitle != null) {
-                            // read viewModel.subtitle.get()
+                            // read viewModel.priceText.get()
                             viewModelSubtitleGet = viewModelSubtitle.get();
                         }
                 }
         }
 
             if ((dirtyFlags & 0xc4000L) != 0) {
-                // The model supplies a color int. The converter turns it into a drawable so it can
-                // be used as the background.
-                android.databinding.adapters.ViewBindingAdapter.setBackground(this.addToCartView, android.databinding.adapters.Converters.convertColorToDrawable(viewModelAddToCartColorGet));
+                // The model supplies the text color of the selected buy count.
+                this.nameView.setTextColor(viewModelAddToCartColorGet);
             }
             // These run with null listeners too, which is how a cleared model disables all four
             // click targets.
@@ -707,9 +693,6 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
                 this.quantityView.setOnClickListener(viewModelOnClickBuy);
                 this.buyButton.setOnClickListener(viewModelOnClickDecrease);
                 this.cancelButton.setOnClickListener(viewModelOnClickIncrease);
-            }
-            if ((dirtyFlags & 0xc0020L) != 0) {
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.addToCartView, viewModelAddToCartTextGet);
             }
             if ((dirtyFlags & 0xc1000L) != 0) {
                 this.addToCartView.setVisibility(viewModelAddToCartVisibilityGet);
@@ -725,7 +708,7 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
             if ((dirtyFlags & 0xc2000L) != 0) {
                 // Image loading is handed to the model's static helper. It runs for a null url
                 // too, when the model or the field is null.
-                OrderSkuViewModel.loadImage(this.productImageView, viewModelPicUrlGet);
+                OrderSkuViewModel.loadSkuImage(this.productImageView, viewModelPicUrlGet);
             }
             // One model value drives both layouts, so they are always shown or hidden together.
             if ((dirtyFlags & 0xd0000L) != 0) {
@@ -855,24 +838,24 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
         return new ProductSkuListBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.quantityVisibility
+        flag 0 (0x1L): viewModel.buyButtonVisibility
         flag 1 (0x2L): viewModel.title
-        flag 2 (0x4L): viewModel.count
-        flag 3 (0x8L): viewModel.buyEnabled
-        flag 4 (0x10L): viewModel.name
-        flag 5 (0x20L): viewModel.addToCartText
-        flag 6 (0x40L): viewModel.quantityTextRes
-        flag 7 (0x80L): viewModel.desc
-        flag 8 (0x100L): viewModel.cancelEnabled
-        flag 9 (0x200L): viewModel.buyBackground
-        flag 10 (0x400L): viewModel.skuVisibility
-        flag 11 (0x800L): viewModel.cancelBackground
-        flag 12 (0x1000L): viewModel.addToCartVisibility
+        flag 2 (0x4L): viewModel.quantityLeftText
+        flag 3 (0x8L): viewModel.decreaseEnabled
+        flag 4 (0x10L): viewModel.selectedBuyNumText
+        flag 5 (0x20L): not used
+        flag 6 (0x40L): viewModel.buyButtonText
+        flag 7 (0x80L): viewModel.limitText
+        flag 8 (0x100L): viewModel.increaseEnabled
+        flag 9 (0x200L): viewModel.decreaseIcon
+        flag 10 (0x400L): viewModel.promotionVisibility
+        flag 11 (0x800L): viewModel.increaseIcon
+        flag 12 (0x1000L): viewModel.addCartVisibility
         flag 13 (0x2000L): viewModel.picUrl
-        flag 14 (0x4000L): viewModel.addToCartColor
-        flag 15 (0x8000L): viewModel.skuText
-        flag 16 (0x10000L): viewModel.skuLayoutVisibility
-        flag 17 (0x20000L): viewModel.subtitle
+        flag 14 (0x4000L): viewModel.buyNumTextColor
+        flag 15 (0x8000L): viewModel.originalPriceText
+        flag 16 (0x10000L): viewModel.quantityVisibility
+        flag 17 (0x20000L): viewModel.priceText
         flag 18 (0x40000L): viewModel
         flag 19 (0x80000L): invalidateAll
     flag mapping end*/

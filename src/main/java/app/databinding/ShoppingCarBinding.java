@@ -321,8 +321,8 @@ public class ShoppingCarBinding extends android.databinding.ViewDataBinding  {
                 if ((dirtyFlags & 0xc01L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.image
-                            viewModelImage = viewModel.image;
+                            // read viewModel.allCheckIcon
+                            viewModelImage = viewModel.allCheckIcon;
                         }
                         // Re-registers slot 0 on the field currently held by the view model. A
                         // later change to it then sets bit 0x1. With a null view model, null is
@@ -331,7 +331,7 @@ public class ShoppingCarBinding extends android.databinding.ViewDataBinding  {
 
 
                         if (viewModelImage != null) {
-                            // read viewModel.image.get()
+                            // read viewModel.allCheckIcon.get()
                             viewModelImageGet = viewModelImage.get();
                         }
                 }

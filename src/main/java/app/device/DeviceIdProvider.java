@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import ap.StringUtils;
+import util.StringUtils;
 import s.SettingsReader;
 import w.ConfigReader;
 import w.IdSource;

@@ -22,4 +22,11 @@ public interface SdkHandler {
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     void shareToPlatform(Activity context, String content, int shareType, String urlToShare, String imageUrl, String title, ResultCallback callback);
+
+    /**
+     * The screens call the share under this name, with the same arguments.
+     */
+    default void share(Activity context, String content, int shareType, String urlToShare, String imageUrl, String title, ResultCallback callback) {
+        shareToPlatform(context, content, shareType, urlToShare, imageUrl, title, callback);
+    }
 }

@@ -64,8 +64,8 @@ public final class ActivityCache {
         City currentCity = ActivityModule.getInstance().getCurrentCity();
         List<ActivityEntity> activities = DBModule.getInstance().getDaoSession()
             .getActivityEntityDao().queryBuilder()
-            .a(ActivityEntityDao.Properties.CityId.a(currentCity.getId()))
-            .d();
+            .where(ActivityEntityDao.Properties.CityId.eq(currentCity.getId()))
+            .list();
         List<ActivityDTO> activityList = null;
         if (activities != null && activities.size() > 0) {
             try {

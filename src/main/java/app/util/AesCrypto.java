@@ -42,14 +42,14 @@ public class AesCrypto {
         return skey.getEncoded();
     }
 
-    private static byte[] encryptBytes(byte[] key, byte[] content) throws Exception {
+    public static byte[] encryptBytes(byte[] key, byte[] content) throws Exception {
         SecretKey sk = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, sk);
         return cipher.doFinal(content);
     }
 
-    private static byte[] decryptBytes(byte[] key, byte[] content) throws Exception {
+    public static byte[] decryptBytes(byte[] key, byte[] content) throws Exception {
         SecretKey sk = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, sk);

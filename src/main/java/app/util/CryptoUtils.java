@@ -82,7 +82,7 @@ public class CryptoUtils {
             try {
                 byte[] dataBytes = data.getBytes();
                 AppKeyManager.getInstance();
-                encryptedData = SymmetricCipher.encryptBytes(dataBytes, Base64.decode(AppKeyManager.getRsaPublicKey(), Base64.DEFAULT));
+                encryptedData = AesCrypto.encryptBytes(Base64.decode(AppKeyManager.getRsaPublicKey(), Base64.DEFAULT), dataBytes);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -95,7 +95,7 @@ public class CryptoUtils {
         if (encryptedData != null) {
             try {
                 AppKeyManager.getInstance();
-                rawData = SymmetricCipher.decryptBytes(encryptedData, Base64.decode(AppKeyManager.getRsaPrivateKey(), Base64.DEFAULT));
+                rawData = AesCrypto.decryptBytes(Base64.decode(AppKeyManager.getRsaPrivateKey(), Base64.DEFAULT), encryptedData);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -106,6 +106,13 @@ public class GsonUtils {
         return null;
     }
 
+    public static <T> T fromJson(String json, Type typeOfT) {
+        if (GSON != null) {
+            return GSON.fromJson(json, typeOfT);
+        }
+        return null;
+    }
+
     /**
      * typeOfT must be the whole list type, such as the type of a TypeToken of List<Foo>, not the
      * element class.

@@ -38,6 +38,10 @@ public class PrefsUtil {
         prefs.edit().putString(key, value).commit();
     }
 
+    public static void putString(String key, String value) {
+        putString2(key, value);
+    }
+
     public static String getString(String key) {
         return prefs.getString(key, EMPTY);
     }
@@ -59,6 +63,10 @@ public class PrefsUtil {
         prefs.edit().putLong(key, value).commit();
     }
 
+    public static void putLong(String key, long value) {
+        putLong2(key, value);
+    }
+
     public static long getLong(String key) {
         long result = 0;
         try {
@@ -70,6 +78,10 @@ public class PrefsUtil {
 
     public static void putBoolean2(String key, boolean value) {
         prefs.edit().putBoolean(key, value).commit();
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
     }
 
     public static boolean getBoolean(String key) {
@@ -144,6 +156,10 @@ public class PrefsUtil {
         } catch (NumberFormatException e) {
         }
         return result;
+    }
+
+    public static void remove(String key) {
+        remove2(key);
     }
 
     public static void remove2(String key) {

@@ -51,7 +51,7 @@ public class CartViewModel {
     private BinderAdapter<BinderSectionType, BinderViewType> sectionAdapter;
     private ShoppingCarList cartList;
     private ActionCallback loadListener;
-    private ShoppingCarActivity.ErrorCallback errorListener;
+    private ShoppingCarActivity.RefreshListener errorListener;
 
     public ObservableField<Drawable> allCheckIcon = new ObservableField<>(AppInfoUtils.appContext.getResources().getDrawable(R.drawable.radio_butto_unchecked));
     public ObservableField<CharSequence> priceInteger = new ObservableField<>();
@@ -566,7 +566,7 @@ public class CartViewModel {
 
             Map<String, Object> params = new HashMap<>();
             params.put("skuIds", skuIdArray);
-            LoginRedirectCallback<Object> callback = new LoginRedirectCallback<Object>(activity) {
+            LoginRedirectCallback callback = new LoginRedirectCallback<Object>(activity) {
 
                 @Override
                 protected void onSuccess(Object data) {
@@ -713,9 +713,9 @@ public class CartViewModel {
 
     /**
      * Callbacks from item rows. Selecting turns the all-check on only when every buyable item is
-     * flagged, while deselecting always turns it off. onRefresh recomputes only the total.
+     * flagged, while deselecting always turns it off. onNumChanged recomputes only the total.
      */
-    public ItemSelectListener itemSelectListener = new ItemSelectListener() {
+    public CartActionListener itemSelectListener = new CartActionListener() {
 
         @Override
         public void onSelected(CartItem item) {
@@ -743,26 +743,26 @@ public class CartViewModel {
         }
 
         @Override
-        public void onRefresh(CartItem item) {
+        public void onNumChanged(CartItem item) {
             int priceCent = totalPriceCent(selectedItems);
             showTotal(priceCent);
         }
 
     };
 
-    public interface ItemCountListener {
-        void onCountChanged(CartItem item);
+    public interface CartItemListener {
+        void onDeleted(CartItem item);
     }
 
     /**
      * Removes the item from the local cart data and rebuilds the sections. Does nothing until
      * loadCart has set the adapter.
      */
-    public ItemCountListener itemCountListener = new ItemCountListener() {
+    public CartItemListener itemCountListener = new CartItemListener() {
 
 
         @Override
-        public void onCountChanged(CartItem item) {
+        public void onDeleted(CartItem item) {
 
             if (null != sectionAdapter) {
                 removeItems(new CartItem[]{item});
@@ -772,19 +772,19 @@ public class CartViewModel {
         }
     };
 
-    public interface ItemSelectListener {
+    public interface CartActionListener {
         void onSelected(CartItem item);
 
         void onDeselected(CartItem item);
 
-        void onRefresh(CartItem item);
+        void onNumChanged(CartItem item);
     }
 
     public interface AbnormalClearListener {
         void onClear();
     }
 
-    public void setErrorListener(ShoppingCarActivity.ErrorCallback errorCallback) {
+    public void setErrorListener(ShoppingCarActivity.RefreshListener errorCallback) {
         this.errorListener = errorCallback;
     }
 

@@ -14,9 +14,9 @@ public class CartVisibilityViewModel {
     public CartVisibilityViewModel() {
     }
 
-    CartViewModel.OnHideListener listener;
+    CartViewModel.AbnormalClearListener listener;
 
-    public void setListener(CartViewModel.OnHideListener listener) {
+    public void setListener(CartViewModel.AbnormalClearListener listener) {
         this.listener = listener;
     }
 
@@ -26,7 +26,7 @@ public class CartVisibilityViewModel {
     public void dismiss(View view) {
         visibility.set(View.GONE);
         if (listener != null) {
-            listener.onHide();
+            listener.onClear();
         }
     }
 

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.base.LoginRedirectCallback;
-import app.databinding.CouponItemBinding2;
+import app.databinding.ItemSelectCouponBinding;
 import app.image.ScreenUtil;
 import app.util.FileLogger;
 
@@ -185,7 +185,7 @@ public class CouponSelectViewModel2 {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-            if (parent.f(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = margin;
             }
 
@@ -305,7 +305,7 @@ public class CouponSelectViewModel2 {
         public class CouponViewHolder extends RecyclerView.ViewHolder {
 
             CouponSelectViewModel viewModel;
-            CouponItemBinding2 binding;
+            ItemSelectCouponBinding binding;
 
             public CouponViewHolder(View itemView) {
                 super(itemView);

@@ -29,10 +29,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import jp.co.cyberagent.android.gpuimage.bl_2;
-import jp.co.cyberagent.android.gpuimage.bp_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
 
 /**
  * View model for the label crop screen. It loads the image at the given path, lets the user pick
@@ -113,7 +113,7 @@ public class LabelCustomViewModel implements GPUImageView.OnPictureSavedListener
         switch (v.getId()) {
             case R.id.layoutFilter1:
                 // 添加滤镜
-                filter = new jp.co.cyberagent.android.gpuimage.ai_2();
+                filter = new jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter();
 
                 // 触发切换效果，修改 ObservableField
                 idx = FILTER_ONE_INDEX;
@@ -121,14 +121,14 @@ public class LabelCustomViewModel implements GPUImageView.OnPictureSavedListener
                 break;
             case R.id.layoutFilter2:
                 // 添加滤镜
-                filter = new bl_2();
+                filter = new GPUImageSepiaToneFilter();
 
                 idx = FILTER_TWO_INDEX;
 
                 break;
             case R.id.layoutFilter3:
                 // 添加滤镜
-                filter = new bp_2();
+                filter = new GPUImageSketchFilter();
 
                 idx = FILTER_THREE_INDEX;
                 break;
@@ -148,7 +148,7 @@ public class LabelCustomViewModel implements GPUImageView.OnPictureSavedListener
      */
     public void onSaveClick(View v) {
 
-        Bitmap bitmap = imagePreviewHolder.cropImageLayout.getCroppedBitmap();
+        Bitmap bitmap = imagePreviewHolder.cropImageLayout.getCropImage();
         File cropImage = BitmapUtils.saveBitmap(bitmap, LABEL_TEMP_FILE_NAME);
         // 上传图片
         uploadImage2(cropImage);
@@ -207,7 +207,7 @@ public class LabelCustomViewModel implements GPUImageView.OnPictureSavedListener
 
             // 设置 ImageView 图片
 
-            // 因为在这里更新了 ImageView 显示的图片，所以 cropImageLayout.getCroppedBitmap()
+            // 因为在这里更新了 ImageView 显示的图片，所以 cropImageLayout.getCropImage()
             // 获取的就是实际裁剪的
             imagePreviewHolder.cropImageLayout.setImageDrawable(new BitmapDrawable(activity.getResources(),
                     gpuImage.getBitmapWithFilterApplied()));
@@ -251,7 +251,7 @@ public class LabelCustomViewModel implements GPUImageView.OnPictureSavedListener
      * Resolves the saved picture's uri to a file path and uploads that file.
      */
     @Override
-    @RequiresApi(b = 19)
+    @RequiresApi(api = 19)
     public void onPictureSaved(Uri uri) {
         Context context = activity.getApplicationContext();
 

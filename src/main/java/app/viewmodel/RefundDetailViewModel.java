@@ -195,7 +195,7 @@ public class RefundDetailViewModel {
 				// On an error, only the listener is told. The base class handling is not called
 				// here.
 				if (detailListener != null) {
-					detailListener.onLoadFailed();
+					detailListener.onAction();
 				}
 			}
 		};
@@ -221,7 +221,7 @@ public class RefundDetailViewModel {
 			bindRefundReason(fetchData);
 			bindPics(fetchData.getPics());
 			if (detailListener != null) {
-				detailListener.onLoadFinished();
+				detailListener.onCancel();
 			}
 		}
 	}
@@ -234,11 +234,11 @@ public class RefundDetailViewModel {
 	 */
 	private void bindRefundReason(RefundRecordDetailDTO fetchData) {
 		if (fetchData != null) {
-			// refundType is 1-based, so type 1 reads NAMES[0]. A value out of range leaves the
+			// refundType is 1-based, so type 1 reads REFUND_TYPE_NAMES[0]. A value out of range leaves the
 			// previous name in place.
 			int type = fetchData.getRefundType() - 1;
-			if (type >= 0 && type < AppConstants.RefundTypes.NAMES.length) {
-				refundTypeName.set(AppConstants.RefundTypes.NAMES[type]);
+			if (type >= 0 && type < AppConstants.RefundTypes.REFUND_TYPE_NAMES.length) {
+				refundTypeName.set(AppConstants.RefundTypes.REFUND_TYPE_NAMES[type]);
 			}
 			refundFee.set(PriceFormatter.formatCents(fetchData.getRefundFee()));
 			reasonType.set(fetchData.getReasonType());

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class SubjectDetailPresenter {
     private LinearLayout container;
-    private ProductAlbumViewModel.ProductAlbumListener albumListener = null;
+    private ProductAlbumLoader.AlbumListener albumListener = null;
     private ActionCallback loadingCallback;
     private BaseActivity activity;
 
@@ -103,10 +103,10 @@ public class SubjectDetailPresenter {
     }
 
     /**
-     * Takes ProductAlbumViewModel.ProductAlbumListener, not the AlbumListener interface declared
+     * Takes ProductAlbumLoader.AlbumListener, not the AlbumListener interface declared
      * below.
      */
-    public void setAlbumListener(ProductAlbumViewModel.ProductAlbumListener productAlbumListener) {
+    public void setAlbumListener(ProductAlbumLoader.AlbumListener productAlbumListener) {
         this.albumListener = productAlbumListener;
     }
 

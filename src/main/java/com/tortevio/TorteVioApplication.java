@@ -7,12 +7,13 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import app.image.ScreenUtil;
 import app.util.AppConstants;
-import utils.AppInfo;
-import utils.ComponentManager;
-import utils.ContextHolder;
-import utils.Logger;
-import utils.PreferenceUtils;
+import app.util.AppInfoUtils;
+import app.util.AppKeyManager;
+import app.util.FileLogger;
+import app.util.NetUtil;
+import app.util.PrefsUtil;
 
 import com.alipay.euler.andfix.patch.PatchManager;
 import com.facebook.cache.disk.DiskCacheConfig;
@@ -31,6 +32,7 @@ import com.tortevio.sdk.module.consumer.location.LocationManager;
 import com.tortevio.sdk.module.db.DBModule;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsDownloader;
+import com.umeng.analytics.MobclickAgent;
 import com.wanjian.sak.d_2;
 
 import java.io.File;
@@ -98,7 +100,7 @@ public class TorteVioApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
-        AppInfo.appContext = this;
+        AppInfoUtils.appContext = this;
         initIfMainProcess();
     }
 
@@ -109,12 +111,12 @@ public class TorteVioApplication extends Application {
             return;
         }
         Thread.setDefaultUncaughtExceptionHandler(new MainExceptionHandler());
+        PrefsUtil.init(TorteVioApplication.appContext);
         initUmeng();
         initCalligraphy();
         initLocation();
         initComponents();
-        PreferenceUtils.init(TorteVioApplication.appContext);
-        if(PreferenceUtils.getBoolean("show_debug_marking")){
+        if(PrefsUtil.getBoolean("show_debug_marking")){
             d_2.a(this);
         }
         initInBackground();
@@ -127,8 +129,8 @@ public class TorteVioApplication extends Application {
                 initFresco();
                 DBModule.getInstance().initDB(TorteVioApplication.appContext);
                 Config.init();
-                ContextHolder.setContext(TorteVioApplication.appContext);
-                bootstrap.ContextInitializer.init(getBaseContext());
+                NetUtil.setContext(TorteVioApplication.appContext);
+                ScreenUtil.init(getBaseContext());
                 UpdateManager.getInstance().setListener(updateCallback);
                 io.fabric.sdk.android.Fabric.with(TorteVioApplication.appContext, new com.crashlytics.android.Crashlytics());
                 applyPatch();
@@ -141,7 +143,7 @@ public class TorteVioApplication extends Application {
      * 初始化APP组件
      */
     private void initComponents() {
-        ComponentManager.init(this.getApplicationContext(), null);
+        AppKeyManager.init(this.getApplicationContext(), null);
     }
 
     /**
@@ -165,8 +167,8 @@ public class TorteVioApplication extends Application {
     }
 
     private void initUmeng() {
-        com.umeng.analytics.b_2.e(false);
-        com.umeng.analytics.a_2.a(true);
+        MobclickAgent.openActivityDurationTrack(false);
+        MobclickAgent.enableEncrypt(true);
     }
 
     private void initFresco() {
@@ -220,7 +222,7 @@ public class TorteVioApplication extends Application {
     private void applyPatch() {
         try {
             patchManager = new PatchManager(this);
-            patchManager.init(AppInfo.getVersionName());
+            patchManager.init(AppInfoUtils.getVersionName());
             patchManager.loadPatch();
 
             // 检查是否存在热修复
@@ -229,16 +231,16 @@ public class TorteVioApplication extends Application {
                 File file = new File(hotfixPath);
                 if (file.exists()) {
                     String[] hotfixName = file.getName().split("_");
-                    if (Integer.parseInt(hotfixName[1]) == AppInfo.getVersionCode()) {
+                    if (Integer.parseInt(hotfixName[1]) == AppInfoUtils.getVersionCode()) {
                         patchManager.addPatch(hotfixPath);
-                        Logger.getInstance().logInfo(logTag, "补丁加载完成" + "，当前APP版本:" + AppInfo.getVersionCode());
+                        FileLogger.getInstance().logInfo(logTag, "补丁加载完成" + "，当前APP版本:" + AppInfoUtils.getVersionCode());
                     } else {
-                        Logger.getInstance().logInfo(logTag, "补丁版本不匹配" + "，当前APP版本:" + AppInfo.getVersionCode() + "|| 补丁版本：" + Integer.parseInt(hotfixName[1]));
+                        FileLogger.getInstance().logInfo(logTag, "补丁版本不匹配" + "，当前APP版本:" + AppInfoUtils.getVersionCode() + "|| 补丁版本：" + Integer.parseInt(hotfixName[1]));
                     }
                 }
             }
         } catch (IOException e) {
-            Logger.getInstance().logException(logTag, e);
+            FileLogger.getInstance().logException(logTag, e);
         }
     }
 
@@ -248,12 +250,12 @@ public class TorteVioApplication extends Application {
             QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
                 @Override
                 public void onViewInitFinished(boolean b) {
-                    Logger.getInstance().logRaw("X5 view init finish"+b);
+                    FileLogger.getInstance().logRaw("X5 view init finish"+b);
                 }
 
                 @Override
                 public void onCoreInitFinished() {
-                    Logger.getInstance().logRaw("X5 core init finish");
+                    FileLogger.getInstance().logRaw("X5 core init finish");
                 }
             };
             QbSdk.initX5Environment(getApplicationContext(),cb);
@@ -264,7 +266,7 @@ public class TorteVioApplication extends Application {
 
         @Override
         protected void onCatchException() {
-            Logger.getInstance().logError(logTag, "主线程异常退出");
+            FileLogger.getInstance().logError(logTag, "主线程异常退出");
         }
     }
 }

@@ -33,7 +33,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         items.add(listItem);
         // Arguments are the index of the row just appended and a count of 1; e.g. 4 rows after
         // adding gives (3, 1).
-        c(items.size() - 1, 1);
+        notifyItemRangeInserted(items.size() - 1, 1);
     }
 
     /**
@@ -43,14 +43,14 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addItems(List<ListItem> listtItems) {
         items.addAll(listtItems);
         // the added range starts where the list ended before
-        c(items.size() - listtItems.size(), listtItems.size());
+        notifyItemRangeInserted(items.size() - listtItems.size(), listtItems.size());
     }
 
     public void addItem(ListItem listItem, int position) {
-        // position must lie in 0..size, or List.add throws IndexOutOfBoundsException before d
+        // position must lie in 0..size, or List.add throws IndexOutOfBoundsException before the
         // runs.
         items.add(position, listItem);
-        d(position);
+        notifyItemInserted(position);
     }
 
     /**
@@ -147,9 +147,9 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
-        RecyclerView.LayoutManager layoutManager = recyclerView.f();
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // The span lookup is installed only for a GridLayoutManager; any other layout manager is
         // left untouched.
         if (layoutManager instanceof GridLayoutManager) {

@@ -6,7 +6,9 @@ public interface ResultCallback {
      *
      * @param type 成功类型
      */
-    void onSuccess(int type);
+    default void onSuccess(int type) {
+        onComplete(type);
+    }
 
     /**
      * 失败返回  有异常
@@ -14,11 +16,33 @@ public interface ResultCallback {
      * @param type      失败类型
      * @param throwable 异常对象
      */
-    void onFailure(int type, Throwable throwable);
+    default void onFailure(int type, Throwable throwable) {
+        onError(type, throwable);
+    }
 
 
     /**
      * 进度返回
      */
-    void onProgress(int format);
+    default void onProgress(int format) {
+        onCancel(format);
+    }
+
+    /**
+     * 分享完成；onSuccess 未被重写时调用
+     */
+    default void onComplete(int type) {
+    }
+
+    /**
+     * 分享出错；onFailure 未被重写时调用
+     */
+    default void onError(int type, Throwable throwable) {
+    }
+
+    /**
+     * 用户取消（分享服务以 onProgress 通知取消）；onProgress 未被重写时调用
+     */
+    default void onCancel(int type) {
+    }
 }

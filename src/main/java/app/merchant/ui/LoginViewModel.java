@@ -113,7 +113,7 @@ public class LoginViewModel {
                 @Override
                 public void run() {
                     ServiceProvider.getPushService()
-                            .bindUser(token, "tortevio");
+                            .saveCredentials(token, "tortevio");
                 }
             });
             Intent intent = new Intent("com.tortevio.broadcast.action.USER_LOGIN");

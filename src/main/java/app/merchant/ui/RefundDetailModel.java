@@ -136,11 +136,11 @@ public class RefundDetailModel {
 
     private void bindRefundInfo(RefundRecordDetailDTO detail) {
         if (detail != null) {
-            // refundType is 1-based: type 1 maps to names[0]. An out-of-range type leaves the
+            // refundType is 1-based: type 1 maps to REFUND_TYPE_NAMES[0]. An out-of-range type leaves the
             // previous name in place.
             int index = detail.getRefundType() - 1;
-            if (index >= 0 && index < AppConstants.RefundTypes.names.length) {
-                refundTypeName.set(AppConstants.RefundTypes.names[index]);
+            if (index >= 0 && index < AppConstants.RefundTypes.REFUND_TYPE_NAMES.length) {
+                refundTypeName.set(AppConstants.RefundTypes.REFUND_TYPE_NAMES[index]);
             }
             refundFeeText.set(PriceFormatter.formatCents(detail.getRefundFee()));
             reasonType.set(detail.getReasonType());

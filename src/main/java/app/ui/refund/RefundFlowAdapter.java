@@ -43,7 +43,7 @@ public class RefundFlowAdapter extends BaseBinder<BinderViewType> {
         ItemRefundFlowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_refund_flow, parent, false);
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.rightMargin = (int) activity.getResources().getDimension(R.dimen.activity_horizontal_margin);
-        binding.itemLayout.setLayoutParams(lp);
+        binding.getRoot().setLayoutParams(lp);
         return new RefundFlowViewHolder(binding);
     }
 

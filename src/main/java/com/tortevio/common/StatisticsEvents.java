@@ -1,7 +1,7 @@
 package com.tortevio.common;
 
 import com.tortevio.TorteVioApplication;
-import com.umeng.analytics.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -13,17 +13,17 @@ public class StatisticsEvents {
     public static void trackVideoLaunchLogin() {
         // Every event here is reported with the application context, not an Activity, so these
         // methods can be called from any screen.
-        b_2.b(TorteVioApplication.appContext, "count_video_launch_page_login_times");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "count_video_launch_page_login_times");
     }
 
     /** 视频启动页点击跳过 */
     public static void trackVideoLaunchSkip() {
-        b_2.b(TorteVioApplication.appContext, "count_video_launch_page_skip_times");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "count_video_launch_page_skip_times");
     }
 
     /** 活动详情页翻转 */
     public static void trackActivityDetailReverse() {
-        b_2.b(TorteVioApplication.appContext, "count_activity_detail_reverse_time");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "count_activity_detail_reverse_time");
     }
 
     /**
@@ -34,58 +34,58 @@ public class StatisticsEvents {
         // the plain int argument. For example, 12 becomes "12" in the map and 12 as the number.
         HashMap<String, String> params = new HashMap<>();
         params.put("view_duration", String.valueOf(viewDuration));
-        b_2.a(TorteVioApplication.appContext, "count_activity_detail_know_him_times", params, viewDuration);
+        MobclickAgent.onEventValue(TorteVioApplication.appContext, "count_activity_detail_know_him_times", params, viewDuration);
     }
 
     /** 活动详情页点击查看详情 */
     public static void trackActivityDetailViewDetail() {
-        b_2.b(TorteVioApplication.appContext, "count_activity_detail_view_detail_times");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "count_activity_detail_view_detail_times");
     }
 
     /** 点击同意升级 */
     public static void trackAgreeUpdate() {
-        b_2.b(TorteVioApplication.appContext, "agree_update_app");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "agree_update_app");
     }
 
     /** 点击取消升级 */
     public static void trackCancelUpdate() {
-        b_2.b(TorteVioApplication.appContext, "cancel_update_app");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "cancel_update_app");
     }
 
     /** 微信登录 */
     public static void trackWechatLogin() {
-        b_2.b(TorteVioApplication.appContext, "count_wechat_login_times");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "count_wechat_login_times");
     }
 
     /** 短信登录 */
     public static void trackSmsLogin() {
-        b_2.b(TorteVioApplication.appContext, "count_sms_login_times");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "count_sms_login_times");
     }
 
     /** 密码登录 */
     public static void trackPwdLogin() {
-        b_2.b(TorteVioApplication.appContext, "count_pwd_login_times");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "count_pwd_login_times");
     }
 
     /** 微信支付 */
     public static void trackPayWechat() {
-        b_2.b(TorteVioApplication.appContext, "count_pay_weichat_times");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "count_pay_weichat_times");
     }
 
     /** 支付宝支付 */
     public static void trackPayAli() {
-        b_2.b(TorteVioApplication.appContext, "count_pay_ali_times");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "count_pay_ali_times");
     }
 
     /**
      * Unlike the other methods, no context is passed here; id and label go through unchanged.
      */
     public static void trackEvent(String id, String label) {
-        b_2.b(id, label);
+        MobclickAgent.onProfileSignIn(id, label);
     }
 
     public static void flushAnalytics() {
-        b_2.b();
+        MobclickAgent.onProfileSignOff();
     }
 
     /** 跳过启动页 */
@@ -95,42 +95,42 @@ public class StatisticsEvents {
         HashMap<String, String> params = new HashMap<>();
         params.put("skipTimes", String.valueOf(skipTimes));
         params.put("showSplashTimes", String.valueOf(showSplashTimes));
-        b_2.a(TorteVioApplication.appContext, " count_skip_splash_times", params);
+        MobclickAgent.onEvent(TorteVioApplication.appContext, " count_skip_splash_times", params);
     }
 
     // 购买流程统计
     /** 进入购买 */
     public static void trackBuyEnter() {
-        b_2.b(TorteVioApplication.appContext, "buy_enter");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "buy_enter");
     }
 
     /** 订单成功创建 */
     public static void trackOrderCreated() {
-        b_2.b(TorteVioApplication.appContext, "order_created");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "order_created");
     }
 
     /** 进入产品详情 */
     public static void trackProductDetailEnter() {
-        b_2.b(TorteVioApplication.appContext, "product_detail_enter");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "product_detail_enter");
     }
 
     /** 进入主题列表页 */
     public static void trackSubjectListEnter() {
-        b_2.b(TorteVioApplication.appContext, "subject_list_enter");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "subject_list_enter");
     }
 
     /** 进入主题详情页 */
     public static void trackSubjectDetailEnter() {
-        b_2.b(TorteVioApplication.appContext, "subject_detail_enter");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "subject_detail_enter");
     }
 
     /** 进入购物车 */
     public static void trackCartEnter() {
-        b_2.b(TorteVioApplication.appContext, "cart_enter");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "cart_enter");
     }
 
     /** 订单支付成功 */
     public static void trackOrderPaid() {
-        b_2.b(TorteVioApplication.appContext, "order_paid");
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "order_paid");
     }
 }

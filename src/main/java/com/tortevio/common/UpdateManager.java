@@ -15,7 +15,7 @@ import app.network.progress.ProgressInterceptors;
 import app.network.progress.UrlService;
 import app.util.AppInfoUtils;
 import app.util.FileLogger;
-import app.util.Md5Util;
+import app.util.DigestUtil;
 import app.util.PrefsUtil;
 
 import com.tortevio.TorteVioApplication;
@@ -355,7 +355,7 @@ public class UpdateManager {
                         "md5 value is:" + currentVersionMd5 + ",file value is:" + file);
                 return false;
             }
-            String fileMd5 = Md5Util.digestFile(file);
+            String fileMd5 = DigestUtil.digestFile(file);
             if (fileMd5 != null && fileMd5.equals(currentVersionMd5)) {
                 return true;
             } else {

@@ -21,7 +21,7 @@ import app.listener.OnScrollChangedListener;
 import app.listener.SwipeGestureListener;
 import app.image.ScreenUtil;
 import app.base.LoginRedirectCallback;
-import integration.ResultCallback;
+import app.integration.callback.ResultCallback;
 import app.util.AppInfoUtils;
 import app.util.FileLogger;
 import app.util.NetUtil;
@@ -216,7 +216,7 @@ public class ActivityDetailActivity extends BaseActivity {
 
 	private void initScrollListeners() {
 
-		// this scroll listener is built but never attached to the scroll view
+		// the scroll listener recolours the title bar and shows the bars near the bottom
 		OnScrollChangedListener l = new OnScrollChangedListener() {
 			@Override
 			public void onScrollChanged(TorteVioScrollView view, int scrollX,
@@ -305,6 +305,7 @@ public class ActivityDetailActivity extends BaseActivity {
 			}
 		};
 		activityDetailScrollView.setOnTouchListener(listener);
+		activityDetailScrollView.setScrollListener(l);
 	}
 
 	/**
@@ -903,7 +904,7 @@ public class ActivityDetailActivity extends BaseActivity {
 					startActivityForResult(intent, 70);
 					overridePendingTransition(R.anim.base_slide_bottom_in, R.anim.base_slide_remain);
 				}else{
-					LoginRedirectCallback<Object> callback = new LoginRedirectCallback<Object>(ActivityDetailActivity.this) {
+					LoginRedirectCallback callback = new LoginRedirectCallback<Object>(ActivityDetailActivity.this) {
 						
 						@Override
 						protected void onSuccess(Object data) {

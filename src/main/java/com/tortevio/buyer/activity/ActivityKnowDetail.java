@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import databinding.ActivityKnowDetailBinding;
+import app.databinding.ActivityKnowDetailBinding;
 import app.integration.callback.ResultCallback;
 import app.util.FileLogger;
 import app.viewmodel.ProductAlbumLoader;

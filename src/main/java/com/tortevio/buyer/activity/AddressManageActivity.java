@@ -97,9 +97,9 @@ public class AddressManageActivity extends BaseActivity {
         selectedAddress = (AddressDTO) getIntent().getSerializableExtra("has_select_address");
 
         if (2 == addressMode) {
-            setHeaderTitle("选择地址");
+            setTitle("选择地址");
         } else {
-            setHeaderTitle("地址管理");
+            setTitle("地址管理");
         }
 
         // The edit button stays hidden until a load returns at least one address.
@@ -256,7 +256,7 @@ public class AddressManageActivity extends BaseActivity {
 
                     if (addressDTOs.size() > 0) {
                         showRightButton(View.VISIBLE);
-                        adapter.replaceAll2(addressDTOs);
+                        adapter.replaceAll(addressDTOs);
                     } else {
                         showRightButton(View.GONE);
                     }

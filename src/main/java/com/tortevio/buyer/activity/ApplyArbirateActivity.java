@@ -33,7 +33,7 @@ public class ApplyArbirateActivity extends BaseActivity implements RefundApplyVi
     }
 
     private void setupTitle() {
-        setHeaderTitle("申请客服介入");
+        setTitle("申请客服介入");
     }
 
     private void initBinding() {

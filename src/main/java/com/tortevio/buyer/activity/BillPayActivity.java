@@ -57,7 +57,7 @@ public class BillPayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setHeaderTitle("填写订单");
+        setTitle("填写订单");
 
         setHeaderDividerVisible(View.VISIBLE);
 

@@ -33,7 +33,7 @@ public class BookNoticeActivity extends BaseActivity {
             // With no block, the title and text stay empty and the divider keeps the base screen's
             // setting.
             if(bookTipsBlock != null){
-                setHeaderTitle(bookTipsBlock.getTitle());
+                setTitle(bookTipsBlock.getTitle());
                 setHeaderDividerVisible(View.GONE);
 
                 bookNoticesView.setText(bookTipsBlock.getContent());

@@ -62,7 +62,7 @@ public class BuyerRefundFlowListActivity extends BaseActivity {
 		XRecyclerView goodsListView = binding.refundFlowList;
 		
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         goodsListView.setLayoutManager(linearLayoutManager);
         goodsListView.g(false);
         goodsListView.f(false);

@@ -63,7 +63,7 @@ public class BuyerViewLogisticsActivity extends BaseActivity {
 		XRecyclerView goodsListView = binding.logisticsList;
 		
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         goodsListView.setLayoutManager(linearLayoutManager);
         goodsListView.g(false);
         goodsListView.f(false);
@@ -88,7 +88,7 @@ public class BuyerViewLogisticsActivity extends BaseActivity {
 				FileLogger.getInstance().logError(tag, "获取买家物流详情时，订单编号错误，orderid=" + orderId);
 			} else {
 				showProgressDialog();
-				logisticsPresenter.loadMerchantLogistics(this, orderId, adapter);
+				logisticsPresenter.loadLogistics(this, orderId, adapter);
 			}
 		}
 	}
@@ -103,7 +103,7 @@ public class BuyerViewLogisticsActivity extends BaseActivity {
 			FileLogger.getInstance().logError(tag, "获取买家物流详情时，订单编号错误，orderid=" + orderId);
 		} else {
 			showProgressDialog();
-			logisticsPresenter.loadMerchantLogistics(this, orderId, adapter);
+			logisticsPresenter.loadLogistics(this, orderId, adapter);
 		}
 	}
 }

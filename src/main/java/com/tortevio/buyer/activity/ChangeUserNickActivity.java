@@ -20,7 +20,7 @@ import com.tortevio.sdk.module.user.UserModule;
 
 import app.base.LoginRedirectCallback;
 
-import validator.UserIdValidator;
+import app.validation.UserIdValidator;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

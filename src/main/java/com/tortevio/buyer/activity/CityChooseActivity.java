@@ -12,10 +12,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import base.BaseListAdapter;
-import network.ActivityCallback;
+import app.ui.adapter.BaseListAdapter;
+import callback.ActivityCallback;
 import util.CacheStore;
-import util.JsonUtil;
+import app.util.GsonUtils;
 
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
@@ -46,7 +46,7 @@ public class CityChooseActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_city_choose);
 		ButterKnife.bind(this);
-		setTitleText("城市列表");
+		setTitle("城市列表");
 		setHeaderDividerVisible(View.VISIBLE);
 		initList();
 	}
@@ -63,8 +63,8 @@ public class CityChooseActivity extends BaseActivity {
 				CityDTO city = (CityDTO) adapter.getItem(pos);
 				// A CityDTO becomes a City by a JSON round trip, so only fields with matching
 				// names reach the caller.
-				String json = JsonUtil.toJson(city);
-				City c = JsonUtil.fromJson(json, City.class);
+				String json = GsonUtils.toJson(city);
+				City c = GsonUtils.fromJson(json, City.class);
 				setResult(256, getIntent().putExtra("city_choose", c));
 				finish();
 			}
@@ -128,7 +128,7 @@ public class CityChooseActivity extends BaseActivity {
 					// A null or empty page leaves the adapter's previous items in place. The
 					// location sync below still runs.
 					if (cityList != null && cityList.size() > 0) {
-						adapter.setItems(cityList);
+						adapter.replaceAll(cityList);
 					}
 					syncLocationCity();
 				}
@@ -169,7 +169,6 @@ public class CityChooseActivity extends BaseActivity {
 			super(context);
 		}
 
-		@Override
 		public void refresh() {
 			loadCities();// 加载城市列表
 		}
@@ -186,7 +185,7 @@ public class CityChooseActivity extends BaseActivity {
 			// Rows are recycled. The holder is stored in the view's tag and reused instead of
 			// looking up views again.
 			if (view == null) {
-				view = inflate(R.layout.item_city_dto);
+				view = inflateView(R.layout.item_city_dto);
 				holder = new ViewHolder(view);
 				view.setTag(holder);
 			} else {

@@ -122,7 +122,7 @@ public class CommentListActivity extends BaseActivity {
             }
         };
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         commentRecycleView.n(noCommentTips);
         commentRecycleView.a(layoutManager);
         commentRecycleView.g(true);
@@ -216,7 +216,7 @@ public class CommentListActivity extends BaseActivity {
                     updateSendButton(true);
                 }
 
-                @Override protected void onError(ErrorCode errorCode) {
+                @Override protected void onBusinessError(ErrorCode errorCode) {
                     showMessage(errorCode == null ? getString(R.string.failed_send_comment) : errorCode.getMessage());
                     updateSendButton(true);
                 }
@@ -426,7 +426,7 @@ public class CommentListActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(ErrorCode errorCode) {
+            protected void onBusinessError(ErrorCode errorCode) {
                 commentRecycleView.J();
             }
 
@@ -454,7 +454,7 @@ public class CommentListActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(ErrorCode errorCode) {
+            protected void onBusinessError(ErrorCode errorCode) {
                 commentRecycleView.J();
                 if (!isRefresh) {
                     showRefreshView();

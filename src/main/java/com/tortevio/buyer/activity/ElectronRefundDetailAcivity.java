@@ -48,7 +48,7 @@ public class ElectronRefundDetailAcivity extends BaseActivity {
         }
 
         showProgressDialog();
-        viewModel.setCallback(viewCallback);
+        viewModel.setCallback(visibilityListener);
         viewModel.loadRefundDetail(this, refundId);
     }
 

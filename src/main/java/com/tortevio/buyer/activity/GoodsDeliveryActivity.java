@@ -74,7 +74,7 @@ public class GoodsDeliveryActivity extends BaseActivity {
     private LoginRedirectCallback<ActionDTO<Void>> refundLogisticsCallback =
             new LoginRedirectCallback<ActionDTO<Void>>(this) {
                 @Override
-                protected void onResult(ActionDTO<Void> result) {
+                protected void onSuccess(ActionDTO<Void> result) {
                     if (result == null || result.getData() != null) {
                         showMessage("物流信息添加失败，请稍后再试~");
                     } else {
@@ -91,7 +91,7 @@ public class GoodsDeliveryActivity extends BaseActivity {
     private ForceLogoutCallback<ActionDTO<Void>> merchantOrderLogisticsCallback =
             new ForceLogoutCallback<ActionDTO<Void>>(this) {
                 @Override
-                protected void onResult(ActionDTO<Void> result) {
+                protected void onSuccess(ActionDTO<Void> result) {
                     if (result == null || result.getData() != null) {
                         showMessage("物流信息添加失败，请稍后再试~");
                     } else {

@@ -120,7 +120,7 @@ public class HomeActivity extends BaseActivity {
         int curAppVersionCode = AppInfoUtils.getVersionCode();
         LoginRedirectCallback<UpdateDTO> callback = new LoginRedirectCallback<UpdateDTO>(this) {
             @Override
-            protected void onResult(UpdateDTO result) {
+            protected void onSuccess(UpdateDTO result) {
                 // Only a non-null result replaces the stored record that applyLatestVersion reads
                 // back.
                 if (result != null) {

@@ -40,7 +40,7 @@ public class LaunchActivity extends BaseActivity {
 
 
     /**
-     * Delay in milliseconds before LaunchFragment.startLaunch runs.
+     * Delay in milliseconds before LaunchFragment.goNext runs.
      */
     private static final int delayMs = 10;
     private Fragment currentFragment;
@@ -102,7 +102,7 @@ public class LaunchActivity extends BaseActivity {
                     Intent intent = new Intent("com.tortevio.broadcast.action.USER_LOGIN");
                     sendBroadcast(intent);
                 }
-                ServiceProvider.getPushService().init(LaunchActivity.this, "tortevio channel");
+                ServiceProvider.getPushService().loginWithToken(LaunchActivity.this, "tortevio channel");
                 PushAgent.getInstance(LaunchActivity.this).setPushIntentServiceClass(PushIntentService.class);
             }
         });
@@ -111,7 +111,7 @@ public class LaunchActivity extends BaseActivity {
             if (currentFragment instanceof SplashFragment) {
                 ((SplashFragment) currentFragment).setSplash(getCachedSplash());
             } else if (currentFragment instanceof LaunchFragment) {
-                // The timer thread cannot touch views, so startLaunch is posted back to the UI
+                // The timer thread cannot touch views, so goNext is posted back to the UI
                 // thread.
                 timer.schedule(new TimerTask() {
                     @Override
@@ -119,7 +119,7 @@ public class LaunchActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ((LaunchFragment) currentFragment).startLaunch();
+                                ((LaunchFragment) currentFragment).goNext();
                             }
                         });
                     }

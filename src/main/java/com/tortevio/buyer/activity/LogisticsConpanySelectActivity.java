@@ -58,7 +58,7 @@ public class LogisticsConpanySelectActivity extends BaseActivity {
     }
 
     private void loadCompanies() {
-        adapter.replaceAll2(NetParams.getSupportLogisticsConpany());
+        adapter.replaceAll(NetParams.getSupportLogisticsConpany());
     }
 
     class MyAdapter extends ListAdapter2<NetParams.LogisticsCompany> {

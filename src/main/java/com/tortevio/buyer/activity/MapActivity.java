@@ -85,8 +85,8 @@ public class MapActivity extends BaseActivity implements
 		addrDetail.setText(getIntent().getStringExtra("activity_addr"));
 
 		getRightButton().setVisibility(View.VISIBLE);
-		getRightButton().setLabel("导航");
-		getRightButton().setLabelColor(getResources().getColor(R.color.gray));
+		getRightButton().setButtonText("导航");
+		getRightButton().setButtonTextColor(getResources().getColor(R.color.gray));
 		getRightButton().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

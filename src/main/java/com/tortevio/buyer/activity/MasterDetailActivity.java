@@ -152,7 +152,7 @@ public class MasterDetailActivity extends BaseActivity {
         XRecyclerView listView = binding.masterList;
         // setup
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listView.a(layoutManager);
         listView.g(false);
         listView.f(false);

@@ -93,7 +93,7 @@ public class MasterListActivity extends BaseActivity {
         XRecyclerView listView = binding.masterList;
         // setup
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listView.a(layoutManager);
         // Unlike the detail screen, g and f are true here.
         listView.g(true);

@@ -210,7 +210,7 @@ public class OrderDetailPhysicalActivity extends BaseActivity {
         orderDetailItemSku.setText(orderDetail.getSkuName());
         // Unit price formatted as money, followed by the quantity. A quantity of 3 ends the text
         // with "x3".
-        orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s", PriceFormatter.formatMoney(orderDetail.getUnitPrice()), orderDetail.getNumber()));
+        orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s", PriceFormatter.formatCents(orderDetail.getUnitPrice()), orderDetail.getNumber()));
 
         if (orderDetail.isRefundable()) {
             orderDetailRefund.setVisibility(View.VISIBLE);
@@ -235,8 +235,8 @@ public class OrderDetailPhysicalActivity extends BaseActivity {
             labelCustomInfo.setVisibility(View.GONE);
         }
         orderDetailPayType.setText(NetParams.PayType.getPayTypeDesc(orderDetail.getPayType()));
-        orderDetailPayOrigin.setText(PriceFormatter.formatMoney(orderDetail.getOriPrice()) + " 元");
-        orderDetailPayAccount.setText(PriceFormatter.formatMoney(orderDetail.getPayPrice()) + " 元");
+        orderDetailPayOrigin.setText(PriceFormatter.formatCents(orderDetail.getOriPrice()) + " 元");
+        orderDetailPayAccount.setText(PriceFormatter.formatCents(orderDetail.getPayPrice()) + " 元");
         // Status 1 labels the amount as still payable; every other status labels it as actually
         // paid.
         if (1 == orderDetail.getOrderStatus()) {

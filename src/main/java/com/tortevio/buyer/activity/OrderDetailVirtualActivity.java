@@ -256,8 +256,8 @@ public class OrderDetailVirtualActivity extends BaseActivity {
             orderDetailItemImg.setImageURI(Uri.parse(orderDetail.getPic() + ScreenUtil.getImageSuffixForWidth(orderDetailItemImg.getWidth())));
             orderDetailItemTitle.setText(orderDetail.getTitle());
             orderDetailItemSku.setText(orderDetail.getSkuName());
-            // Shows formatMoney's output for one unit, then "x" and the count, e.g. "... 元  x2".
-            orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s", PriceFormatter.formatMoney(orderDetail.getUnitPrice()),orderDetail.getNumber()));
+            // Shows the unit price in yuan (formatCents), then "x" and the count, e.g. "... 元  x2".
+            orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s", PriceFormatter.formatCents(orderDetail.getUnitPrice()),orderDetail.getNumber()));
             if(orderDetail.isRefundable()){// 如果可退款
                 orderDetailRefund.setVisibility(View.VISIBLE);
                 orderDetailRefundStatus.setVisibility(View.GONE);
@@ -287,8 +287,8 @@ public class OrderDetailVirtualActivity extends BaseActivity {
             orderDetailBuyerInfoPhone.setText(orderDetail.getPhone());
             // 此处后根据订单的状态的不同，显示的情况会有所不同
             orderDetailPayType.setText(NetParams.PayType.getPayTypeDesc(orderDetail.getPayType()));
-            orderDetailPayOrigin.setText(PriceFormatter.formatMoney(orderDetail.getOriPrice()) + " 元");
-            orderDetailPayAccount.setText(PriceFormatter.formatMoney(orderDetail.getPayPrice()) + " 元");
+            orderDetailPayOrigin.setText(PriceFormatter.formatCents(orderDetail.getOriPrice()) + " 元");
+            orderDetailPayAccount.setText(PriceFormatter.formatCents(orderDetail.getPayPrice()) + " 元");
             // Status 1 labels the amount as still to pay; every other status labels it as paid.
             if(1==orderDetail.getOrderStatus()){
                 orderDetailPayText.setText("需付金额");
@@ -296,11 +296,11 @@ public class OrderDetailVirtualActivity extends BaseActivity {
                 orderDetailPayText.setText("实付金额");
             }
             orderDetailOrderNum.setText(Long.toString(orderDetail.getOrderId()));
-            orderDetailMakeOrderTime.setText(DateUtils.formatMillis(orderDetail.getCreateTime(), "yyyy.MM.dd HH:mm"));
+            orderDetailMakeOrderTime.setText(DateUtils.formatDate(orderDetail.getCreateTime(), "yyyy.MM.dd HH:mm"));
             // Pay time is nullable, so the whole row is hidden when it is absent.
             if(orderDetail.getPayTime()!=null){
                 orderDetailPayTimeArea.setVisibility(View.VISIBLE);
-                orderDetailPayTime.setText(DateUtils.formatMillis(orderDetail.getPayTime(), "yyyy.MM.dd HH:mm"));
+                orderDetailPayTime.setText(DateUtils.formatDate(orderDetail.getPayTime(), "yyyy.MM.dd HH:mm"));
             } else{
                 orderDetailPayTimeArea.setVisibility(View.GONE);
             }

@@ -62,7 +62,7 @@ public class OrderManageActivity extends BaseActivity {
 		PrefsUtil.putBoolean("pay_success_and_need_refresh_orderlist", false);
 		
 		showRightButton(View.VISIBLE);
-		getRightButton().setText("退款");
+		getRightButton().setButtonText("退款");
 		getRightButton().setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -82,7 +82,7 @@ public class OrderManageActivity extends BaseActivity {
         mViewPager.setOffscreenPageLimit(4);
         
         TabPageIndicator pageIndicator = (TabPageIndicator) findViewById(R.id.indicator);
-        pageIndicator.a(mViewPager);
+        pageIndicator.setViewPager(mViewPager);
         
         ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
 
@@ -99,7 +99,7 @@ public class OrderManageActivity extends BaseActivity {
 			
         };
         
-        pageIndicator.a(onPageChangeListener);
+        pageIndicator.setOnPageChangeListener(onPageChangeListener);
 
         selectTabFromIntent(getIntent());
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import network.ActivityCallback;
+import callback.ActivityCallback;
 
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
@@ -23,7 +23,7 @@ public class OrderRefundLeaveMessageActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_refund_status);
 		ButterKnife.bind(this);
-		setTitleText("退款留言");
+		setTitle("退款留言");
 	}
 
 	/**

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import network.ActivityCallback;
+import callback.ActivityCallback;
 
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
@@ -24,7 +24,7 @@ public class OrderRefundStatusActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_refund_status);
 		ButterKnife.bind(this);
-		setTitleText("退款");
+		setTitle("退款");
 		loadRefundStatus();
 	}
 

@@ -52,7 +52,7 @@ public class OrderRefundingListActivity extends BaseActivity {
     private void initRecyclerView() {
         recycleView.n(hint);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.a(manager);
         recycleView.g(true);
         recycleView.f(true);
@@ -102,7 +102,7 @@ public class OrderRefundingListActivity extends BaseActivity {
                         adapter.clear();
                     }
                     if (OrderRefundingListActivity.this.visibilityListener != null) {
-                        OrderRefundingListActivity.this.visibilityListener.hideEmptyView();
+                        OrderRefundingListActivity.this.visibilityListener.onCancel();
                     }
                     showRefundRecords(result.getValues());
                 }
@@ -123,7 +123,7 @@ public class OrderRefundingListActivity extends BaseActivity {
                 // The empty view appears only when no rows are loaded, so a failed load-more keeps
                 // the existing list.
                 if (adapter.getDataCount() == 0 && OrderRefundingListActivity.this.visibilityListener != null) {
-                    OrderRefundingListActivity.this.visibilityListener.showEmptyView();
+                    OrderRefundingListActivity.this.visibilityListener.onAction();
                 }
             }
         };

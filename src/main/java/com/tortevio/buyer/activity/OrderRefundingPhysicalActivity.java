@@ -149,7 +149,7 @@ public class OrderRefundingPhysicalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_refunding_physical);
         ButterKnife.bind(this);
-        setHeaderTitle("申请退款");
+        setTitle("申请退款");
         initData();
         populateViews();
     }

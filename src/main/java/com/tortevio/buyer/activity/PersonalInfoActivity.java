@@ -66,7 +66,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_personal_info);
         ButterKnife.bind(this);
-        setHeaderTitle("个人信息");
+        setTitle("个人信息");
     }
 
     @Override

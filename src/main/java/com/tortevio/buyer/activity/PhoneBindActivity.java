@@ -220,7 +220,7 @@ public class PhoneBindActivity extends BaseActivity {
     }
 
     private void setupHeader() {
-        setHeaderTitle("绑定手机号");
+        setTitle("绑定手机号");
         setHeaderDividerVisible(View.GONE);
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import callback.ResultCallback;
+import app.integration.callback.ResultCallback;
 import app.databinding.ProductAlbumBinding;
 import app.util.FileLogger;
 import app.viewmodel.ProductAlbumLoader;
@@ -110,7 +110,7 @@ public class ProductAlbumActivity extends BaseActivity implements ProductAlbumLo
 		//set content layout
 		binding = (ProductAlbumBinding) setDataBindingContentView( R.layout.activity_product_album );
 		albumPresenter = new ProductAlbumLoader( this );
-		albumPresenter.setLoadingCallback( loadingCallback );
+		albumPresenter.setLoadingCallback( visibilityListener );
 
 		//bind data model to view
 		binding.setViewModel( albumPresenter );

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.base.LoginRedirectCallback;
-import callback.ResultCallback;
+import app.integration.callback.ResultCallback;
 import detail.CountdownSection;
 import app.databinding.ProductDetailActivityBinding;
 import app.image.ScreenUtil;
@@ -140,9 +140,9 @@ public class ProductDetailActivity extends BaseActivity {
 		binding = (ProductDetailActivityBinding) setDataBindingContentView( R.layout.activity_product_detail );
 		productPresenter = new ProductDetailViewModel( this );
 		binding.setViewModel( productPresenter );
-		productPresenter.setBinding( binding );
+		productPresenter.registerBinders( binding );
 		productPresenter.setSkuListener( skuListener );
-		productPresenter.setLoadingListener( loadingCallback );
+		productPresenter.setLoadingListener( visibilityListener );
 		bottomBar = binding.footer;
 		buyBar = binding.titleBar;
 
@@ -445,7 +445,7 @@ public class ProductDetailActivity extends BaseActivity {
 	//---------------------- product listener----------------------------
 
 	OrderSkuViewModel.SkuActionListener skuListener = new OrderSkuViewModel.SkuActionListener() {
-		@Override public void onBuyNow( SkuDTO sku ) {
+		@Override public void onSkuSelected( SkuDTO sku ) {
 
 			//到结算页面
 			Intent intent = new Intent( ProductDetailActivity.this, BillPayActivity.class );
@@ -491,7 +491,7 @@ public class ProductDetailActivity extends BaseActivity {
 
 	ProductDetailViewModel.ProductDetailCallback productListener = new ProductDetailViewModel.ProductDetailCallback() {
 
-		@Override public void onGetProductDetail( ProductDetailDTO productDetailDTO ) {
+		@Override public void onSuccess( ProductDetailDTO productDetailDTO ) {
 
 			// Assigned even when null, so a null result clears the earlier detail and onClickLike
 			// then does nothing.
@@ -508,10 +508,10 @@ public class ProductDetailActivity extends BaseActivity {
 					//prepare sekill
 					{
 						// 秒杀时间到了 预定变购买
-						if ( NetUtil.isConnected() ) {
+						if ( NetUtil.isNetworkAvailable() ) {
 							seckillHelper.startCountdown( timerCounter, statusInfo.isCanBuy(), statusInfo.getCode(), basicInfo.getBeginBuyTime(),
 									(Button) findViewById( R.id.reserve_now ), findViewById( R.id.seckillingViewGroup ),
-									productPresenter.countdownState );
+									productPresenter.canBuy );
 						}
 					}
 
@@ -531,7 +531,7 @@ public class ProductDetailActivity extends BaseActivity {
 			}
 		}
 
-		@Override public void onLoadFinished() {
+		@Override public void onFailure() {
 
 			// This is the only place in this class that makes the screen visible again after
 			// onCreate or a refresh hides it.
@@ -552,7 +552,7 @@ public class ProductDetailActivity extends BaseActivity {
 
 	public void showShareBoard( View v ) {
 
-		ProductDetailDTO detail = productPresenter.getProductDetail( );
+		ProductDetailDTO detail = productPresenter.getProductDetail2( );
 
 		BasicInfoDTO basicInfo = detail == null ? null : detail.getBasicInfo();
 		PicInfoDTO picInfo = detail == null ? null : detail.getPics();
@@ -694,7 +694,9 @@ public class ProductDetailActivity extends BaseActivity {
 				}
 			}
 
-			@Override protected void onFailure( ErrorCode errorCode ) {
+			@Override protected void handleErrorCode( ErrorCode errorCode ) {
+
+				super.handleErrorCode( errorCode );
 
 				if ( ProductDetailActivity.this.productDetail != null ) {
 
@@ -719,7 +721,9 @@ public class ProductDetailActivity extends BaseActivity {
 				}
 			}
 
-			@Override protected void onFailure( ErrorCode errorCode ) {
+			@Override protected void handleErrorCode( ErrorCode errorCode ) {
+
+				super.handleErrorCode( errorCode );
 
 				if ( ProductDetailActivity.this.productDetail != null ) {
 

@@ -2,7 +2,7 @@ package com.tortevio.buyer.activity;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.aq_2;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 
 import app.viewmodel.CartViewModel;
@@ -42,10 +42,10 @@ public class ShoppingCarActivity extends BaseActivity {
 	private void initBinding() {
 		binding = (ShoppingCarBinding) setDataBindingContentView(R.layout.activity_shopping_car);
 		adapter = new CartViewModel(this);
-		adapter.setRefreshViewController(refreshViewController);
+		adapter.setLoadListener(visibilityListener);
 		// The listener is handed over before setupRecyclerView sets recyclerView, hence its null
 		// check.
-		adapter.setRefreshListener(onRefreshShoppingCarList);
+		adapter.setErrorListener(onRefreshShoppingCarList);
 
 		binding.setViewModel(adapter);
 	}
@@ -71,7 +71,7 @@ public class ShoppingCarActivity extends BaseActivity {
 	private void setupRecyclerView() {
 		recyclerView = binding.shoppingCarList;
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-		linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.a(linearLayoutManager);
 		recyclerView.g(false);
 		recyclerView.f(true);
@@ -80,7 +80,7 @@ public class ShoppingCarActivity extends BaseActivity {
 		recyclerView.l(-1);
 		recyclerView.m(-1);
 		recyclerView.n(R.drawable.ic_pulltorefresh_arrow);
-		((aq_2) recyclerView.v()).a(false);
+		((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 		recyclerView.a(sectionData);
 	}
 
@@ -126,7 +126,7 @@ public class ShoppingCarActivity extends BaseActivity {
 				recyclerView.f(true);
 			}
 			if (sectionData != null) {
-				sectionData.a(0, sectionData.a() + 1);
+				sectionData.notifyItemRangeChanged(0, sectionData.getItemCount() + 1);
 			}
 		}
 	}

@@ -193,13 +193,13 @@ public class SmsLoginActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(ErrorCode error) {
+            protected void onBusinessError(ErrorCode error) {
                 cancelProgressDialog();
                 login.setEnabled(true);
             }
 
             @Override
-            protected void onRequestFailed(int eventCode) {
+            protected void onStatusError(int eventCode) {
                 cancelProgressDialog();
                 login.setEnabled(true);
             }
@@ -242,12 +242,12 @@ public class SmsLoginActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(ErrorCode error) {
+            protected void onBusinessError(ErrorCode error) {
                 resetVerifyButton();
             }
 
             @Override
-            protected void onRequestFailed(int eventCode) {
+            protected void onStatusError(int eventCode) {
                 resetVerifyButton();
             }
         };
@@ -370,7 +370,7 @@ public class SmsLoginActivity extends BaseActivity {
                         // onStatus and onError cancel the dialog, so it is shown again for the
                         // server login that follows.
                         showProgressDialog("登录中...");
-                        // Stored in fields, not locals, because wechatLoginCallback.onError reads
+                        // Stored in fields, not locals, because wechatLoginCallback.onBusinessError reads
                         // them to open the bind screen.
                         wxAccessToken = data.get("access_token");
                         wxOpenId = data.get("openid");
@@ -394,7 +394,7 @@ public class SmsLoginActivity extends BaseActivity {
     }
 
     /**
-     * Created once with the activity. Its onError depends on the wx fields set just before each
+     * Created once with the activity. Its onBusinessError depends on the wx fields set just before each
      * request.
      */
     private Callback<Result<BuyerDTO>> wechatLoginCallback = new LoginRedirectCallback<BuyerDTO>(this) {
@@ -413,17 +413,17 @@ public class SmsLoginActivity extends BaseActivity {
         }
 
         @Override
-        protected void showError(ErrorCode error) {
+        protected void showErrorMessage(ErrorCode error) {
             // A null error maps to -1. Code 1111 means a phone number must be bound, so its
-            // message is suppressed and onError opens the bind screen instead.
+            // message is suppressed and onBusinessError opens the bind screen instead.
             int result = error == null ? -1 : error.getCode();
             if (result != 1111) {
-                super.showError(error);
+                super.showErrorMessage(error);
             }
         }
 
         @Override
-        protected void onError(ErrorCode error) {
+        protected void onBusinessError(ErrorCode error) {
             // Only 1111 is acted on here. bind_type 3 and request code 23 tie this to the 23 case
             // in onActivityResult.
             int result = error == null ? -1 : error.getCode();

@@ -20,7 +20,7 @@ import com.tortevio.common.qrcode.decoding.ActivityTimer;
 import com.tortevio.common.qrcode.decoding.CaptureActivityHandler;
 import com.tortevio.common.qrcode.view.ViewfinderView;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.l_2;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -177,11 +177,11 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         viewfinderView.drawViewfinder();
     }
 
-    public void handleDecode(l_2 rawResult, Bitmap barcode) {
+    public void handleDecode(Result rawResult, Bitmap barcode) {
         inactivityTimer.onActivity();
         playBeepSoundAndVibrate();
         Intent i = new Intent();
-        i.putExtra("qr_code_value", rawResult.a());
+        i.putExtra("qr_code_value", rawResult.getText());
         setResult(256, i);
         finish();
     }

@@ -6,18 +6,17 @@ import android.text.TextUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.b_2;
-
-import encoder.CodeWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class QrCodeGenerator {
 
-    private Bitmap toBitmap(b_2 matrix){
-        int width = matrix.f();
-        int height = matrix.g();
+    private Bitmap toBitmap(BitMatrix matrix){
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int color = 0xFFFFFFFF;
         int bgColor = 0xF0F0F0;
         int[] pixels = new int[width * height];
@@ -26,7 +25,7 @@ public class QrCodeGenerator {
         // only while width and height come from the same matrix.
         for (int y = 0; y < width; y++) {
             for (int x = 0; x < height; x++) {
-                bit = matrix.a(y, x);
+                bit = matrix.get(y, x);
                 color = bit? 0xFF000000 : 0xFFFFFFFF;
                 // The outer ring is painted bgColor; at 500x500 this covers rows and columns 0 and
                 // 499. RGB_565 has no alpha, so the missing alpha byte in bgColor has no effect.
@@ -48,12 +47,12 @@ public class QrCodeGenerator {
         }
         Bitmap qrCodeBitmap = null;
         try {
-            CodeWriter writer = new CodeWriter();
+            QRCodeWriter writer = new QRCodeWriter();
             Map<EncodeHintType, Object> encodeHints = new HashMap<>();
             // A margin of 0 lets the code fill the 500x500 area, leaving the one-pixel border from
             // toBitmap as the only frame.
             encodeHints.put(EncodeHintType.MARGIN, 0);
-            b_2 matrix = writer.encode(content, BarcodeFormat.QR_CODE, 500, 500, encodeHints);
+            BitMatrix matrix = writer.encode(content, BarcodeFormat.QR_CODE, 500, 500, encodeHints);
             qrCodeBitmap = toBitmap(matrix);
         } catch (WriterException e) {
             e.printStackTrace();

@@ -224,9 +224,10 @@ public class Config {
     }
 
     /**
-     * Non-static inner class: creating one needs an enclosing Config instance.
+     * Non-static inner class: creating one needs an enclosing Config instance. Serializable, since
+     * it is stored with ServerConfig in prefs.
      */
-    public class AppShareInfo {
+    public class AppShareInfo implements Serializable {
         private String picUrl;
         private String comment;
         private String title;

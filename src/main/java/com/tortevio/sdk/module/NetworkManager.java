@@ -2,10 +2,10 @@ package com.tortevio.sdk.module;
 
 import android.text.TextUtils;
 
+import app.util.AppInfoUtils;
 import app.util.FileLogger;
 import app.util.NetUtil;
 
-import com.alipay.euler.andfix.util.FileUtil;
 import com.tortevio.eden.common.dto.UserDTO;
 import com.tortevio.sdk.common.Config;
 import com.tortevio.sdk.module.proto.Sealer;
@@ -97,12 +97,14 @@ public class NetworkManager {
             headerBuilder.addHeader(HEADER_USER_AGENT, Config.HttpHeadData.getInstance().getUserAgent());
             intercepted = headerBuilder.build();
 
-            // If proceed throws, the exception is only logged and this interceptor returns null.
+            // If proceed throws, the exception is logged and passed on, so the call fails through
+            // its callback's onFailure.
             Response return_response = null;
             try {
                 return_response = chain.proceed(intercepted);
             } catch (Exception ex) {
                 FileLogger.getInstance().logInfo(TAG, "拦截器初始化失败");
+                throw ex instanceof IOException ? (IOException) ex : new IOException(ex);
             }
 
             if (return_response != null) {
@@ -133,7 +135,7 @@ public class NetworkManager {
     private Cache createCache() {
         Cache cache = null;
         try {
-            File directory = new File(FileUtil.getCacheDir(), "tortevio_cache_responses");
+            File directory = new File(AppInfoUtils.appContext.getCacheDir(), "tortevio_cache_responses");
             // 10 * 1024 * 1024 = 10,485,760 bytes, in a subfolder of the app cache directory.
             cache = new Cache(directory, 10 * 1024 * 1024);
         } catch (Exception ex) {

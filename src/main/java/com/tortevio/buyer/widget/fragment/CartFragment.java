@@ -232,12 +232,12 @@ public class CartFragment extends BaseFragment {
 
     protected ActionCallback stateListener = new ActionCallback() {
         @Override
-        public void onLoadFailed() {
+        public void onAction() {
             showEmptyState();
         }
 
         @Override
-        public void onLoadSuccess() {
+        public void onCancel() {
             // Acts only when the empty state is visible, so an ordinary success leaves the edit
             // button alone.
             if (refreshView != null && refreshView.getVisibility() == View.VISIBLE) {

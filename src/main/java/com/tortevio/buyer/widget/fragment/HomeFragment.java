@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment {
          */
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.g(view);
+            int position = parent.getChildAdapterPosition(view);
             if(view != null && getActivity().getResources().getString(R.string.product_tag).equals(view.getTag())){
                 if(!firstPositionSet.get()){
                     firstPositionSet.set(true);

@@ -141,7 +141,7 @@ public class LeaderFragment extends BaseFragment implements MediaPlayer.OnBuffer
 			// Request code 34 is the one matched in onActivityResult.
 			startActivityForResult(intent, 34);
 			getActivity().overridePendingTransition(R.anim.base_slide_bottom_in,R.anim.base_slide_remain);
-			StatisticsEvents.onLoginClicked();
+			StatisticsEvents.trackVideoLaunchLogin();
 			// Login and skip both record the watch state; close does not.
 			UserModule.getInstance().saveWatchVidoState();
 		}
@@ -150,7 +150,7 @@ public class LeaderFragment extends BaseFragment implements MediaPlayer.OnBuffer
 	@OnClick(R.id.skip_to_main_view)
 	public void onClickSkip() {
 		skipToHome();
-		StatisticsEvents.onSkipClicked();
+		StatisticsEvents.trackVideoLaunchSkip();
 		UserModule.getInstance().saveWatchVidoState();
 	}
 	

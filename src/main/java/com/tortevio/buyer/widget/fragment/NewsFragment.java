@@ -61,7 +61,7 @@ public class NewsFragment extends BaseFragment {
 	
 	private void setupList() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.b(1);
+		layoutManager.setOrientation(1);
 		messageList.a(layoutManager);
 		messageList.g(false);
 		messageList.f(false);

@@ -82,7 +82,7 @@ public class NoticeFragment extends BaseFragment  {
 
 	private void setupRecyclerView() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.b(1);
+		layoutManager.setOrientation(1);
 		recycleView.a(layoutManager);
 		recycleView.g(true);
 		recycleView.f(true);
@@ -158,13 +158,13 @@ public class NoticeFragment extends BaseFragment  {
 				// Failure is reported to the listener only when nothing is shown. A failed
 				// load-more with notices already listed stays silent.
 				if (0 == adapter.getItemCount() && null != loadListener) {
-					loadListener.onLoadFailed();
+					loadListener.onAction();
 				}
 			}
 
 			@Override
 			protected void onSuccess(List<NoticeDTO> noticeList) {
-				// The reload bar is hidden on any success, but onLoaded fires only for a non-null
+				// The reload bar is hidden on any success, but onCancel fires only for a non-null
 				// list.
 				if (reload.getVisibility() == View.VISIBLE) {
 					reload.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class NoticeFragment extends BaseFragment  {
 					}
 					showNotices(noticeList);
 					if (loadListener != null) {
-						loadListener.onLoaded();
+						loadListener.onCancel();
 					}
 				}
 			}

@@ -60,8 +60,8 @@ public class OneRecycleFragment extends Fragment implements SwipeRefreshLayout.O
         final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         // Two spans, orientation 1 (vertical), not reversed.
         GridLayoutManager manager = new GridLayoutManager(recyclerView.getContext(), 2, 1, false);
-        recyclerView.a(manager);
-        recyclerView.a(adapter);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
 
         List<ListItem> items = new ArrayList<>();
         for (int i = 0; i < 40; i++) {
@@ -77,14 +77,14 @@ public class OneRecycleFragment extends Fragment implements SwipeRefreshLayout.O
             public void run() {
                 ListItem sliderItem = new ListItem();
                 sliderItem.setViewType(65281);
-                adapter.bindSlider(sliderItem, 0);
-                recyclerView.c(0);
+                adapter.addItem(sliderItem, 0);
+                recyclerView.scrollToPosition(0);
                 rootView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ListItem item = new ListItem();
                         item.setViewType(65282);
-                        adapter.bindSlider(item, 1);
+                        adapter.addItem(item, 1);
                     }
                 }, 5000);
             }
@@ -98,7 +98,7 @@ public class OneRecycleFragment extends Fragment implements SwipeRefreshLayout.O
             @Override
             public void run() {
                 swipeRefresh.setRefreshing(false);
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
             }
         }, 1000);
     }

@@ -90,7 +90,7 @@ public class OrderFragment extends BaseFragment {
 
         // 设置LinearLayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recycleView.a(layoutManager);
 

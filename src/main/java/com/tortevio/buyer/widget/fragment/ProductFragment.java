@@ -65,7 +65,7 @@ public class ProductFragment extends BaseFragment {
 
         // 设置LinearLayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         listView.a(layoutManager);
         listView.g(true);

@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.aq_2;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,7 +136,7 @@ public class SubjectFragment extends BaseFragment {
 
         @Override
         public void b() {
-            SubjectListDTO listDTO =viewModel.getSubjectList();
+            SubjectListDTO listDTO =viewModel.getSubjectList2();
             // Continues from the presenter's cursor, or from null when no list has been loaded
             // yet.
             String nextParam=listDTO==null?null:listDTO.getNextParam();
@@ -161,11 +161,11 @@ public class SubjectFragment extends BaseFragment {
             }
         });
 
-        listView = binding.listView;
+        listView = binding.shoppingCarList;
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listView.a(layoutManager);
         listView.g(true);
         listView.f(true);
@@ -175,8 +175,8 @@ public class SubjectFragment extends BaseFragment {
         listView.l(-1);
         listView.m(-1);
         listView.n(R.drawable.ic_pulltorefresh_arrow);
-        aq_2 headViewAdapter=(aq_2)listView.v();
-        headViewAdapter.a(false);
+        SimpleItemAnimator headViewAdapter=(SimpleItemAnimator)listView.getItemAnimator();
+        headViewAdapter.setSupportsChangeAnimations(false);
         listView.a(adapter);
     }
 

@@ -66,6 +66,10 @@ public class Sealer {
 
     static byte[] encryptHMAC(String data, String key) {
         byte[] rawHmac = null;
+        // Without an app secret (the keys could not be read) there is no signature.
+        if (key == null || key.isEmpty()) {
+            return null;
+        }
         try {
             SecretKey secretKey = new SecretKeySpec(key.getBytes(UTF_8), HMAC_SHA256);
             Mac mac = Mac.getInstance(secretKey.getAlgorithm());
@@ -79,6 +83,9 @@ public class Sealer {
     }
 
     static String byte2String(byte[] hash) {
+        if (hash == null) {
+            return null;
+        }
         return Base64.getUrlEncoder().encodeToString(hash);
     }
 

@@ -133,12 +133,12 @@ public class FMHomeHotSalesView extends FrameLayout {
 
     /**
      * Each call builds a fresh adapter, so earlier products are replaced, not appended. The
-     * adapter is attached before replaceAll2 fills it.
+     * adapter is attached before replaceAll fills it.
      */
     public void setProducts(List<ProductHotSalesDTO> list) {
         productAdapter = new MyAdapter(context);
         hotSalesList.setAdapter(productAdapter);
-        productAdapter.replaceAll2(list);
+        productAdapter.replaceAll(list);
     }
 
 
@@ -153,8 +153,8 @@ public class FMHomeHotSalesView extends FrameLayout {
         ForceLogoutCallback<Page<ConcernCelebrityDTO>> callback =
                 new ForceLogoutCallback<Page<ConcernCelebrityDTO>>(this.activity) {
                     @Override
-                    protected void onFailure(ErrorCode reason) {
-                        super.onFailure(reason);
+                    protected void handleErrorCode(ErrorCode reason) {
+                        super.handleErrorCode(reason);
                     }
 
                     @Override

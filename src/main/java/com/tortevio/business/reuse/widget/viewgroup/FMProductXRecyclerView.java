@@ -32,11 +32,11 @@ public class FMProductXRecyclerView extends XRecyclerView {
     }
 
     /**
-     * Every call to j reports true to the listener, after the superclass has run.
+     * Every scroll state change reports true to the listener, after the superclass has run.
      */
     @Override
-    public void j(int state) {
-        super.j(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         if (this.scrollListener != null) {
             this.scrollListener.onDragStateChanged(true);
         }

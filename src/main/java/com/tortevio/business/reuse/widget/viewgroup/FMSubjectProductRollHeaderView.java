@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import price.PriceFormatter;
+import app.util.PriceFormatter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.R;

@@ -14,7 +14,7 @@ import app.util.AppInfoUtils;
 
 /**
  * Reports drag start and release to a DragListener. When a drag ends, it computes deltaY, passes
- * it to a(0, deltaY), and tells the listener the direction.
+ * it to smoothScrollBy(0, deltaY), and tells the listener the direction.
  */
 public class FMXRecyclerView extends XRecyclerView{
     private static final String TAG = FMXRecyclerView.class.getSimpleName();
@@ -28,6 +28,8 @@ public class FMXRecyclerView extends XRecyclerView{
     float dragDistance = 0;
 
     private DragListener dragListener;
+    private OnPullListener pullListener;
+    private ScrollCallback scrollCallback;
 
     public FMXRecyclerView(Context context) {
         this(context, null);
@@ -39,6 +41,21 @@ public class FMXRecyclerView extends XRecyclerView{
 
     public FMXRecyclerView(Context context, AttributeSet attrSet, int styleDefAttr) {
         super(context, attrSet, styleDefAttr);
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (scrollCallback != null)
+                    scrollCallback.onScroll(dy);
+            }
+        });
+    }
+
+    public void setOnPullListener(OnPullListener listener) {
+        pullListener = listener;
+    }
+
+    public void setScrollCallback(ScrollCallback callback) {
+        scrollCallback = callback;
     }
 
     public void setDragListener(DragListener listener){
@@ -46,7 +63,7 @@ public class FMXRecyclerView extends XRecyclerView{
     }
 
     @Override
-    public void j(int state) {
+    public void onScrollStateChanged(int state) {
         if(state == RecyclerView.SCROLL_STATE_DRAGGING){
             dragStart = x;
             if(dragListener != null)
@@ -58,7 +75,7 @@ public class FMXRecyclerView extends XRecyclerView{
             if(!w)
                 handleDragRelease(dragDistance);
         }
-        super.j(state);
+        super.onScrollStateChanged(state);
     }
 
     @Override
@@ -71,12 +88,21 @@ public class FMXRecyclerView extends XRecyclerView{
                 // it already.
                 if(dragStart == 0)
                     dragStart = x;
+                if(pullListener != null)
+                    pullListener.onPullDistance(x - dragStart);
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 dragEnd = x;
                 dragDistance = dragEnd - dragStart;
                 dragStart = 0;
+                // A pull down with the list's first row (the refresh header) laid out starts a refresh.
+                if(dragDistance > 0 && getChildCount() > 0 && getChildAdapterPosition(getChildAt(0)) == 0){
+                    if(pullListener != null)
+                        pullListener.onRefreshing();
+                    if(scrollCallback != null)
+                        scrollCallback.onPullDown();
+                }
                 handleDragRelease(dragDistance);
                 break;
         }
@@ -85,12 +111,15 @@ public class FMXRecyclerView extends XRecyclerView{
 
     // Snaps the list after a drag, depending on the drag distance and where the first content item ends.
     private void handleDragRelease(float distance){
+        // Nothing is snapped or reported while no DragListener is set (the screens set none).
+        if(dragListener == null)
+            return;
         int y = getFirstChildBottom();
         // A negative y includes the -1 that getFirstChildBottom returns when its checks fail.
         if(y < 0){
-            RecyclerView.g_2 lm = f();
+            RecyclerView.LayoutManager lm = getLayoutManager();
             if(lm != null){
-                int count = com.tortevio.R();
+                int count = lm.getItemCount();
                 if(count > 3)
                     dragListener.onDragRelease(-1.0F);
                 else
@@ -138,7 +167,7 @@ public class FMXRecyclerView extends XRecyclerView{
                     }
                 }
             }
-            a(0, (int)deltaY);
+            smoothScrollBy(0, (int)deltaY);
         }
     }
 
@@ -156,15 +185,15 @@ public class FMXRecyclerView extends XRecyclerView{
     }
 
     /**
-     * Window y of the bottom of the view from lm.c(1), or -1 unless both checks pass. Window
+     * Window y of the bottom of the view at position 1, or -1 unless both checks pass. Window
      * coordinates keep it comparable with the screen height.
      */
     private int getFirstChildBottom(){
-        LinearLayoutManager lm = (LinearLayoutManager)f();
+        LinearLayoutManager lm = (LinearLayoutManager)getLayoutManager();
         int bottom = -1;
-        if (com.tortevio.R() > 3) {
-            if(lm.q() == 1){
-                View v = lm.c(1);
+        if (lm.getItemCount() > 3) {
+            if(lm.getOrientation() == 1){
+                View v = lm.findViewByPosition(1);
                 int[] location = new int[2];
                 v.getLocationInWindow(location);
                 int y = location[1];
@@ -179,10 +208,10 @@ public class FMXRecyclerView extends XRecyclerView{
      * above the screen height.
      */
     private boolean isAtBottom(){
-        LinearLayoutManager lm = (LinearLayoutManager)f();
-        int lastCompletelyVisiblePosition = com.tortevio.R()-1 - P();
-        if(lm.s() == lastCompletelyVisiblePosition){
-            View v = lm.c(lastCompletelyVisiblePosition);
+        LinearLayoutManager lm = (LinearLayoutManager)getLayoutManager();
+        int lastCompletelyVisiblePosition = lm.getItemCount()-1 - P();
+        if(lm.findLastCompletelyVisibleItemPosition() == lastCompletelyVisiblePosition){
+            View v = lm.findViewByPosition(lastCompletelyVisiblePosition);
             if(v != null){
                 int[] location = new int[2];
                 v.getLocationInWindow(location);
@@ -197,5 +226,23 @@ public class FMXRecyclerView extends XRecyclerView{
     public interface DragListener{
         void onDragStart();
         void onDragRelease(float distance);
+    }
+
+    /**
+     * onPullDistance gets the vertical distance of the current drag (positive = pulled down);
+     * onRefreshing runs when a pull down is released at the top of the list.
+     */
+    public interface OnPullListener{
+        void onPullDistance(float distance);
+        void onRefreshing();
+    }
+
+    /**
+     * onScroll gets each scroll step (positive = content moves up); onPullDown runs when a pull
+     * down is released at the top of the list.
+     */
+    public interface ScrollCallback{
+        void onPullDown();
+        void onScroll(float scrollY);
     }
 }

@@ -5,12 +5,14 @@ import app.util.FileLogger;
 import com.tortevio.eden.common.dto.UserDTO;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MerchantUserDTO extends UserDTO implements Serializable {
 	
 	private static final String TAG = MerchantUserDTO.class.getSimpleName();
 	private MerchantShopDTO merchant;
 	private String name;
+	private List<Integer> permissions;
 	
 	public MerchantShopDTO getMerchant() {
 		return merchant;
@@ -23,6 +25,9 @@ public class MerchantUserDTO extends UserDTO implements Serializable {
 	}
 	public void setName(String name) {
 		this.name = name;
+	}
+	public List<Integer> getPermissions() {
+		return permissions;
 	}
 	/**
 	 * Every merchant user starts with userType 2 and havePassword true. Gson uses this no-arg

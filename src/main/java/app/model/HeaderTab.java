@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Header part of a HomeData snapshot.
+ */
+public class HeaderTab {
+}
