@@ -130,11 +130,11 @@ public class MerchantOrderBinder extends BaseBinder<BinderViewType> {
             }
 
             // Status 1 uses the "需付金额" label and every other status uses "实付金额". Both show
-            // payPrice through formatMoney followed by " 元".
+            // payPrice (cents) through formatCents followed by " 元".
             if (1 == dto.getOrderStatus()) {
-                priceText.setText("需付金额:" + PriceFormatter.formatMoney(dto.getPayPrice()) + " 元");
+                priceText.setText("需付金额:" + PriceFormatter.formatCents(dto.getPayPrice()) + " 元");
             } else {
-                priceText.setText("实付金额:" + PriceFormatter.formatMoney(dto.getPayPrice()) + " 元");
+                priceText.setText("实付金额:" + PriceFormatter.formatCents(dto.getPayPrice()) + " 元");
             }
 
             if (1 == mode) {

@@ -79,7 +79,7 @@ public class OrderSkuViewModel {
 
     public ObservableInt quantityVisibility = new ObservableInt(View.VISIBLE);
 
-    public ObservableInt buyNumTextColor = new ObservableInt(Color.parseColor(""));
+    public ObservableInt buyNumTextColor = new ObservableInt(Color.parseColor("#333333"));
 
     public ObservableField<String> remark = new ObservableField<>("");
 
@@ -107,7 +107,7 @@ public class OrderSkuViewModel {
                     addCartVisibility.set(View.GONE);
                 }
             } else {
-                buyNumTextColor.set(Color.parseColor(""));
+                buyNumTextColor.set(Color.parseColor("#979797"));
             }
 
             quantityVisibility.set(!hideQuantity ? View.VISIBLE : View.GONE);

@@ -32,7 +32,7 @@ public class SkuItemViewModel {
         if (sku != null) {
             if (sku.getQuantityLeft() == 0) {
                 background.set(borderDrawable);
-                textColor.set(Color.parseColor(""));
+                textColor.set(Color.parseColor("#979797"));
                 enabled.set(false);
             } else {
                 background.set(boardDrawable);

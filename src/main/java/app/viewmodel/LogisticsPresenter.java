@@ -51,7 +51,8 @@ public class LogisticsPresenter {
             }
 
             @Override
-            protected void onFailure(ErrorCode error) {
+            protected void handleErrorCode(ErrorCode error) {
+                super.handleErrorCode(error);
                 // Every failure is reported, with no refresh or paging distinction.
                 if (listener != null) listener.onAction();
             }
@@ -72,7 +73,8 @@ public class LogisticsPresenter {
             }
 
             @Override
-            protected void onFailure(ErrorCode error) {
+            protected void handleErrorCode(ErrorCode error) {
+                super.handleErrorCode(error);
                 if (listener != null) listener.onAction();
             }
         };

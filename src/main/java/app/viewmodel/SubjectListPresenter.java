@@ -35,7 +35,8 @@ public class SubjectListPresenter {
         final ForceLogoutCallback callback = new ForceLogoutCallback<SubjectListDTO>(activity) {
 
             @Override
-            protected void onFailure(ErrorCode error) {
+            protected void handleErrorCode(ErrorCode error) {
+                super.handleErrorCode(error);
                 // Only a failed load-more (not a refresh) tells the listener.
                 if (listener != null && !refresh) {
                     listener.onAction();

@@ -249,6 +249,15 @@ public class XRecyclerView extends RecyclerView {
         refreshComplete();
     }
 
+    /**
+     * The app's lists call reset() only on errors: the modified copy ends a refresh or a load-more
+     * when new data reaches the adapter, so the header hides and the next page can load.
+     */
+    private void dataArrived() {
+        refreshHeader.refreshComplete();
+        loadMoreComplete();
+    }
+
     /** P() = the count of footer rows after the adapter's rows (the load-more footer). */
     public int P() {
         return loadingMoreEnabled ? 1 : 0;
@@ -398,6 +407,7 @@ public class XRecyclerView extends RecyclerView {
             public void onChanged() {
                 notifyDataSetChanged();
                 updateEmptyView();
+                dataArrived();
             }
 
             @Override
@@ -414,6 +424,7 @@ public class XRecyclerView extends RecyclerView {
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 notifyItemRangeInserted(positionStart + headerCount(), itemCount);
                 updateEmptyView();
+                dataArrived();
             }
 
             @Override

@@ -264,8 +264,8 @@ public class AddressManageActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(ErrorCode rde) {
-                super.onFailure(rde);
+            protected void handleErrorCode(ErrorCode rde) {
+                super.handleErrorCode(rde);
                 // On failure the old rows stay and the retry view is shown, after the base
                 // callback has handled the error.
                 if (View.GONE == reload.getVisibility()) {
@@ -294,8 +294,8 @@ public class AddressManageActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(ErrorCode rde) {
-                super.onFailure(rde);
+            protected void handleErrorCode(ErrorCode rde) {
+                super.handleErrorCode(rde);
                 showMessage(rde.message);
             }
         };

@@ -181,13 +181,13 @@ public class DefaultLoginActivity extends BaseActivity {
         }
 
         @Override
-        protected void onErrorCode(ErrorCode errorCode) {
+        protected void onBusinessError(ErrorCode errorCode) {
             cancelProgressDialog();
 
         }
 
         @Override
-        protected void onHttpError(int code) {
+        protected void onStatusError(int code) {
             cancelProgressDialog();
         }
 

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.ResultCallback;
+import app.integration.callback.ResultCallback;
 
 import app.util.AppInfoUtils;
 import app.util.FileLogger;
@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity {
 		// The trim runs before the size is read.
 		Fresco.getImagePipelineFactory().getMainFileCache().trimToMinimum();
 
-		long totalSize = Fresco.getImagePipelineFactory().getMainDiskStorageCache().getSize();
+		long totalSize = Fresco.getImagePipelineFactory().getMainFileCache().getSize();
 
 		// The thresholds are strict. Exactly 1024 bytes shows "1024B", and 3145728 bytes passes
 		// 3.0 to formatMoney and shows with "MB".

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import databinding.ActivityAgreeReturnGoodsAddrBinding;
+import app.databinding.ActivityAgreeReturnGoodsAddrBinding;
 import app.merchant.ui.ReturnAddressViewModel;
 
 import com.tortevio.R;

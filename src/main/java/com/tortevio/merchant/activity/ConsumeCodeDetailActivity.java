@@ -43,7 +43,7 @@ public class ConsumeCodeDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consume_code_detail);
-        setHeaderTitle("验证消费码");
+        setTitle("验证消费码");
 
         // Views must be bound before loadRecord, because its success callback writes straight into
         // them.

@@ -66,7 +66,7 @@ public class ConsumeCodeUsingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consume_code_using);
-        setHeaderTitle("验证消费码");
+        setTitle("验证消费码");
         // Bind before bindData, which reads and writes the bound views.
         ButterKnife.bind(this);
 

@@ -1,10 +1,11 @@
 package com.tortevio.merchant.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
-import bs.FindPasswordBinding;
+import app.databinding.FindPwdBinding;
 
-import bv.FindPasswordViewModel;
+import app.merchant.ui.PasswordResetViewModel;
 
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
@@ -15,8 +16,8 @@ import com.tortevio.business.reuse.BaseActivity;
 public class FindPasswordActivity extends BaseActivity {
 
 
-    FindPasswordViewModel viewModel;
-    FindPasswordBinding binding = null;
+    PasswordResetViewModel viewModel;
+    FindPwdBinding binding = null;
 
 
     @Override
@@ -24,12 +25,21 @@ public class FindPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The binding must exist before the view model can be attached to it.
-        binding = (FindPasswordBinding) setDataBindingContentView(R.layout.activity_find_password);
+        binding = (FindPwdBinding) setDataBindingContentView(R.layout.activity_find_pwd);
 
-        viewModel = new FindPasswordViewModel(this);
+        viewModel = new PasswordResetViewModel(this, true);
 
         // Hands the view model to the layout so its bindings can use it.
         binding.setViewModel(viewModel);
 
+    }
+
+    // activity_find_pwd 的 android:onClick 回调
+    public void onClickGetVerifyCode(View v) {
+        viewModel.requestMerchantVerifyCode();
+    }
+
+    public void onClickRestPwd(View v) {
+        viewModel.resetMerchantPassword();
     }
 }

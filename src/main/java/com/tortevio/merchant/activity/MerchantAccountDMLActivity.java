@@ -62,10 +62,10 @@ public class MerchantAccountDMLActivity extends BaseActivity implements Compound
 
     private void initTitle() {
         if (isCreateMode) {
-            setHeaderTitle("添加账号");
+            setTitle("添加账号");
             this.setRightButtonText("创建");
         } else {
-            setHeaderTitle("账号详情");
+            setTitle("账号详情");
             this.setRightButtonText("保存");
             presenter.setDeleteVisibility(View.VISIBLE);
             // The name of an existing account is locked against all input, so only the other

@@ -113,8 +113,8 @@ public class MerchantModifyPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
-                super.onError(errorCode);
+            protected void handleErrorCode(ErrorCode errorCode) {
+                super.handleErrorCode(errorCode);
 
                 // This runs after the base error handling, so the user can submit again.
                 editPasswordBtn.setClickable(true);

@@ -327,9 +327,9 @@ public class MerchantOrderDetailPhysicalActivity extends BaseActivity {
         bottomBar.setVisibility(View.GONE);
         // 退款状态为 1 时不显示操作按钮
         if (1 != order.getRefundStatus()) {
-            // Status 2 offers delivery and status 3 offers editing logistics. Both open
-            // GoodsDeliveryActivity under the key "merchant_order_id", not "order_id". Status 1
-            // and any other value add no order button.
+            // Status 1 offers closing the order, status 2 delivery and status 3 editing logistics.
+            // The last two open GoodsDeliveryActivity under the key "merchant_order_id", not
+            // "order_id". Any other value adds no order button.
             switch (order.getOrderStatus()) {
                 case 2:
                     bottomBar.setVisibility(View.VISIBLE);
@@ -352,7 +352,14 @@ public class MerchantOrderDetailPhysicalActivity extends BaseActivity {
                     bottomBtnArea.addView(bottomButton);
                     break;
                 case 1:
-                    // 无操作
+                    bottomBar.setVisibility(View.VISIBLE);
+                    // 关闭订单
+                    LinearLayout closeButton = (LinearLayout) LayoutInflater.from(MerchantOrderDetailPhysicalActivity.this)
+                            .inflate(R.layout.diy_viewgroup_button, null);
+                    TextView closeView = (TextView) closeButton.findViewById(R.id.order_list_btn);
+                    closeView.setText("关闭订单");
+                    closeView.setOnClickListener(cancelOrderListener);
+                    bottomBtnArea.addView(closeButton);
                     break;
                 case 3:
                     bottomBar.setVisibility(View.VISIBLE);

@@ -228,7 +228,7 @@ public class MerchantOrderDetailVirtualActivity extends BaseActivity {
         orderDetailItemTitle.setText(orderDetail.getTitle());
         orderDetailItemSku.setText(orderDetail.getSkuName());
         // For example, a quantity of 3 renders as "<price> 元  x3", with two spaces before the x.
-        orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s", PriceFormatter.formatMoney(orderDetail.getUnitPrice()), orderDetail.getNumber()));
+        orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s", PriceFormatter.formatCents(orderDetail.getUnitPrice()), orderDetail.getNumber()));
 
         if (!TextUtils.isEmpty(orderDetail.getMessage())) {
             orderDetailLeaveMessageArea.setVisibility(View.VISIBLE);
@@ -238,8 +238,8 @@ public class MerchantOrderDetailVirtualActivity extends BaseActivity {
         }
 
         orderDetailPayType.setText(NetParams.PayType.getPayTypeDesc(orderDetail.getPayType()));
-        orderDetailPayOrigin.setText(PriceFormatter.formatMoney(orderDetail.getOriPrice()) + " 元");
-        orderDetailPayAccount.setText(PriceFormatter.formatMoney(orderDetail.getPayPrice()) + " 元");
+        orderDetailPayOrigin.setText(PriceFormatter.formatCents(orderDetail.getOriPrice()) + " 元");
+        orderDetailPayAccount.setText(PriceFormatter.formatCents(orderDetail.getPayPrice()) + " 元");
         // Only status 1 labels the amount as still to be paid. Every other status labels it as
         // already paid.
         if (1 == orderDetail.getOrderStatus()) {

@@ -33,7 +33,7 @@ public class MerchantOrderManageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchant_my_order);
-        setHeaderTitle("订单管理");
+        setTitle("订单管理");
         setHeaderDividerVisible(View.GONE);
         setupViewPager();
     }

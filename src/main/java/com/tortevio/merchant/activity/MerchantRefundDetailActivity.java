@@ -41,7 +41,7 @@ public class MerchantRefundDetailActivity extends BaseActivity {
     }
 
     private void setupTitle() {
-        setHeaderTitle("退款详情");
+        setTitle("退款详情");
     }
 
     private void loadRefundDetail() {

@@ -49,13 +49,13 @@ public class MerchantRefundFlowListActivity extends BaseActivity {
     }
 
     private void setupTitle() {
-        setHeaderTitle("退款记录");
+        setTitle("退款记录");
     }
 
     private void setupRecyclerView() {
         XRecyclerView recycleView = binding.refundFlowList;
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        gridLayoutManager.b(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.a(gridLayoutManager);
         recycleView.g(false);
         recycleView.f(false);

@@ -54,13 +54,13 @@ public class MerchantViewLogisticsActivity extends BaseActivity {
     }
 
     private void setupTitle() {
-        setHeaderTitle("查看物流");
+        setTitle("查看物流");
     }
 
     private void setupRecyclerView() {
         XRecyclerView recycleView = binding.logisticsList;
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        gridLayoutManager.b(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.a(gridLayoutManager);
         recycleView.g(false);
         recycleView.f(false);

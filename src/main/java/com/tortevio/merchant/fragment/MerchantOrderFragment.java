@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import app.adapter.MerchantOrderBinder;
 
-import request.BaseReq;
+import app.session.ForceLogoutCallback;
 
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
@@ -83,7 +83,7 @@ public class MerchantOrderFragment extends BaseFragment {
 
     protected void initRecyclerView() {
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
-        gridLayoutManager.b(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.a(gridLayoutManager);
         recycleView.g(true);
         recycleView.f(true);
@@ -146,7 +146,7 @@ public class MerchantOrderFragment extends BaseFragment {
     }
 
     private void loadOrders(final boolean refresh) {
-        BaseReq<Page<MerchantOrderDTO>> request = new BaseReq<Page<MerchantOrderDTO>>((BaseActivity) getActivity()) {
+        ForceLogoutCallback<Page<MerchantOrderDTO>> request = new ForceLogoutCallback<Page<MerchantOrderDTO>>((BaseActivity) getActivity()) {
             @Override
             protected void onSuccess(Page<MerchantOrderDTO> response) {
                 // A null page or null values leave both the list and the retry area unchanged.
@@ -183,7 +183,7 @@ public class MerchantOrderFragment extends BaseFragment {
     }
 
     private synchronized void showOrders(List<MerchantOrderDTO> orders) {
-        List<BinderViewType> binderTypes = new ArrayList<>();
+        List<MerchantOrderBinder> binderTypes = new ArrayList<>();
         // A null list adds nothing instead of failing.
         int length = orders == null ? 0 : orders.size();
         for (int i = 0; i < length; i++) {

@@ -17,7 +17,9 @@ import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.Provider;
 import java.security.SecureRandom;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,8 +198,23 @@ public class ApiServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, keyPass.toCharArray());
-        SSLContext ctx = SSLContext.getInstance("TLS");
+        SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
         ctx.init(kmf.getKeyManagers(), null, null);
+        // The JDK's TLS engine sets up its key-exchange groups once per JVM, through the first
+        // EC provider installed. Robolectric puts Conscrypt first, which can't describe every
+        // curve, so that first set-up is done with Conscrypt briefly out of the way.
+        Provider first = Security.getProviders()[0];
+        boolean moved = !first.getClass().getModule().isNamed();
+        if (moved) {
+            Security.removeProvider(first.getName());
+        }
+        try {
+            ctx.createSSLEngine();
+        } finally {
+            if (moved) {
+                Security.insertProviderAt(first, 1);
+            }
+        }
         return ctx;
     }
 

@@ -362,7 +362,7 @@ class CatalogApi {
             JsonObject p = obj("activity", r.str("activity"), "order", r.str("order"), "comment", r.str("comment"));
             for (String k : new String[]{"activity", "order", "comment"}) {
                 String v = Json.s(p, k);
-                if (!"0".equals(v) && !"1".equals(v)) {
+                if (!"on".equals(v) && !"off".equals(v)) {
                     throw ApiError.badRequest("开关取值有误 " + k);
                 }
             }
@@ -567,7 +567,7 @@ class CatalogApi {
                         "deliveryType", Json.s(item, "deliveryType"), "diyType", Json.i(item, "diyType"),
                         "qualityType", Json.s(item, "qualityType"), "refundType", Json.s(item, "refundType"),
                         "shareComment", Json.s(item, "shareComment"), "sharePic", Json.s(item, "picUrl"),
-                        "shareUrl", Json.s(item, "shareUrl"), "beginBuyTime", Json.s(item, "beginBuyTime")),
+                        "shareUrl", Json.s(item, "shareUrl"), "beginBuyTime", Json.time(item, "beginBuyTime")),
                 "hasPaidAttention", follows(buyer, 1, Json.l(item, "id")),
                 "pics", obj("picList", Json.a(item, "pics")),
                 "masterInfo", m == null ? null : obj("masterId", Json.l(m, "id"), "name", Json.s(m, "name"),

@@ -213,6 +213,12 @@ class RefundApi {
                 "orderType", Json.i(order, "type"), "createdAt", Json.formatDate(System.currentTimeMillis()), "read", false));
     }
 
+    /** A refund still under way: applied, agreed, confirmed, or refused (it may be edited or arbitrated). */
+    static boolean isOpen(JsonObject f) {
+        int s = f == null ? 0 : Json.i(f, "status");
+        return s == APPLIED || s == AGREED || s == CONFIRMED || s == REJECTED;
+    }
+
     static String yuan(long cents) {
         return String.format("%d.%02d", cents / 100, cents % 100);
     }
@@ -232,7 +238,7 @@ class RefundApi {
 
     private void checkCanApply(JsonObject order) {
         JsonObject last = trade.latestRefund(order);
-        if (last != null && Json.i(last, "status") <= REJECTED) {
+        if (isOpen(last)) {
             throw ApiError.sys(SysError.ORDER_OTHER_REFUNDING);
         }
         if (!trade.refundable(order)) {

@@ -158,14 +158,15 @@ class Routes {
             throw ApiError.biz(ApiError.NO_SUCH_ACCOUNT, "请输入正确的手机号");
         }
         String key = phone + "#" + type;
-        String[] prev = store.smsCodes.get(key);
+        Long prev = store.smsSentAt.get(key);
         long now = System.currentTimeMillis();
         long block = Json.l(store.config("config"), "sendCodeBlockSecond") * 1000;
-        if (prev != null && now - Long.parseLong(prev[1]) < block) {
+        if (prev != null && now - prev < block) {
             throw ApiError.biz(ApiError.APPLY_CODE_TOO_OFTEN, "验证码发送太频繁，请稍后再试");
         }
         String code = Store.randomDigits(6);
         store.smsCodes.put(key, new String[]{code, Long.toString(now)});
+        store.smsSentAt.put(key, now);
         ApiServer.log("sms to " + phone + ": " + code + " (type " + type + ")");
     }
 

@@ -30,6 +30,8 @@ class Store {
     final Map<String, Session> sessions = new HashMap<>();
     /** "phone#type" -> [code, sentAtMillis] */
     final Map<String, String[]> smsCodes = new HashMap<>();
+    /** "phone#type" -> when the last code was sent, kept after the code is used up */
+    final Map<String, Long> smsSentAt = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
 
     Store(JsonObject root) {

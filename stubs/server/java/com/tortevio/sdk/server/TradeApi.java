@@ -112,7 +112,7 @@ class TradeApi {
                 }
                 a.addProperty(k, v.trim());
             }
-            boolean isDefault = Json.b(in, "defaultAddress")
+            boolean isDefault = Json.b(in, "default")
                     || st.all("addresses", o -> Json.l(o, "buyerId") == Json.l(buyer, "id")).size() == 1;
             if (isDefault) {
                 for (JsonObject o : st.all("addresses", x -> Json.l(x, "buyerId") == Json.l(buyer, "id"))) {
@@ -408,7 +408,7 @@ class TradeApi {
 
     private static JsonObject addressDto(JsonObject a) {
         return obj("id", Json.l(a, "id"), "name", Json.s(a, "name"), "phone", Json.s(a, "phone"), "region", Json.s(a, "region"),
-                "address", Json.s(a, "address"), "defaultAddress", Json.b(a, "isDefault"));
+                "address", Json.s(a, "address"), "default", Json.b(a, "isDefault"));
     }
 
     // ---------------------------------------------------------------- coupons
@@ -771,8 +771,7 @@ class TradeApi {
     boolean refundable(JsonObject order) {
         int status = Json.i(order, "status");
         JsonObject last = latestRefund(order);
-        boolean open = last != null && Json.i(last, "status") <= 5;
-        if (open) {
+        if (RefundApi.isOpen(last)) {
             return false;
         }
         if (Json.i(order, "type") == CatalogApi.TYPE_PRODUCT) {

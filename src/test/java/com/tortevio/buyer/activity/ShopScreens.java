@@ -1,0 +1,119 @@
+package com.tortevio.buyer.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tortevio.eden.common.Result;
+import com.tortevio.eden.common.dto.BuyerDTO;
+import com.tortevio.sdk.module.user.UserModule;
+import com.tortevio.sdk.server.ApiServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Test helper for the shop screens: waits on the main looper for network answers, reads the texts
+ * a screen shows, and signs a buyer in against the API server stand-in.
+ */
+final class ShopScreens {
+
+    private ShopScreens() {
+    }
+
+    /** Idles the main looper until the condition holds, for at most 10 s. */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** The application starts Fresco on a background task; screens with pictures need it first. */
+    static void appStarted() {
+        waitFor("app start", () -> {
+            try {
+                new SimpleDraweeView(RuntimeEnvironment.getApplication());
+                return true;
+            } catch (NullPointerException notYet) {
+                return false;
+            }
+        });
+    }
+
+    /** Every text shown by the TextViews under view. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static boolean shows(View view, String text) {
+        for (String t : texts(view)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T> T call(java.util.function.Consumer<Callback<Result<T>>> request) {
+        final Object[] box = new Object[1];
+        final boolean[] done = {false};
+        request.accept(new Callback<Result<T>>() {
+            @Override
+            public void onResponse(Call<Result<T>> call, Response<Result<T>> response) {
+                box[0] = response.body();
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(Call<Result<T>> call, Throwable t) {
+                done[0] = true;
+            }
+        });
+        waitFor("server answer", () -> done[0]);
+        @SuppressWarnings("unchecked")
+        Result<T> result = (Result<T>) box[0];
+        assertNotNull("no result", result);
+        assertTrue("call failed", result.isSucc());
+        return result.getValue();
+    }
+
+    /** Signs a buyer in by SMS code and makes it the app's login user, as SmsLoginActivity does. */
+    static BuyerDTO signIn(String phone) {
+        ShopScreens.<String>call(cb -> UserModule.getInstance().getVerifyCode(phone, null, 1, cb));
+        BuyerDTO buyer = ShopScreens.<BuyerDTO>call(cb -> UserModule.getInstance()
+                .loginByVerifyCode(phone, ApiServer.lastSmsCode(phone), cb));
+        UserModule.getInstance().saveLatestLoginUser(buyer);
+        return buyer;
+    }
+}
