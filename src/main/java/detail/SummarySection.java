@@ -114,6 +114,7 @@ public class SummarySection implements View.OnClickListener {
             // RelativeLayout params are used, so activityDefaultImage's parent has to be a
             // RelativeLayout.
             activityImage.setLayoutParams(layoutParams);
+            activityImage.setOnClickListener(this);
 
             activityTitleView = (TextView) activityDetailActivity.findViewById(R.id.activityTitle);
             activityNameView = (TextView) activityDetailActivity.findViewById(R.id.activityName);
@@ -173,7 +174,7 @@ public class SummarySection implements View.OnClickListener {
 
             activityNameView.setText(summaryBlock.getActivityName());
             StringBuffer price = new StringBuffer();
-            String priceText = PriceFormatter.formatMoney(summaryBlock.getPrice());
+            String priceText = PriceFormatter.formatCents(summaryBlock.getPrice());
             // The length is taken before " 元" and the unit are appended. With a 3-character price,
             // chars 0–3 get size 20 and chars 3 to the end get size 14.
             int priceLength = priceText.length();
@@ -322,6 +323,12 @@ public class SummarySection implements View.OnClickListener {
                 break;
             case R.id.moreDescription:
                 showMasterDetail();
+                break;
+            case R.id.bookDate:
+                notifyCallback();
+                break;
+            case R.id.activityDefaultImage:
+                openPictures();
                 break;
         }
     }

@@ -119,6 +119,8 @@ public class TorteVioApplication extends Application {
         if(PrefsUtil.getBoolean("show_debug_marking")){
             d_2.a(this);
         }
+        // Fresco must be ready before the first screen inflates a SimpleDraweeView
+        initFresco();
         initInBackground();
     }
 
@@ -126,7 +128,6 @@ public class TorteVioApplication extends Application {
         TaskManager.getInstance().submitTask(new Runnable() {
             @Override
             public void run() {
-                initFresco();
                 DBModule.getInstance().initDB(TorteVioApplication.appContext);
                 Config.init();
                 NetUtil.setContext(TorteVioApplication.appContext);

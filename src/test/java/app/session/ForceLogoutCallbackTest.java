@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -28,7 +27,6 @@ import retrofit2.Response;
  * merchant login screen, closing the screens behind it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TorteVioApplication.class)
 public class ForceLogoutCallbackTest {
 
     @Test

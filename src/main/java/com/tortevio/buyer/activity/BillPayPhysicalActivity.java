@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import image.ImageUrlHelper;
+import app.image.ScreenUtil;
 
 import callback.ActivityCallback;
 
@@ -27,15 +27,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import util.UrlRouter;
-import util.PriceFormatter;
-import util.PhoneValidator;
+import app.util.PriceFormatter;
+import app.util.PhoneValidator;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.R;
 import com.tortevio.base.ui.widget.view.ClearEditText;
 import com.tortevio.business.reuse.BaseActivity;
 import com.tortevio.common.PayLauncher;
-import com.tortevio.common.PayStatistics;
+import com.tortevio.common.StatisticsEvents;
 import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.AddressDTO;
 import com.tortevio.eden.common.dto.BuyerDTO;
@@ -150,7 +150,7 @@ public class BillPayPhysicalActivity extends BaseActivity {
         setContentView(R.layout.activity_bill_info_physical);
         setHeaderDividerVisible(0);
         ButterKnife.bind(this);
-        setHeaderTitle("填写订单信息");
+        setTitle("填写订单信息");
         //软键盘弹出时平移窗口
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
@@ -190,11 +190,11 @@ public class BillPayPhysicalActivity extends BaseActivity {
                 && productDetail.getPics().getPicList().length > 0
                 && !TextUtils.isEmpty(productDetail.getPics().getPicList()[0])) {
             orderDetailItemImg.setImageURI(Uri.parse(productDetail.getPics().getPicList()[0]
-                    + ImageUrlHelper.sizeSuffix(orderDetailItemImg.getWidth())));
+                    + ScreenUtil.getImageSuffixForWidth(orderDetailItemImg.getWidth())));
         }
         orderDetailItemTitle.setText(productDetail.getBasicInfo().getTitle());
         orderDetailItemSku.setText(sku.getName());
-        orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s", PriceFormatter.centToYuan(sku.getPriceCent()), buyQuantity));
+        orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s", PriceFormatter.formatCents(sku.getPriceCent()), buyQuantity));
         //默认支付宝支付
         orderParam.setPayType(1);
         billInfoPayTypeAlipay.setChecked(true);
@@ -360,9 +360,9 @@ public class BillPayPhysicalActivity extends BaseActivity {
                 //支付统计
                 if(orderParam!=null){
                     if(2==orderParam.getPayType()){
-                        PayStatistics.trackWechatPay();
+                        StatisticsEvents.trackPayWechat();
                     }else if(1==orderParam.getPayType()){
-                        PayStatistics.trackAlipay();
+                        StatisticsEvents.trackPayAli();
                     }
                 }
             }
@@ -415,7 +415,7 @@ public class BillPayPhysicalActivity extends BaseActivity {
      */
     private void refreshQuantity() {
         buyNum.setText(Integer.toString(buyQuantity));
-        orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s", PriceFormatter.centToYuan(sku.getPriceCent()), buyQuantity));
+        orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s", PriceFormatter.formatCents(sku.getPriceCent()), buyQuantity));
         refreshPrice();
     }
 
@@ -428,7 +428,7 @@ public class BillPayPhysicalActivity extends BaseActivity {
                 if (preOrderBack != null) {
                     preOrder = preOrderBack;
                     errorCode = preOrder.getCheckCode();
-                    totalPrice.setText(PriceFormatter.centToYuan(preOrder.getRealPayFee()) + " 元");
+                    totalPrice.setText(PriceFormatter.formatCents(preOrder.getRealPayFee()) + " 元");
                 } else {
                     BillPayPhysicalActivity.this.showMessage("获取支付数据失败");
                 }

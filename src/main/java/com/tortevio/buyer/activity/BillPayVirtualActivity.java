@@ -20,22 +20,22 @@ import android.widget.TextView;
 
 import callback.ActivityCallback;
 
-import image.ImageUrlHelper;
+import app.image.ScreenUtil;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import util.UrlRouter;
-import util.PriceFormatter;
-import util.PhoneValidator;
+import app.util.PriceFormatter;
+import app.util.PhoneValidator;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.R;
 import com.tortevio.base.ui.widget.view.ClearEditText;
 import com.tortevio.business.reuse.BaseActivity;
 import com.tortevio.common.PayLauncher;
-import com.tortevio.common.StatHelper;
+import com.tortevio.common.StatisticsEvents;
 import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.BuyerDTO;
 import com.tortevio.eden.common.dto.PreOrderDTO;
@@ -136,7 +136,7 @@ public class BillPayVirtualActivity extends BaseActivity {
 		setContentView(R.layout.activity_bill_info_virtual);
 		setHeaderDividerVisible(View.VISIBLE);
 		ButterKnife.bind(this);
-		setHeaderTitle("填写预约信息");
+		setTitle("填写预约信息");
 		// ADJUST_PAN moves the window instead of resizing the layout when the keyboard opens.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		orderParam = new OrderParamDTO();
@@ -187,12 +187,12 @@ public class BillPayVirtualActivity extends BaseActivity {
 		if (activityDetail != null && activityDetail.getSummary() != null) {
 			if (!TextUtils.isEmpty(activityDetail.getSummary().getLargePicUrl()))
 				orderDetailItemImg.setImageURI(Uri.parse(activityDetail.getSummary().getLargePicUrl()
-						+ ImageUrlHelper.sizeSuffix(orderDetailItemImg.getWidth())));
+						+ ScreenUtil.getImageSuffixForWidth(orderDetailItemImg.getWidth())));
 			orderDetailItemTitle.setText(activityDetail.getSummary().getActivityName());
 			if (sku != null)
 				orderDetailItemSku.setText(sku.getName());
 			orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s",
-					PriceFormatter.centToYuan(sku.getPriceCent()),
+					PriceFormatter.formatCents(sku.getPriceCent()),
 					buyQuantity));
 		}
 
@@ -316,9 +316,9 @@ public class BillPayVirtualActivity extends BaseActivity {
 				// 统计
 				if (orderParam != null) {
 					if (2 == orderParam.getPayType()) {
-						StatHelper.onWechatPayOrder();
+						StatisticsEvents.trackPayWechat();
 					} else if (1 == orderParam.getPayType()) {
-						StatHelper.onAlipayOrder();
+						StatisticsEvents.trackPayAli();
 					}
 				}
 			}
@@ -360,7 +360,7 @@ public class BillPayVirtualActivity extends BaseActivity {
 		// request uses the current buyQuantity.
 		buyNum.setText(Integer.toString(buyQuantity));
 		orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s",
-				PriceFormatter.centToYuan(sku.getPriceCent()),
+				PriceFormatter.formatCents(sku.getPriceCent()),
 				buyQuantity));
 		requestPreOrder();
 	}
@@ -397,7 +397,7 @@ public class BillPayVirtualActivity extends BaseActivity {
 	/** 更新总价 **/
 	private void updateTotalPrice() {
 		if (preOrder != null) {
-			totalPrice.setText(PriceFormatter.centToYuan(preOrder.getRealPayFee()) + " 元");
+			totalPrice.setText(PriceFormatter.formatCents(preOrder.getRealPayFee()) + " 元");
 		}
 	}
 

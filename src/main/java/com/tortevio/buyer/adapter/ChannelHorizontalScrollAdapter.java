@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import image.ImageUrlUtil;
+import app.image.ScreenUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.R;
@@ -138,7 +138,7 @@ public class ChannelHorizontalScrollAdapter extends PagerAdapter {
 						// The width is read at bind time. A view that has not been laid out yet
 						// reports 0 here.
 						new FMLoadImgAsynTask(cardInfoIcon).execute(channelDefault.getMasterAvatar()
-								+ ImageUrlUtil.widthSuffix(cardInfoIcon.getWidth()));
+								+ ScreenUtil.getImageSuffixForWidth(cardInfoIcon.getWidth()));
 					}
 					cardInfoPersonName.setText(channelDefault.getMasterName());
 					cardInfoPersonTitle.setText(channelDefault.getMasterTitle());
@@ -156,7 +156,7 @@ public class ChannelHorizontalScrollAdapter extends PagerAdapter {
 									R.layout.diy_viewgroup_channel_pic, null);
 
 							((SimpleDraweeView) layout.findViewById(R.id.channel_pic)).setImageURI(Uri.parse(urlStr
-									+ ImageUrlUtil.widthSuffix(layout.getWidth())));
+									+ ScreenUtil.getImageSuffixForWidth(layout.getWidth())));
 
 							cardInfoPicContainer.addView(layout);
 						}
@@ -189,7 +189,7 @@ public class ChannelHorizontalScrollAdapter extends PagerAdapter {
 
 				ChannelDTO.ChannelExtendOnlyPic onlyPic = channel.getOnlyPic();
 				if (onlyPic != null && !TextUtils.isEmpty(onlyPic.getPicUrl())) {
-					channelPicOnly.setImageURI(Uri.parse(onlyPic.getPicUrl() + ImageUrlUtil.widthSuffix(channelPicOnly.getWidth())));
+					channelPicOnly.setImageURI(Uri.parse(onlyPic.getPicUrl() + ScreenUtil.getImageSuffixForWidth(channelPicOnly.getWidth())));
 				}
 			}
 		}

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.util.NetUtil;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.eden.common.Result;
 import com.tortevio.eden.common.dto.BuyerDTO;
@@ -18,7 +20,9 @@ import com.tortevio.sdk.server.ApiServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +35,8 @@ import retrofit2.Response;
  * a screen shows, and signs a buyer in against the API server stand-in.
  */
 final class ShopScreens {
+
+    private static final Map<String, BuyerDTO> SIGNED_IN = new HashMap<>();
 
     private ShopScreens() {
     }
@@ -49,12 +55,15 @@ final class ShopScreens {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
-    /** The application starts Fresco on a background task; screens with pictures need it first. */
+    /**
+     * The application starts Fresco and hands NetUtil its context on a background task; screens
+     * with pictures and network calls need both first.
+     */
     static void appStarted() {
         waitFor("app start", () -> {
             try {
                 new SimpleDraweeView(RuntimeEnvironment.getApplication());
-                return true;
+                return NetUtil.isNetworkAvailable();
             } catch (NullPointerException notYet) {
                 return false;
             }
@@ -110,9 +119,15 @@ final class ShopScreens {
 
     /** Signs a buyer in by SMS code and makes it the app's login user, as SmsLoginActivity does. */
     static BuyerDTO signIn(String phone) {
-        ShopScreens.<String>call(cb -> UserModule.getInstance().getVerifyCode(phone, null, 1, cb));
-        BuyerDTO buyer = ShopScreens.<BuyerDTO>call(cb -> UserModule.getInstance()
-                .loginByVerifyCode(phone, ApiServer.lastSmsCode(phone), cb));
+        // The server allows one code a minute per phone, so a phone signs in once per test run
+        // and later tests reuse its session.
+        BuyerDTO buyer = SIGNED_IN.get(phone);
+        if (buyer == null) {
+            ShopScreens.<String>call(cb -> UserModule.getInstance().getVerifyCode(phone, null, 1, cb));
+            buyer = ShopScreens.<BuyerDTO>call(cb -> UserModule.getInstance()
+                    .loginByVerifyCode(phone, ApiServer.lastSmsCode(phone), cb));
+            SIGNED_IN.put(phone, buyer);
+        }
         UserModule.getInstance().saveLatestLoginUser(buyer);
         return buyer;
     }

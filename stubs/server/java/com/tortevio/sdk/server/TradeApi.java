@@ -199,11 +199,23 @@ class TradeApi {
             }
             int discountType = in.has("discountType") ? Json.i(in, "discountType") : 1;
             bill.applyCoupon(discountType == 0 ? -1 : Json.l(in, "userCouponId"), false);
-            return bill.dto(Json.i(in, "from"));
+            JsonObject dto = bill.dto(Json.i(in, "from"));
+            if (bill.lines.size() == 1) {
+                // PreOrderDTO of the older per-type order forms (OrderModule.calculatePrice)
+                JsonObject[] l = bill.lines.get(0);
+                long limit = Json.l(l[0], "limitPerOrder"), left = Json.l(l[1], "stock");
+                dto.addProperty("realPayFee", Json.l(dto, "payFeeCent"));
+                dto.addProperty("limitPerOrder", limit);
+                dto.addProperty("canBuyQuantity", limit > 0 ? Math.min(limit, left) : left);
+            }
+            return dto;
         });
         rt.on("POST", "orders/create", r -> {
             JsonObject buyer = rt.buyer(r);
             JsonObject in = r.body().getAsJsonObject();
+            if (!in.has("buyItemList") && in.has("skuId")) {
+                return createSingleOrder(buyer, in);
+            }
             return createOrders(buyer, in);
         });
         rt.on("POST", "orders/pay", r -> {
@@ -235,16 +247,7 @@ class TradeApi {
             for (JsonObject o : group(order)) {
                 fee += Json.l(o, "payFeeCent");
             }
-            JsonObject p = payParams(order, fee, Json.i(order, "payType"));
-            JsonObject wx = Json.o(p, "weChatPay");
-            JsonObject out = obj("orderId", Json.l(order, "id"), "payType", Json.i(order, "payType"),
-                    "orderInfo", Json.s(Json.o(p, "aliPay"), "payStr"));
-            if (wx != null) {
-                for (Map.Entry<String, JsonElement> e : wx.entrySet()) {
-                    out.add(e.getKey(), e.getValue());
-                }
-            }
-            return out;
+            return orderBackDto(payParams(order, fee, Json.i(order, "payType")), Json.i(order, "payType"));
         });
         rt.on("GET", "orders/list", r -> {
             JsonObject buyer = rt.buyer(r);
@@ -586,6 +589,8 @@ class TradeApi {
             }
             contact = obj("name", Json.s(a, "name"), "phone", Json.s(a, "phone"),
                     "address", (Json.s(a, "region").replace(";", " ") + " " + Json.s(a, "address")).trim());
+        } else if (Json.s(in, "trueName") != null) {
+            contact = obj("name", Json.s(in, "trueName"), "phone", Json.s(in, "phone"));
         } else {
             contact = obj("name", Json.s(buyer, "nick"), "phone", Json.s(buyer, "phone"));
         }
@@ -627,6 +632,34 @@ class TradeApi {
             st.remove("carts", o -> Json.l(o, "buyerId") == Json.l(buyer, "id") && bought.contains(Json.l(o, "skuId")));
         }
         return payParams(first, pay, payType);
+    }
+
+    /**
+     * OrderParamDTO of the older per-type order forms (OrderModule.createOrder(callback, OrderParamDTO)):
+     * one SKU at today's price, no coupon, the message as the line's note, and for a ticket the
+     * contact typed in the form. Answers OrderBackDTO.
+     */
+    private JsonElement createSingleOrder(JsonObject buyer, JsonObject in) {
+        JsonArray lines = new JsonArray();
+        lines.add(obj("skuId", Json.l(in, "skuId"), "buyNum", Json.i(in, "buyNum"), "note", Json.s(in, "message")));
+        long total = new Bill(buyer, lines).total;
+        JsonObject p = createOrders(buyer, obj("from", 1, "payType", Json.i(in, "payType"), "addressId", Json.l(in, "addressId"),
+                "buyItemList", lines, "totalFeeCent", total, "payFeeCent", total,
+                "trueName", Json.s(in, "trueName"), "phone", Json.s(in, "phone"))).getAsJsonObject();
+        return orderBackDto(p, Json.i(in, "payType"));
+    }
+
+    /** OrderBackDTO: the pay parameters of payParams flattened, with the Alipay string as orderInfo. */
+    private static JsonObject orderBackDto(JsonObject p, int payType) {
+        JsonObject wx = Json.o(p, "weChatPay");
+        JsonObject out = obj("orderId", Json.l(p, "orderId"), "payType", payType,
+                "orderInfo", Json.s(Json.o(p, "aliPay"), "payStr"));
+        if (wx != null) {
+            for (Map.Entry<String, JsonElement> e : wx.entrySet()) {
+                out.add(e.getKey(), e.getValue());
+            }
+        }
+        return out;
     }
 
     private static int payType(int payType) {

@@ -12,8 +12,10 @@ import com.tortevio.eden.common.dto.BillPayParamDTO;
 import com.tortevio.eden.common.dto.ContinuePayDetailDTO;
 import com.tortevio.eden.common.dto.CouponDTO;
 import com.tortevio.eden.common.dto.LogisticsDTO;
+import com.tortevio.eden.common.dto.PreOrderDTO;
 import com.tortevio.eden.common.dto.RefundActionDTO;
 import com.tortevio.eden.common.dto.RefundRecordDTO;
+import com.tortevio.eden.common.dto.SkuParamDTO;
 import com.tortevio.eden.common.dto.UnreadCountDTO;
 import com.tortevio.eden.common.dto.order.CouponListBackDataDTO;
 import com.tortevio.eden.common.dto.order.OrderBackDTO;
@@ -21,6 +23,7 @@ import com.tortevio.eden.common.dto.order.OrderCreateParamDTO;
 import com.tortevio.eden.common.dto.order.OrderCreateResponseDTO;
 import com.tortevio.eden.common.dto.order.OrderDetailDTO;
 import com.tortevio.eden.common.dto.order.OrderListBackDataDTO;
+import com.tortevio.eden.common.dto.order.OrderParamDTO;
 import com.tortevio.sdk.module.BaseModule;
 import com.tortevio.sdk.module.NetworkManager;
 
@@ -73,6 +76,46 @@ public class OrderModule extends BaseModule {
         // methods below use this same pattern.
         try {
             create.enqueue(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+            FileLogger.getInstance().logException(TAG, e);
+        }
+    }
+
+    /**
+     * 创建订单（旧版按类型填写订单页）：单个sku，返回支付数据
+     */
+    public void createOrder(Callback<Result<OrderBackDTO>> callback, OrderParamDTO dto) {
+
+        Call<Result<OrderBackDTO>> create = orderModuleApi.createOrder(dto);
+        try {
+            create.enqueue(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+            FileLogger.getInstance().logException(TAG, e);
+        }
+    }
+
+    /**
+     * 计算价格（旧版按类型填写订单页）：单个sku的账单，不用优惠券。
+     * The server finds the item from the SKU, so itemId is not sent.
+     */
+    public void calculatePrice(Callback<Result<PreOrderDTO>> callback, long itemId, long skuId, int buyNum) {
+
+        SkuParamDTO sku = new SkuParamDTO();
+        sku.setSkuId(skuId);
+        sku.setBuyNum(buyNum);
+        List<SkuParamDTO> buyItemList = new ArrayList<>();
+        buyItemList.add(sku);
+        BillPayParamDTO dto = new BillPayParamDTO();
+        dto.setBuyItemList(buyItemList);
+        // 立即购买，不选优惠券（与BillPayViewModel不用优惠券时相同）
+        dto.setFrom(1);
+        dto.setUserCouponId(-1L);
+        dto.setDiscountType(0);
+        Call<Result<PreOrderDTO>> call = orderModuleApi.calculatePrice(dto);
+        try {
+            call.enqueue(callback);
         } catch (Exception e) {
             e.printStackTrace();
             FileLogger.getInstance().logException(TAG, e);

@@ -9,6 +9,7 @@ import com.tortevio.eden.common.dto.BillPayCouponParamDTO;
 import com.tortevio.eden.common.dto.BillPayParamDTO;
 import com.tortevio.eden.common.dto.ContinuePayDetailDTO;
 import com.tortevio.eden.common.dto.LogisticsDTO;
+import com.tortevio.eden.common.dto.PreOrderDTO;
 import com.tortevio.eden.common.dto.RefundActionDTO;
 import com.tortevio.eden.common.dto.RefundRecordDTO;
 import com.tortevio.eden.common.dto.UnreadCountDTO;
@@ -18,6 +19,7 @@ import com.tortevio.eden.common.dto.order.OrderCreateParamDTO;
 import com.tortevio.eden.common.dto.order.OrderCreateResponseDTO;
 import com.tortevio.eden.common.dto.order.OrderDetailDTO;
 import com.tortevio.eden.common.dto.order.OrderListBackDataDTO;
+import com.tortevio.eden.common.dto.order.OrderParamDTO;
 
 import java.util.Map;
 
@@ -52,6 +54,14 @@ public interface OrderModuleApi {
     @POST("orders/create")
     Call<Result<OrderCreateResponseDTO>> createOrder(@Body OrderCreateParamDTO body);
 
+    /**
+     * 下单（旧版按类型填写订单页：单个sku，返回支付数据）
+     * @param body
+     * @return
+     */
+    @POST("orders/create")
+    Call<Result<OrderBackDTO>> createOrder(@Body OrderParamDTO body);
+
 
     /**
      * 拉起支付
@@ -60,6 +70,14 @@ public interface OrderModuleApi {
      */
     @POST("buys/buy")
     Call<Result<BillPayBackContentDTO>> buy(@Body BillPayParamDTO body);
+
+    /**
+     * 计算价格（旧版按类型填写订单页）
+     * @param body
+     * @return
+     */
+    @POST("buys/buy")
+    Call<Result<PreOrderDTO>> calculatePrice(@Body BillPayParamDTO body);
 
     /**
      * 查询可用优惠券

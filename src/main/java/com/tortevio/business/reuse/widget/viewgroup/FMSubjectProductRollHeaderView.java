@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.R;
 import com.tortevio.eden.common.dto.ADProductDTO;
 
-import display.DisplayUtil;
+import app.image.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class FMSubjectProductRollHeaderView extends FrameLayout implements ViewP
                 } else {
                     img.setBackgroundResource(R.drawable.icon_dot_normal);
                 }
-                pointParams.setMargins(0, 0, DisplayUtil.dpToPx(context, 10.0F), 0);
+                pointParams.setMargins(0, 0, ScreenUtil.dp2px(context, 10.0F), 0);
                 img.setLayoutParams(pointParams);
                 dotContainer.addView(img);
                 dotViews.add(img);
@@ -232,7 +232,7 @@ public class FMSubjectProductRollHeaderView extends FrameLayout implements ViewP
 
                 SimpleDraweeView bannerImg = (SimpleDraweeView) productLayout.findViewById(R.id.picture_content);
 
-                bannerImg.setImageURI(Uri.parse(pictureurl + DisplayUtil.imageSizeSuffix(bannerImg.getWidth())));
+                bannerImg.setImageURI(Uri.parse(pictureurl + ScreenUtil.getImageSuffixForWidth(bannerImg.getWidth())));
 
                 ((TextView) productLayout.findViewById(R.id.product_title)).setText(productinfo.getTitle());
                 ((TextView) productLayout.findViewById(R.id.product_info)).setText(productinfo.getDesc());
@@ -244,7 +244,7 @@ public class FMSubjectProductRollHeaderView extends FrameLayout implements ViewP
                 String pictureurl = product.getOnlyPic().getPicUrl();
 
                 SimpleDraweeView bannerImg = (SimpleDraweeView) onlylayout.findViewById(R.id.content_onlypic);
-                bannerImg.setImageURI(Uri.parse(pictureurl + DisplayUtil.imageSizeSuffix(bannerImg.getWidth())));
+                bannerImg.setImageURI(Uri.parse(pictureurl + ScreenUtil.getImageSuffixForWidth(bannerImg.getWidth())));
             }
         }
 
