@@ -11,7 +11,7 @@ for file in "$target"/aars/*.aar; do
   name=$(basename "$file" .aar) aar="$target/aars/$(basename "$file" .aar)"
   [ -d "$aar" ] || unzip -oq "$file" -d "$aar"
   out="$target/classes"
-  case $name in monitor|espresso-*) out="$target/test-classes";; esac
+  case $name in *.monitor|*.espresso-*) out="$target/test-classes";; esac
   for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -oq "$jar" -d "$out"; done
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     res+=(-S "$aar/res")

@@ -52,7 +52,14 @@ public class ActivityCacheTest {
     @Test
     public void cachesActivitiesPerCityAndReplacesOldRows() throws Exception {
         PrefsUtil.init(RuntimeEnvironment.getApplication());
-        DBModule.getInstance().initDB(RuntimeEnvironment.getApplication());
+        // The application's start path opens the DB in the background: wait for it rather than
+        // opening a second helper on the same file at the same time.
+        for (int i = 0; i < 200 && DBModule.getInstance().getDaoSession() == null; i++) {
+            Thread.sleep(50);
+        }
+        if (DBModule.getInstance().getDaoSession() == null) {
+            DBModule.getInstance().initDB(RuntimeEnvironment.getApplication());
+        }
 
         ActivityModule.getInstance().setCurrentCity(city(11));
         ActivityCache.cacheActivities(Arrays.asList(activity(1, "tea"), activity(2, "bread")));

@@ -6,7 +6,6 @@
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
-import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -141,13 +140,12 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
-    /** d(boolean) = the row animation switch: false drops the item animator, true restores one. */
+    /**
+     * d(boolean) = a setup switch the screens call before using the item animator; it keeps the
+     * animator (they cast and configure it right after), so it only sets fixed size.
+     */
     public void d(boolean enabled) {
-        if (!enabled) {
-            setItemAnimator(null);
-        } else if (getItemAnimator() == null) {
-            setItemAnimator(new DefaultItemAnimator());
-        }
+        setHasFixedSize(enabled);
     }
 
     /** h(boolean) = setNestedScrollingEnabled. */
