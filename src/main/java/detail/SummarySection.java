@@ -19,7 +19,7 @@ import app.util.DateUtils;
 import app.util.FileLogger;
 import app.util.PriceFormatter;
 import app.util.PrefsUtil;
-import util.TextStyleUtils;
+import text.TextUtil;
 
 import com.amap.api.maps2d.model.LatLng;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -184,10 +184,10 @@ public class SummarySection implements View.OnClickListener {
                 price.append("/");
                 price.append(summaryBlock.getUnit());
             }
-            CharSequence spPrice = TextStyleUtils.applySizes(
-                    TextStyleUtils.applySizes(price.toString(),
-                            new TextStyleUtils.SizeRange[]{new TextStyleUtils.SizeRange(20, 0, priceLength)}),
-                    new TextStyleUtils.SizeRange[]{new TextStyleUtils.SizeRange(14, priceLength, price.length())});
+            CharSequence spPrice = TextUtil.editTextSize(
+                    TextUtil.editTextSize(price.toString(),
+                            new TextUtil.TextSizeEntity[]{new TextUtil.TextSizeEntity(20, 0, priceLength)}),
+                    new TextUtil.TextSizeEntity[]{new TextUtil.TextSizeEntity(14, priceLength, price.length())});
             activityPriceView.setText(spPrice);
 
             activityPlaceView.setText(summaryBlock.getDetailAddr());
