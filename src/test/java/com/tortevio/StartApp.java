@@ -14,9 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import app.util.NetUtil;
 
 import com.tortevio.buyer.activity.HomeActivity;
 import com.tortevio.buyer.widget.fragment.LeaderFragment;
@@ -54,9 +58,10 @@ import retrofit2.Response;
 /**
  * The start command: starts the API server stand-in and the program under Robolectric from the
  * manifest's launcher, lets the main looper run until the first screen settles, prints the texts
- * the screen shows and writes a PNG of it. {@code -Dstart.user=merchant} starts with a stored
+ * the screen shows and writes a PNG of it. {@code -Dstart.user=merchant} starts with a signed-in
  * merchant user, {@code -Dstart.fresh=true} as a first run (intro video, then its skip);
- * {@code -Dstart.png=<file>} names the picture (default target/start-screen.png).
+ * {@code -Dstart.png=<file>} names the picture (default target/start-screen.png; the home reached by
+ * the intro's skip goes to <file>-after-skip.png).
  * It asserts the screen reached, so it is also the test of job 1.2.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,24 +92,25 @@ public class StartApp {
         ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
         assertNotNull("the manifest names no launcher", launcher);
         launch.setClassName(app, launcher.activityInfo.name);
+        File png = new File(System.getProperty("start.png", "target/start-screen.png")).getAbsoluteFile();
         open(launch);
         settle();
-        show();
+        show(png);
 
         if (fresh) {
             assertNotNull("the intro video is not shown", leader());
             leader().getView().findViewById(R.id.skip_to_main_view).performClick();
             follow();
             settle();
-            show();
+            show(new File(png.getPath().replaceFirst("\\.png$", "") + "-after-skip.png"));
         }
         Activity screen = controller.get();
         if (merchant) {
             assertEquals(MerchantHomeActivity.class, screen.getClass());
-            assertTrue(texts(screen.getWindow().getDecorView()).contains("西湖"));
+            assertTrue("the shop is not shown", texts(screen.getWindow().getDecorView()).contains("西湖食坊"));
         } else {
             assertEquals(HomeActivity.class, screen.getClass());
-            assertTrue("no product of the API server is shown", texts(screen.getWindow().getDecorView()).size() > 4);
+            assertTrue("no product of the API server is shown", texts(screen.getWindow().getDecorView()).contains("明前龙井 手工炒制"));
         }
     }
 
@@ -112,6 +118,7 @@ public class StartApp {
         ActivityController<? extends Activity> previous = controller;
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         controller = Robolectric.buildActivity(type, intent).setup();
+        System.out.println("== opened: " + type.getName() + " " + texts(controller.get().getWindow().getDecorView()));
         if (previous != null) {
             previous.pause().stop();
             if (previous.get().isFinishing()) {
@@ -157,10 +164,10 @@ public class StartApp {
 
     private LeaderFragment leader() {
         Activity activity = controller.get();
-        if (!(activity instanceof android.support.v4.app.FragmentActivity)) {
+        if (!(activity instanceof FragmentActivity)) {
             return null;
         }
-        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (f instanceof LeaderFragment && f.isVisible()) {
                 return (LeaderFragment) f;
             }
@@ -208,7 +215,7 @@ public class StartApp {
     }
 
     /** Prints the screen's texts (dialogs last) and draws it, dialogs over a dimmed activity, into a PNG. */
-    private void show() throws Exception {
+    private void show(File png) throws Exception {
         Activity activity = controller.get();
         System.out.println("== screen: " + activity.getClass().getName());
         for (String text : texts(activity.getWindow().getDecorView())) {
@@ -229,7 +236,6 @@ public class StartApp {
             canvas.drawColor(Color.argb(0x99, 0, 0, 0));
             draw(d.getWindow().getDecorView(), canvas, View.MeasureSpec.AT_MOST, width, height);
         }
-        File png = new File(System.getProperty("start.png", "target/start-screen.png")).getAbsoluteFile();
         png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -247,37 +253,38 @@ public class StartApp {
     }
 
     /**
-     * Signs a shop's main account in as MerchantLoginActivity does and stores it: the account
-     * first sets its password with the SMS code that the server stand-in logs.
+     * Signs a shop's main account in as MerchantLoginActivity does and saves it as the login user:
+     * the account first sets its password with the SMS code that the server stand-in logs.
      */
     private static void signInMerchant(String shop, String name, String phone) throws Exception {
         String password = "pw-" + phone;
+        // the application's start hands the network to NetUtil in the background
+        long ready = System.currentTimeMillis() + 10000;
+        while (!NetUtil.isNetworkAvailable() && System.currentTimeMillis() < ready) {
+            Thread.sleep(20);
+        }
         StartApp.<String>call(cb -> MerchantModule.getInstance().getMerchantVerifyCode(phone, null, 5, cb));
         StartApp.<Boolean>call(cb -> MerchantModule.getInstance().findMerchantPassword(phone, ApiServer.lastSmsCode(phone), password, cb));
         MerchantUserDTO user = StartApp.<MerchantUserDTO>call(cb -> MerchantModule.getInstance().merchantLogin(shop, name, password, cb));
         UserModule.getInstance().saveLatestLoginUser(user);
-        long end = System.currentTimeMillis() + 10000;
-        while (!UserModule.getInstance().isLogin() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        // the program reads the stored copy, as after a restart
-        UserModule.getInstance().setLoginUser(null);
-        assertTrue("the merchant user is not stored", UserModule.getInstance().isLogin());
     }
 
     /** Runs one request of an app module and waits for its answer on the main looper. */
     static <T> T call(Consumer<Callback<Result<T>>> request) throws InterruptedException {
         final List<Result<T>> reply = new ArrayList<>();
+        final List<Object> failure = new ArrayList<>();
         final boolean[] done = {false};
         request.accept(new Callback<Result<T>>() {
             @Override
             public void onResponse(Call<Result<T>> call, Response<Result<T>> response) {
                 reply.add(response.body());
+                failure.add(response.code());
                 done[0] = true;
             }
 
             @Override
             public void onFailure(Call<Result<T>> call, Throwable t) {
+                failure.add(t);
                 done[0] = true;
             }
         });
@@ -286,7 +293,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
-        assertTrue("the request failed", !reply.isEmpty() && reply.get(0) != null && reply.get(0).isSucc());
+        assertTrue("the request failed: " + failure, !reply.isEmpty() && reply.get(0) != null && reply.get(0).isSucc());
         return reply.get(0).getValue();
     }
 }

@@ -5,20 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.util.AppKeyManager;
 import app.util.NetUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.eden.common.Result;
+import com.tortevio.eden.common.dto.AppKeys;
 import com.tortevio.eden.common.dto.BuyerDTO;
 import com.tortevio.sdk.module.user.UserModule;
 import com.tortevio.sdk.server.ApiServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +43,7 @@ import retrofit2.Response;
  * Test helper for the shop screens: waits on the main looper for network answers, reads the texts
  * a screen shows, and signs a buyer in against the API server stand-in.
  */
-final class ShopScreens {
+public final class ShopScreens {
 
     private static final Map<String, BuyerDTO> SIGNED_IN = new HashMap<>();
 
@@ -45,6 +54,9 @@ final class ShopScreens {
     static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
         while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+            if (ShadowChoreographer.isPaused()) {
+                SystemClock.sleep(16);
+            }
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
@@ -56,10 +68,22 @@ final class ShopScreens {
     }
 
     /**
+     * Rows that size a line from a global layout listener (RefundFlowAdapter, LogisticsBinder) ask
+     * for the next layout on every layout, so their screens run one frame per wait step instead
+     * of until idle.
+     */
+    static void oneFrameAtATime() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /**
      * The application starts Fresco and hands NetUtil its context on a background task; screens
      * with pictures and network calls need both first.
      */
-    static void appStarted() {
+    public static void appStarted() {
+        // Butterknife's click debounce flag is static and only its post on the main looper clears
+        // it; a test that ends before that post runs would leave every later click ignored.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         waitFor("app start", () -> {
             try {
                 new SimpleDraweeView(RuntimeEnvironment.getApplication());
@@ -118,7 +142,7 @@ final class ShopScreens {
     }
 
     /** Signs a buyer in by SMS code and makes it the app's login user, as SmsLoginActivity does. */
-    static BuyerDTO signIn(String phone) {
+    public static BuyerDTO signIn(String phone) {
         // The server allows one code a minute per phone, so a phone signs in once per test run
         // and later tests reuse its session.
         BuyerDTO buyer = SIGNED_IN.get(phone);
@@ -128,7 +152,14 @@ final class ShopScreens {
                     .loginByVerifyCode(phone, ApiServer.lastSmsCode(phone), cb));
             SIGNED_IN.put(phone, buyer);
         }
+        // The app's own AES key is hidden in logo.jpg and stays so (README); a random one lets the
+        // login be stored, which screens such as BillPayActivity check through isLogin().
+        if (AppKeyManager.getInstance().getAesKey() == null) {
+            ReflectionHelpers.setStaticField(AppKeyManager.class, "keys",
+                    AppKeys.formJson("{\"rawKey\":\"" + new BigInteger(128, new SecureRandom()).setBit(127).toString(16) + "\"}"));
+        }
         UserModule.getInstance().saveLatestLoginUser(buyer);
+        waitFor("stored login", UserModule.getInstance()::isLogin);
         return buyer;
     }
 }

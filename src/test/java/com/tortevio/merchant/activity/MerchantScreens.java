@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.util.PrefsUtil;
+
 import com.tortevio.eden.common.Result;
-import com.tortevio.eden.common.dto.BuyerDTO;
 import com.tortevio.eden.common.dto.merchant.MerchantUserDTO;
 import com.tortevio.sdk.common.Config;
 import com.tortevio.sdk.module.merchant.user.MerchantModule;
@@ -136,17 +137,9 @@ final class MerchantScreens {
         }
         MerchantUserDTO user = login.getValue();
         assertNotNull("merchant sign-in failed", user);
+        PrefsUtil.remove2("user");
         Config.HttpHeadData.getInstance().setAccessToken(user.getToken());
         UserModule.getInstance().setLoginUser(user);
         return user;
-    }
-
-    /** Signs a buyer in by SMS code and makes it the login user, as SmsLoginActivity does. */
-    static BuyerDTO buyer(String phone) {
-        MerchantScreens.<String>ok(cb -> UserModule.getInstance().getVerifyCode(phone, null, 1, cb));
-        BuyerDTO buyer = MerchantScreens.<BuyerDTO>ok(cb -> UserModule.getInstance()
-                .loginByVerifyCode(phone, ApiServer.lastSmsCode(phone), cb));
-        UserModule.getInstance().saveLatestLoginUser(buyer);
-        return buyer;
     }
 }

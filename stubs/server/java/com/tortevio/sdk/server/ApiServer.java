@@ -52,20 +52,23 @@ public class ApiServer {
     private static final String REGISTRY = "com.tortevio.sdk.server.registry";
 
     private static HttpsServer server;
-    private static Routes routes;
+    private static volatile Routes routes;
 
     /**
-     * Starts the server once per JVM; later calls (from any class loader) return at once.
+     * Starts the server once per JVM; a later call (from any class loader) gives it fresh state
+     * from the data file, keeping its sign-ins, so each test class starts from the same data.
      */
     public static synchronized void start() {
         Map<String, Object> registry = registry();
         synchronized (registry) {
             if (registry.containsKey("server")) {
+                ((Runnable) registry.get("reset")).run();
                 return;
             }
             try {
                 SSLContext ssl = prepareTls();
                 routes = new Routes(Store.load());
+                registry.put("reset", (Runnable) ApiServer::reset);
                 server = HttpsServer.create(new InetSocketAddress(listenAddress(), PORT), 64);
                 server.setHttpsConfigurator(new HttpsConfigurator(ssl));
                 server.createContext("/", new Dispatcher());
@@ -80,6 +83,16 @@ public class ApiServer {
             } catch (Exception e) {
                 throw new IllegalStateException("api server failed to start", e);
             }
+        }
+    }
+
+    private static void reset() {
+        try {
+            Store fresh = Store.load();
+            fresh.sessions.putAll(routes.store.sessions);
+            routes = new Routes(fresh);
+        } catch (IOException e) {
+            throw new IllegalStateException("api server data failed to load", e);
         }
     }
 

@@ -1,0 +1,154 @@
+package com.tortevio.buyer.activity;
+
+import static com.tortevio.buyer.activity.ShopScreens.shows;
+import static com.tortevio.buyer.activity.ShopScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.util.PrefsUtil;
+
+import com.tortevio.R;
+import com.tortevio.eden.common.dto.UserDTO;
+import com.tortevio.sdk.module.user.UserModule;
+import com.tortevio.sdk.server.ApiServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Buyer account screens: SMS sign-in (5.1), personal info (5.6), address book (5.7), settings
+ * logout (5.11), the about screen's hidden switch (5.13), developer options (5.14) and the
+ * message centre (6.1).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Before
+    public void appStarted() {
+        ShopScreens.appStarted();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** 5.1: a code is sent, the login succeeds and the screen closes with 256. */
+    @Test
+    public void smsLoginSignsTheBuyerIn() {
+        SmsLoginActivity activity = Robolectric.buildActivity(SmsLoginActivity.class, intent(SmsLoginActivity.class)).setup().get();
+        String phone = "13800000071";
+        ((EditText) activity.findViewById(R.id.phoneNumber)).setText(phone);
+        activity.findViewById(R.id.getVerificationCode).performClick();
+        waitFor("sms code", () -> ApiServer.lastSmsCode(phone) != null);
+        ((EditText) activity.findViewById(R.id.verifyCode)).setText(ApiServer.lastSmsCode(phone));
+        activity.findViewById(R.id.login).performClick();
+        waitFor("login", activity::isFinishing);
+        assertEquals(256, shadowOf(activity).getResultCode());
+        // The stored copy needs the hidden AES key (README), so the session is the in-memory one.
+        assertNotNull(UserModule.getInstance().getLoginUser().getToken());
+    }
+
+    /** 5.6: the profile shows the buyer; the sex row opens the editor with the current value. */
+    @Test
+    public void personalInfoShowsTheBuyer() {
+        ShopScreens.signIn("13800000002");
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class, intent(PersonalInfoActivity.class)).setup().get();
+        waitFor("profile", () -> shows(activity.findViewById(R.id.info_username_content), "阿青"));
+        assertEquals("男", ((TextView) activity.findViewById(R.id.info_sex_content)).getText().toString());
+        activity.findViewById(R.id.info_sex_area).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChangeSexActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("male", next.getStringExtra("sex"));
+    }
+
+    /** 5.7: a new address is saved and then listed. */
+    @Test
+    public void addressIsAddedAndListed() {
+        ShopScreens.signIn("13800000072");
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, intent(AddressEditActivity.class)).setup().get();
+        ((EditText) edit.findViewById(R.id.address_name_content)).setText("周一");
+        ((EditText) edit.findViewById(R.id.address_phone_content)).setText("13800000072");
+        ((TextView) edit.findViewById(R.id.address_where_content)).setText("浙江省 杭州市 西湖区");
+        ((EditText) edit.findViewById(R.id.address_area_detail_content)).setText("文一路1号");
+        edit.getRightButton().performClick();
+        waitFor("saved", edit::isFinishing);
+        assertEquals(256, shadowOf(edit).getResultCode());
+
+        AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class, intent(AddressManageActivity.class)).setup().get();
+        waitFor("listed", () -> shows(manage.getWindow().getDecorView(), "浙江省 杭州市 西湖区 文一路1号"));
+    }
+
+    /** 5.11: confirming logout clears the user and broadcasts USER_LOGOUT. */
+    @Test
+    public void settingsLogoutClearsTheUser() {
+        ShopScreens.signIn("13800000002");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent(SettingActivity.class)).setup().get();
+        activity.findViewById(R.id.info_exit_login_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserDTO user = UserModule.getInstance().getLoginUser();
+        assertNull(user);
+        assertTrue(activity.isFinishing());
+        boolean sent = false;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            sent |= "com.tortevio.broadcast.action.USER_LOGOUT".equals(i.getAction());
+        }
+        assertTrue(sent);
+    }
+
+    /** 5.13: eight taps on the version unlock the server chooser entry. */
+    @Test
+    public void eightTapsOnTheVersionUnlockTheServerChooser() {
+        AboutTorteVioActivity activity = Robolectric.buildActivity(AboutTorteVioActivity.class, intent(AboutTorteVioActivity.class)).setup().get();
+        View version = activity.findViewById(R.id.version);
+        for (int i = 0; i < 7; i++) {
+            version.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(PrefsUtil.getBoolean("show_server_choose"));
+        version.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PrefsUtil.getBoolean("show_server_choose"));
+    }
+
+    /** 5.14: choosing the daily server and saving stores the choice. */
+    @Test
+    public void developerOptionsSaveTheServerChoice() {
+        FMServerChooseActivity activity = Robolectric.buildActivity(FMServerChooseActivity.class, intent(FMServerChooseActivity.class)).setup().get();
+        activity.findViewById(R.id.dev_area).performClick();
+        activity.findViewById(R.id.save_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals(2, PrefsUtil.getInt("fm_server_choose"));
+    }
+
+    /** 6.1: the message centre lists the buyer's notices. */
+    @Test
+    public void messageCentreListsNotices() {
+        ShopScreens.signIn("13800000001");
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class, intent(MessageCenterActivity.class)).setup().get();
+        waitFor("notices", () -> shows(activity.getWindow().getDecorView(), "您的订单已发货"));
+    }
+}

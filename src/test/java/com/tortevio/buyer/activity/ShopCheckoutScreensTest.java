@@ -1,0 +1,98 @@
+package com.tortevio.buyer.activity;
+
+import static com.tortevio.buyer.activity.ShopScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.tortevio.R;
+import com.tortevio.eden.common.Result;
+import com.tortevio.eden.common.dto.order.OrderDTO;
+import com.tortevio.eden.common.dto.order.OrderListBackDataDTO;
+import com.tortevio.eden.common.dto.sku.SkuDTO;
+import com.tortevio.sdk.module.order.OrderModule;
+import com.tortevio.sdk.server.ApiServer;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Checkout: the order form prices the bill and pays through PaymentHelper, whose Alipay stand-in
+ * answers unpaid, which leads to the order list (3.2, 3.5); the unpaid order can be paid later
+ * from the continue-paying page (3.7).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCheckoutScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Before
+    public void appStarted() {
+        ShopScreens.appStarted();
+    }
+
+    @Test
+    public void orderFormPaysUnpaidAndContinuePayingReloadsTheOrder() {
+        ShopScreens.signIn("13800000001");
+        SkuDTO sku = new SkuDTO();
+        sku.setId(1011);
+        sku.setSkuName("250克");
+        sku.setHasSelectBuyNum(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillPayActivity.class);
+        intent.putExtra("buy_from", 1);
+        intent.putExtra("select_sku", sku);
+        BillPayActivity form = Robolectric.buildActivity(BillPayActivity.class, intent).setup().get();
+        waitFor("bill priced", () -> "68".equals(form.adapter.payFeeYuan.get()));
+
+        form.adapter.onSubmitClick(null);
+        Dialog payDialog = ShadowDialog.getLatestDialog();
+        assertNotNull(payDialog);
+        payDialog.findViewById(R.id.pay_ali).performClick();
+        waitFor("unpaid order leads to the order list", () -> {
+            Intent next = shadowOf(form).peekNextStartedActivity();
+            return next != null && OrderManageActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertTrue(form.isFinishing());
+
+        OrderDTO unpaid = firstUnpaidOrder();
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), ContinueToPayActivity.class);
+        again.putExtra("order_id", unpaid.getOrderId());
+        ContinueToPayActivity pay = Robolectric.buildActivity(ContinueToPayActivity.class, again).setup().get();
+        waitFor("unpaid order shown", () -> "68".equals(pay.presenter.payFeeYuan.get()));
+    }
+
+    private static OrderDTO firstUnpaidOrder() {
+        final List<?>[] box = {null};
+        OrderModule.getInstance().getOrderByType(new Callback<Result<OrderListBackDataDTO>>() {
+            @Override
+            public void onResponse(Call<Result<OrderListBackDataDTO>> call, Response<Result<OrderListBackDataDTO>> response) {
+                box[0] = response.body().getValue().getValues();
+            }
+
+            @Override
+            public void onFailure(Call<Result<OrderListBackDataDTO>> call, Throwable t) {
+            }
+        }, 3, 10, null);
+        waitFor("unpaid orders", () -> box[0] != null && !box[0].isEmpty());
+        return (OrderDTO) box[0].get(0);
+    }
+}
