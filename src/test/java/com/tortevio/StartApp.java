@@ -24,7 +24,6 @@ import app.util.NetUtil;
 
 import com.tortevio.buyer.activity.HomeActivity;
 import com.tortevio.buyer.widget.fragment.LeaderFragment;
-import com.tortevio.buyer.widget.tabhost.RealTabHostShadows;
 import com.tortevio.eden.common.Result;
 import com.tortevio.eden.common.dto.merchant.MerchantUserDTO;
 import com.tortevio.merchant.activity.MerchantHomeActivity;
@@ -66,7 +65,7 @@ import retrofit2.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     private ActivityController<? extends Activity> controller;

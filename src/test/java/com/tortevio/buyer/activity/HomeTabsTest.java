@@ -18,7 +18,6 @@ import app.util.PrefsUtil;
 import com.tortevio.R;
 import com.tortevio.buyer.widget.fragment.CartFragment;
 import com.tortevio.buyer.widget.fragment.HomeFragment;
-import com.tortevio.buyer.widget.tabhost.RealTabHostShadows;
 import com.tortevio.sdk.module.user.UserModule;
 import com.tortevio.sdk.server.ApiServer;
 
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
  * dialog, the cart tab picked by an intent, and back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class HomeTabsTest {
 
     @BeforeClass

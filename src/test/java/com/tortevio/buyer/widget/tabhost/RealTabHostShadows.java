@@ -8,8 +8,8 @@ import org.robolectric.shadows.ShadowViewGroup;
 /**
  * Robolectric's own ShadowTabHost records tabs instead of running TabHost, so the tab widget of
  * HomeActivity stays empty under it. These two shadows take its place and implement nothing, so
- * Android's TabHost (and FMFragmentTabHost on it) runs as on a device. Tests that open
- * HomeActivity name them in {@code @Config(shadows = ...)}.
+ * Android's TabHost (and FMFragmentTabHost on it) runs as on a device. robolectric.properties names
+ * them for every test.
  */
 public final class RealTabHostShadows {
 
