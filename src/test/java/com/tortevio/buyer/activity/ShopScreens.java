@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +52,7 @@ public final class ShopScreens {
     }
 
     /** Idles the main looper until the condition holds, for at most 10 s. */
-    static void waitFor(String what, BooleanSupplier condition) {
+    public static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
         while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             if (ShadowChoreographer.isPaused()) {
@@ -118,7 +119,8 @@ public final class ShopScreens {
         return false;
     }
 
-    private static <T> T call(java.util.function.Consumer<Callback<Result<T>>> request) {
+    /** Runs one request of an app module and returns the result the server answered with. */
+    public static <T> Result<T> result(Consumer<Callback<Result<T>>> request) {
         final Object[] box = new Object[1];
         final boolean[] done = {false};
         request.accept(new Callback<Result<T>>() {
@@ -136,6 +138,12 @@ public final class ShopScreens {
         waitFor("server answer", () -> done[0]);
         @SuppressWarnings("unchecked")
         Result<T> result = (Result<T>) box[0];
+        return result;
+    }
+
+    /** Runs one request that must succeed and returns its value. */
+    public static <T> T call(Consumer<Callback<Result<T>>> request) {
+        Result<T> result = result(request);
         assertNotNull("no result", result);
         assertTrue("call failed", result.isSucc());
         return result.getValue();

@@ -1,8 +1,8 @@
 package com.tortevio.merchant.activity;
 
+import static com.tortevio.buyer.activity.ShopScreens.waitFor;
 import static com.tortevio.merchant.activity.MerchantScreens.click;
 import static com.tortevio.merchant.activity.MerchantScreens.type;
-import static com.tortevio.merchant.activity.MerchantScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

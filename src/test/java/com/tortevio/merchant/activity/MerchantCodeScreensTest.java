@@ -1,6 +1,6 @@
 package com.tortevio.merchant.activity;
 
-import static com.tortevio.merchant.activity.MerchantScreens.waitFor;
+import static com.tortevio.buyer.activity.ShopScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.tortevio.merchant.activity;
 
+import static com.tortevio.buyer.activity.ShopScreens.waitFor;
 import static com.tortevio.merchant.activity.MerchantScreens.shows;
-import static com.tortevio.merchant.activity.MerchantScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,9 +1,9 @@
 package com.tortevio.merchant.activity;
 
+import static com.tortevio.buyer.activity.ShopScreens.waitFor;
 import static com.tortevio.merchant.activity.MerchantScreens.click;
 import static com.tortevio.merchant.activity.MerchantScreens.shows;
 import static com.tortevio.merchant.activity.MerchantScreens.type;
-import static com.tortevio.merchant.activity.MerchantScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +50,7 @@ public class MerchantRefundScreensTest {
     @Test
     public void refundRequestIsRefusedWithAReason() {
         ShopScreens.signIn("13800000001");
-        long refundId = MerchantScreens.<RefundActionDTO>ok(cb -> OrderModule.getInstance()
+        long refundId = ShopScreens.<RefundActionDTO>call(cb -> OrderModule.getInstance()
                 .refundOrder(cb, 3L, 1, "尺码不合适", "七天无理由", 12300L, null)).getRefundId();
 
         MerchantScreens.merchant("shanju", "13900000002");
@@ -74,7 +74,7 @@ public class MerchantRefundScreensTest {
         waitFor("refusal sent", screen::isFinishing);
         assertEquals(256, shadowOf(screen).getResultCode());
 
-        RefundRecordDetailDTO refused = MerchantScreens.<RefundRecordDetailDTO>ok(cb -> MerchantRefundModule.getInstance()
+        RefundRecordDetailDTO refused = ShopScreens.<RefundRecordDetailDTO>call(cb -> MerchantRefundModule.getInstance()
                 .getRefundDetail(refundId, cb));
         assertEquals(5, refused.getRefundStatus());
     }

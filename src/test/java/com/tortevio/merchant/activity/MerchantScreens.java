@@ -1,7 +1,6 @@
 package com.tortevio.merchant.activity;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import app.util.PrefsUtil;
 
+import com.tortevio.buyer.activity.ShopScreens;
 import com.tortevio.eden.common.Result;
 import com.tortevio.eden.common.dto.merchant.MerchantUserDTO;
 import com.tortevio.sdk.common.Config;
@@ -19,35 +19,13 @@ import com.tortevio.sdk.module.merchant.user.MerchantModule;
 import com.tortevio.sdk.module.user.UserModule;
 import com.tortevio.sdk.server.ApiServer;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
- * Test helper for the merchant screens: waits on the main looper for network answers, finds views
- * by their text, and signs accounts in against the API server stand-in.
+ * Test helper for the merchant screens: finds views by their text and signs merchant accounts in
+ * against the API server stand-in (waiting and requests go through ShopScreens).
  */
 final class MerchantScreens {
 
     private MerchantScreens() {
-    }
-
-    /** Idles the main looper until the condition holds, for at most 10 s. */
-    static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
     /** The first visible view under root whose text or hint contains text. */
@@ -92,35 +70,6 @@ final class MerchantScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs one request of an app module and returns the result the server answered with. */
-    static <T> Result<T> call(Consumer<Callback<Result<T>>> request) {
-        final Object[] box = new Object[1];
-        final boolean[] done = {false};
-        request.accept(new Callback<Result<T>>() {
-            @Override
-            public void onResponse(Call<Result<T>> call, Response<Result<T>> response) {
-                box[0] = response.body();
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(Call<Result<T>> call, Throwable t) {
-                done[0] = true;
-            }
-        });
-        waitFor("server answer", () -> done[0]);
-        @SuppressWarnings("unchecked")
-        Result<T> result = (Result<T>) box[0];
-        return result;
-    }
-
-    static <T> T ok(Consumer<Callback<Result<T>>> request) {
-        Result<T> result = call(request);
-        assertNotNull("no result", result);
-        assertTrue("call failed", result.isSucc());
-        return result.getValue();
-    }
-
     /**
      * Signs a shop's main account in and makes it the login user, as LoginViewModel does. The
      * password the server tests give it ("pw-" + phone) is tried first, so their sessions stay;
@@ -128,12 +77,12 @@ final class MerchantScreens {
      */
     static MerchantUserDTO merchant(String shop, String phone) {
         String password = "pw-" + phone;
-        Result<MerchantUserDTO> login = call(cb -> MerchantModule.getInstance().merchantLogin(shop, "admin", password, cb));
+        Result<MerchantUserDTO> login = ShopScreens.result(cb -> MerchantModule.getInstance().merchantLogin(shop, "admin", password, cb));
         if (login == null || !login.isSucc()) {
-            MerchantScreens.<String>ok(cb -> MerchantModule.getInstance().getMerchantVerifyCode(phone, null, 5, cb));
-            MerchantScreens.<Boolean>ok(cb -> MerchantModule.getInstance()
+            ShopScreens.<String>call(cb -> MerchantModule.getInstance().getMerchantVerifyCode(phone, null, 5, cb));
+            ShopScreens.<Boolean>call(cb -> MerchantModule.getInstance()
                     .findMerchantPassword(phone, ApiServer.lastSmsCode(phone), password, cb));
-            login = call(cb -> MerchantModule.getInstance().merchantLogin(shop, "admin", password, cb));
+            login = ShopScreens.result(cb -> MerchantModule.getInstance().merchantLogin(shop, "admin", password, cb));
         }
         MerchantUserDTO user = login.getValue();
         assertNotNull("merchant sign-in failed", user);
