@@ -150,7 +150,7 @@ public class HomeProductBinder extends BaseBinder<BinderViewType> {
                     // that list's range.
                     ProductCoverDTO banner = banners.get(position);
                     if (banner != null && !TextUtils.isEmpty(banner.getTargetUrl())) {
-                        if (banner.getTargetUrl().startsWith("shopapp://")) {
+                        if (banner.getTargetUrl().startsWith("tortevio://")) {
                             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getTargetUrl())));
                         } else {
                             Intent intent = new Intent(activity, H5WebviewActivity.class);

@@ -91,7 +91,7 @@ public class CouponCardViewModel {
                 else {
                     if (activity != null) {
                         if (!TextUtils.isEmpty(coupon.getSchema())) {
-                            if (coupon.getSchema().startsWith("shopapp://")) {
+                            if (coupon.getSchema().startsWith("tortevio://")) {
                                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(coupon.getSchema())));
                             }
                             else {

@@ -111,6 +111,7 @@ public class PasswordResetViewModel {
             @Override
             protected void onSuccess(Boolean aBoolean) {
                 if (activity != null) {
+                    activity.showMessage("密码设置成功");
                     activity.finish();
                 }
             }
@@ -135,7 +136,6 @@ public class PasswordResetViewModel {
         submitEnabled.set(false);
 
         if (activity != null) {
-            activity.showMessage("密码设置成功");
             activity.showProgressDialog();
         }
         UserModule.getInstance().getBuyerPwd(phone, verifyCode, password, callback);
@@ -151,6 +151,7 @@ public class PasswordResetViewModel {
             @Override
             protected void onSuccess(Boolean aBoolean) {
                 if (activity != null) {
+                    activity.showMessage("密码设置成功");
                     activity.finish();
                 }
             }
@@ -171,7 +172,6 @@ public class PasswordResetViewModel {
         submitEnabled.set(false);
 
         if (activity != null) {
-            activity.showMessage("密码设置成功");
             activity.showProgressDialog();
         }
         MerchantModule.getInstance().findMerchantPassword(phone, verifyCode, password, callback);

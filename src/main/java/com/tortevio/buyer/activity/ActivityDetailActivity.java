@@ -172,6 +172,12 @@ public class ActivityDetailActivity extends BaseActivity {
 	private void initViews() {
 		hideBars();
 		initPresenters();
+		findViewById(R.id.activityCommentCount).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				openCommentList();
+			}
+		});
 	}
 
 	private void hideBars() {
@@ -388,6 +394,7 @@ public class ActivityDetailActivity extends BaseActivity {
 					activity.getBookNotice(), activity.getRefundRule(),
 					contact);
 			bindStatus(activity.getStatus());
+			loadCommentCount(activityId);
 		}
 	}
 
@@ -651,6 +658,7 @@ public class ActivityDetailActivity extends BaseActivity {
 					Long l = data.getTotalCount();
 					// A missing or negative total counts as 0.
 					int commentCount = l == null || l < 0 ? 0 : l.intValue();
+					((TextView) findViewById(R.id.activityCommentCount)).setText("评论（" + commentCount + "）");
 
 				}
 			}
@@ -813,11 +821,15 @@ public class ActivityDetailActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only result code 256 from request 35 reopens the SKU dialog, in add-to-cart mode.
+		// Result code 256 from request 35 reopens the SKU dialog, in add-to-cart mode; from request
+		// 36, the comment list, it reloads the comment count when a comment was posted.
 		if (256 == resultCode) {
 			switch (requestCode) {
 			case 35:
 				showBuyDialog(skus, skuSelectListener, false, false, false, true);
+				break;
+			case 36:
+				handleCommentRefresh(data);
 				break;
 			default:
 				break;

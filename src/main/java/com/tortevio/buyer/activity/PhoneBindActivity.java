@@ -60,6 +60,7 @@ public class PhoneBindActivity extends BaseActivity {
 
         @Override
         protected void onSuccess(Boolean content) {
+            setResult(256, getIntent().putExtra("phone_bind", phoneNumber.getText().toString()));
             finish();
         }
     };

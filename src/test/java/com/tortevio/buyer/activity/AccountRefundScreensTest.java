@@ -116,9 +116,9 @@ public class AccountRefundScreensTest {
         return null;
     }
 
-    /** 4.12: a picked company comes back to the delivery screen and shows there. */
+    /** 4.12: a picked company and a scanned tracking number come back to the delivery screen. */
     @Test
-    public void pickedLogisticsCompanyComesBack() {
+    public void pickedCompanyAndScannedNumberComeBack() {
         LogisticsConpanySelectActivity select = Robolectric.buildActivity(LogisticsConpanySelectActivity.class,
                 intent(LogisticsConpanySelectActivity.class)).setup().get();
         ListView list = (ListView) select.findViewById(R.id.listview);
@@ -134,5 +134,8 @@ public class AccountRefundScreensTest {
         Intent pick = shadowOf(delivery).getNextStartedActivity();
         shadowOf(delivery).receiveResult(pick, 256, result);
         assertEquals(company.getName(), ((TextView) delivery.findViewById(R.id.company_select)).getText().toString());
+
+        ShopScreens.scan(delivery, delivery.findViewById(R.id.code_scan_area), "SF3000000001");
+        assertEquals("SF3000000001", ((TextView) delivery.findViewById(R.id.logistics_code_edit)).getText().toString());
     }
 }

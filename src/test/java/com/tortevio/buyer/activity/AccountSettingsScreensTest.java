@@ -15,9 +15,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.databinding.FindPwdBinding;
 import app.util.PrefsUtil;
 
 import com.tortevio.R;
+import com.tortevio.eden.common.dto.BuyerDTO;
 import com.tortevio.eden.common.dto.UserDTO;
 import com.tortevio.sdk.module.user.UserModule;
 import com.tortevio.sdk.server.ApiServer;
@@ -30,13 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Buyer account screens: SMS sign-in (5.1), personal info (5.6), address book (5.7), settings
- * logout (5.11), the about screen's hidden switch (5.13), developer options (5.14) and the
- * message centre (6.1).
+ * Buyer account screens: SMS sign-in (5.1), password reset (5.3), phone binding (5.4), personal
+ * info (5.6), address book (5.7), settings logout (5.11), the about screen's hidden switch (5.13),
+ * developer options (5.14) and the message centre (6.1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsScreensTest {
@@ -142,6 +145,60 @@ public class AccountSettingsScreensTest {
         activity.findViewById(R.id.save_btn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertEquals(2, PrefsUtil.getInt("fm_server_choose"));
+    }
+
+    /** 5.14: a link scanned in the developer options opens in the app. */
+    @Test
+    public void developerOptionsOpenAScannedLink() {
+        FMServerChooseActivity activity = Robolectric.buildActivity(FMServerChooseActivity.class, intent(FMServerChooseActivity.class)).setup().get();
+        ShopScreens.scan(activity, activity.findViewById(R.id.schema_scan_area), "tortevio://fanmeihost/product_detail?product_id=101");
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("tortevio://fanmeihost/product_detail?product_id=101", opened.getDataString());
+    }
+
+    /** 5.4: a phone bound with its SMS code comes back to personal info and the signed-in buyer. */
+    @Test
+    public void boundPhoneShowsInPersonalInfo() {
+        ShopScreens.signIn("13800000073");
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class, intent(PersonalInfoActivity.class)).setup().get();
+        waitFor("profile", () -> shows(info.findViewById(R.id.info_phone_content), "13800000073"));
+        info.findViewById(R.id.info_phone_area).performClick();
+        Intent open = shadowOf(info).getNextStartedActivity();
+        PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class, open).setup().get();
+        String phone = "13800000074";
+        ((EditText) bind.findViewById(R.id.phoneNumber)).setText(phone);
+        bind.findViewById(R.id.getVerificationCode).performClick();
+        waitFor("sms code", () -> ApiServer.lastSmsCode(phone) != null);
+        ((EditText) bind.findViewById(R.id.verifyCode)).setText(ApiServer.lastSmsCode(phone));
+        bind.findViewById(R.id.bind).performClick();
+        waitFor("bound", bind::isFinishing);
+
+        shadowOf(info).receiveResult(open, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        assertEquals(phone, ((TextView) info.findViewById(R.id.info_phone_content)).getText().toString());
+        assertEquals(13800000074L, ((BuyerDTO) UserModule.getInstance().getLoginUser()).getPhone());
+    }
+
+    /** 5.3: a wrong code shows only the server's refusal; the right one sets the password. */
+    @Test
+    public void passwordResetSucceedsOnlyWithTheRightCode() {
+        String phone = "13800000075";
+        ShopScreens.signIn(phone);
+        FindBuyerPwdActivity reset = Robolectric.buildActivity(FindBuyerPwdActivity.class, intent(FindBuyerPwdActivity.class)).setup().get();
+        FindPwdBinding form = ReflectionHelpers.getField(reset, "binding");
+        int smsBefore = ApiServer.smsLog().size();
+        form.phoneInput.setText(phone);
+        form.getCodeButton.performClick();
+        waitFor("sms code", () -> ApiServer.smsLog().size() > smsBefore);
+        form.codeInput.setText("000000");
+        form.passwordInput.setText("pw-" + phone);
+        form.submitButton.performClick();
+        waitFor("refusal", () -> form.submitButton.isEnabled());
+        assertFalse(ShopScreens.messages().toString(), ShopScreens.messages().contains("密码设置成功"));
+
+        form.codeInput.setText(ApiServer.lastSmsCode(phone));
+        form.submitButton.performClick();
+        waitFor("password set", reset::isFinishing);
+        assertTrue(ShopScreens.messages().contains("密码设置成功"));
     }
 
     /** 6.1: the message centre lists the buyer's notices. */

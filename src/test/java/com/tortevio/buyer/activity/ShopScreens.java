@@ -1,13 +1,18 @@
 package com.tortevio.buyer.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.util.AppKeyManager;
@@ -16,14 +21,20 @@ import app.util.NetUtil;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.zxing.BarcodeFormat;
+import com.tortevio.R;
+import com.tortevio.common.qrcode.CaptureActivity;
 import com.tortevio.eden.common.Result;
 import com.tortevio.eden.common.dto.AppKeys;
 import com.tortevio.eden.common.dto.BuyerDTO;
 import com.tortevio.sdk.module.user.UserModule;
 import com.tortevio.sdk.server.ApiServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigInteger;
@@ -117,6 +128,34 @@ public final class ShopScreens {
             }
         }
         return false;
+    }
+
+    /** The texts of the messages (CustomToast windows) shown so far in this test. */
+    public static List<String> messages() {
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<String> out = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            TextView text = view.findViewById(R.id.toast_text);
+            if (text != null) {
+                out.add(text.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Taps a scan button of a screen: the scanner opens (in the normal ringer mode, with its beep),
+     * the decoded text is handed to it as its decode handler would (there is no camera), and its
+     * result goes back to the screen.
+     */
+    public static void scan(Activity screen, View button, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        button.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), open.getComponent().getClassName());
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, open).setup().get();
+        scanner.handleDecode(new com.google.zxing.Result(text, null, null, BarcodeFormat.QR_CODE), null);
+        shadowOf(screen).receiveResult(open, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
     /** Runs one request of an app module and returns the result the server answered with. */

@@ -26,9 +26,9 @@ public class CaptureActivityResultTest {
 
     @Test
     public void decodedCodeIsReturned() {
-        // a phone on silent: no beep, so no sound file is played
+        // a phone in the normal ringer mode: the scanner loads its beep and plays it on a result
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
-        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
         ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class).setup();
         CaptureActivity activity = controller.get();
 

@@ -4,6 +4,7 @@ import static com.tortevio.buyer.activity.ShopScreens.waitFor;
 import static com.tortevio.merchant.activity.MerchantScreens.click;
 import static com.tortevio.merchant.activity.MerchantScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,10 @@ public class MerchantAccountScreensTest {
         ShopScreens.appStarted();
     }
 
-    /** 8.2 then 8.1: the password set with an SMS code signs the shop in and opens the merchant home. */
+    /**
+     * 8.2 then 8.1: a wrong SMS code is refused without a success message; the password set with
+     * the right one signs the shop in and opens the merchant home.
+     */
     @Test
     public void passwordResetBySmsCodeThenLogin() {
         // The other shop: the tests below sign shanju in, which may use up its SMS code for the minute.
@@ -69,10 +73,15 @@ public class MerchantAccountScreensTest {
         type(root, "手机号", "13900000001");
         click(root, "获取验证码");
         waitFor("SMS code", () -> ApiServer.smsLog().size() > smsBefore);
-        type(root, "验证码", ApiServer.lastSmsCode("13900000001"));
+        type(root, "验证码", "000000");
         type(root, "新密码", "pw-13900000001");
         click(root, "确定");
+        waitFor("refusal", () -> MerchantScreens.find(root, Button.class, "确定").isEnabled());
+        assertFalse(ShopScreens.messages().contains("密码设置成功"));
+        type(root, "验证码", ApiServer.lastSmsCode("13900000001"));
+        click(root, "确定");
         waitFor("password reset", reset::isFinishing);
+        assertTrue(ShopScreens.messages().contains("密码设置成功"));
 
         MerchantLoginActivity login = Robolectric.buildActivity(MerchantLoginActivity.class).setup().get();
         View form = login.getWindow().getDecorView();
@@ -137,6 +146,7 @@ public class MerchantAccountScreensTest {
 
         shadowOf(manage).receiveResult(create, 256, null);
         waitFor("account listed", () -> MerchantScreens.shows(list, name));
+        assertFalse("rows are divided, not marked stopped", MerchantScreens.shows(list, "已停用"));
         MerchantScreens.find(list, TextView.class, name).performClick();
         Intent edit = shadowOf(manage).getNextStartedActivity();
         assertEquals(name, ((EmployeeAccountDTO) edit.getSerializableExtra("employee_account")).getName());

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * The consume-code screens against the API server stand-in: a typed code is checked and its order
- * shown for verifying (8.8).
+ * The consume-code screens against the API server stand-in: a typed or scanned code is checked
+ * and its order shown for verifying (8.8).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -63,5 +63,17 @@ public class MerchantCodeScreensTest {
         assertEquals("6", ((TextView) screen.findViewById(R.id.order_id)).getText().toString());
         assertFalse(screen.findViewById(R.id.btn_increasing).isEnabled());
         assertFalse(screen.findViewById(R.id.btn_diminishing).isEnabled());
+    }
+
+    /** 8.8: a scanned order code opens the order in the mode that marks N codes as used. */
+    @Test
+    public void scannedOrderCodeOpensItsOrder() {
+        MerchantScreens.merchant("xihu", "13900000001");
+        ConsumeCodeCheckActivity check = Robolectric.buildActivity(ConsumeCodeCheckActivity.class).setup().get();
+        ShopScreens.scan(check, check.findViewById(R.id.code_scan_area), "SCAN-6-c41d07");
+        waitFor("order checked", () -> shadowOf(check).peekNextStartedActivity() != null);
+        Intent using = shadowOf(check).getNextStartedActivity();
+        assertEquals(2, using.getIntExtra("consume_code_type", 0));
+        assertEquals(6L, ((OrderVerifyDTO) using.getSerializableExtra("consume_check_dto")).getOrderId());
     }
 }

@@ -5,6 +5,7 @@ import static com.tortevio.merchant.activity.MerchantScreens.click;
 import static com.tortevio.merchant.activity.MerchantScreens.shows;
 import static com.tortevio.merchant.activity.MerchantScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,7 +31,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * 8.7 against the API server stand-in: the merchant sees a buyer's refund request and refuses it
- * with a reason.
+ * with a reason, or agrees to a return at the shop's address.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -77,5 +78,15 @@ public class MerchantRefundScreensTest {
         RefundRecordDetailDTO refused = ShopScreens.<RefundRecordDetailDTO>call(cb -> MerchantRefundModule.getInstance()
                 .getRefundDetail(refundId, cb));
         assertEquals(5, refused.getRefundStatus());
+    }
+
+    /** Agreeing to a return opens the address form with the shop's return address. */
+    @Test
+    public void returnAddressFormHoldsTheShopsAddress() {
+        MerchantScreens.merchant("shanju", "13900000002");
+        AgreeReturnGoodsAddrActivity screen = Robolectric.buildActivity(AgreeReturnGoodsAddrActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AgreeReturnGoodsAddrActivity.class)
+                        .putExtra("refund_id", 1L)).setup().get();
+        assertTrue(MerchantScreens.shows(screen.getWindow().getDecorView(), "浙江省杭州市余杭区径山镇2号 山居茶舍 收 13900000002"));
     }
 }

@@ -35,7 +35,8 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the shop's HTTP API server (api.shop.example, api-daily.shop.example,
  * api-project.shop.example), which can't be had. It answers the app's Retrofit interfaces in the
  * com.tortevio.eden.common.Result envelope over HTTPS on 127.0.0.1:443, from state loaded out of
- * stubs/server/data.json and kept in memory. Its TLS certificate is self-signed for the three host
+ * stubs/server/data.json and kept in memory, and serves the update packages of
+ * stubs/server/download (download.shop.example). Its TLS certificate is self-signed for the host
  * names and made with keytool on first start (under the directory of the JVM's
  * javax.net.ssl.trustStore, which receives the certificate); nothing of it is committed.
  * The SMS gateway is stood in for by the server's own log: see {@link #smsLog()}.
@@ -45,7 +46,8 @@ import javax.net.ssl.SSLContext;
  */
 public class ApiServer {
 
-    public static final String[] HOSTS = {"api.shop.example", "api-daily.shop.example", "api-project.shop.example"};
+    public static final String[] HOSTS = {"api.shop.example", "api-daily.shop.example", "api-project.shop.example",
+            "download.shop.example"};
     public static final int PORT = 443;
     private static final String DEFAULT_TRUST_STORE = "target/server/truststore.p12";
     /** JVM-wide registry, shared by every class loader (Robolectric sandboxes load this class again). */
@@ -172,7 +174,7 @@ public class ApiServer {
     // ---------------------------------------------------------------- TLS
 
     /**
-     * Makes (or reuses) a PKCS12 key pair whose certificate names the three hosts, and writes the
+     * Makes (or reuses) a PKCS12 key pair whose certificate names the hosts, and writes the
      * trust store the app's JVM names in javax.net.ssl.trustStore so that it trusts it.
      */
     private static SSLContext prepareTls() throws Exception {
@@ -244,7 +246,9 @@ public class ApiServer {
     private static boolean trusted(File trustFile, String pass, Certificate cert) {
         KeyStore trust = trustFile.exists() ? loadStore(trustFile, pass) : null;
         try {
-            return cert != null && trust != null && trust.getCertificateAlias(cert) != null;
+            return cert != null && trust != null && trust.getCertificateAlias(cert) != null
+                    && ((java.security.cert.X509Certificate) cert).getSubjectAlternativeNames().toString()
+                    .contains(HOSTS[HOSTS.length - 1]);
         } catch (Exception e) {
             return false;
         }
@@ -268,9 +272,10 @@ public class ApiServer {
             JsonObject envelope = new JsonObject();
             try {
                 req = Req.parse(ex);
-                if ("GET".equals(req.method) && req.path.startsWith("uploads/")) {
-                    byte[] image = routes.upload(req.path.substring(8));
-                    ex.getResponseHeaders().set("Content-Type", "image/png");
+                boolean download = req.path.endsWith(".apk") || req.path.endsWith(".apatch");
+                if ("GET".equals(req.method) && (req.path.startsWith("uploads/") || download)) {
+                    byte[] image = download ? Store.download(req.path) : routes.upload(req.path.substring(8));
+                    ex.getResponseHeaders().set("Content-Type", download ? "application/octet-stream" : "image/png");
                     ex.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
                     try (OutputStream out = ex.getResponseBody()) {
                         if (image != null) {

@@ -390,11 +390,11 @@ class CatalogApi {
         }
         if (newest != null && Json.l(newest, "versionCode") > version) {
             return obj("id", Json.l(newest, "id"), "versionCode", Json.l(newest, "versionCode"), "versionName", Json.s(newest, "versionName"),
-                    "url", Json.s(newest, "url"), "md5", Json.s(newest, "md5"), "memo", Json.s(newest, "memo"),
+                    "url", Json.s(newest, "url"), "md5", Store.md5(Json.s(newest, "url")), "memo", Json.s(newest, "memo"),
                     "force", Json.b(newest, "force"), "recommend", Json.b(newest, "recommend"), "hotfix", false);
         }
         for (JsonObject fix : st.all("hotfixes", o -> Json.l(o, "apkVersionCode") == version && Json.l(o, "id") > fixId)) {
-            return obj("id", Json.l(fix, "id"), "versionCode", version, "url", Json.s(fix, "url"), "md5", Json.s(fix, "md5"),
+            return obj("id", Json.l(fix, "id"), "versionCode", version, "url", Json.s(fix, "url"), "md5", Store.md5(Json.s(fix, "url")),
                     "memo", Json.s(fix, "memo"), "force", false, "recommend", false, "hotfix", true);
         }
         return null;
@@ -481,8 +481,8 @@ class CatalogApi {
     }
 
     static String target(JsonObject item) {
-        return Json.i(item, "type") == TYPE_ACTIVITY ? "tortevio://activity_detail?activity_id=" + Json.l(item, "id")
-                : "tortevio://product_detail?product_id=" + Json.l(item, "id");
+        return Json.i(item, "type") == TYPE_ACTIVITY ? "tortevio://fanmeihost/activity_detail?activity_id=" + Json.l(item, "id")
+                : "tortevio://fanmeihost/product_detail?product_id=" + Json.l(item, "id");
     }
 
     private static JsonObject itemInfo(JsonObject item) {

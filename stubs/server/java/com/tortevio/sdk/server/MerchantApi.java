@@ -138,7 +138,7 @@ class MerchantApi {
             }
             String address = r.str("address");
             if (address == null || address.trim().isEmpty()) {
-                address = Json.s(st.byId("merchants", Json.l(me, "merchantId")), "returnAddress");
+                address = Json.s(st.byId("merchants", Json.l(me, "merchantId")), "logistics");
             }
             f.addProperty("returnAddress", address.trim());
             f.addProperty("status", RefundApi.AGREED);

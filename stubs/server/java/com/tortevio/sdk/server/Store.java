@@ -38,8 +38,40 @@ class Store {
         this.root = root;
     }
 
+    static File dataFile() {
+        return new File(System.getProperty("tortevio.server.data", "stubs/server/data.json"));
+    }
+
+    /** An update package (an .apk or .apatch file in download/ beside the data file), or null. */
+    static byte[] download(String url) {
+        File file = new File(new File(dataFile().getAbsoluteFile().getParentFile(), "download"),
+                url.substring(url.lastIndexOf('/') + 1));
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The md5 of an update package, in hex, as the upgrade answer gives it; null without the file. */
+    static String md5(String url) {
+        byte[] data = download(url);
+        if (data == null) {
+            return null;
+        }
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static Store load() throws IOException {
-        File file = new File(System.getProperty("tortevio.server.data", "stubs/server/data.json"));
+        File file = dataFile();
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         return new Store(new JsonParser().parse(text).getAsJsonObject());
     }
