@@ -69,10 +69,11 @@ public class BinderAdapter<S extends Section, V extends ViewType> extends Recycl
     }
 
     /**
-     * Appends the binders to the end of the section.
+     * Appends the binders to the end of the section. An empty list still tells the list that a
+     * page came (of no rows), so a load-more waiting for it ends.
      */
     public void addAll(S section, List<? extends BaseBinder> binders) {
-        if (binders == null || binders.isEmpty()) {
+        if (binders == null) {
             return;
         }
         List<BaseBinder<V>> list = sectionList(section);

@@ -8,12 +8,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class DigestUtil {
-    protected static char[] HEX_DIGITS = "".toCharArray();
+    protected static char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
     protected static MessageDigest digest = null;
 
     static {
         try {
-            digest = MessageDigest.getInstance("");
+            digest = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -29,7 +29,7 @@ public class DigestUtil {
                 'a', 'b', 'c', 'd', 'e', 'f' };
         String result = null;
         try {
-            MessageDigest digester = MessageDigest.getInstance("");
+            MessageDigest digester = MessageDigest.getInstance("MD5");
             digester.update(bytes);
             byte[] digest = digester.digest();
 

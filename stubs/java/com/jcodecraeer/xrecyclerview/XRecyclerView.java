@@ -249,7 +249,8 @@ public class XRecyclerView extends RecyclerView {
 
     /**
      * The app's lists call reset() only on errors: the modified copy ends a refresh or a load-more
-     * when new data reaches the adapter, so the header hides and the next page can load.
+     * when a page reaches the adapter (an empty one is an insert of no rows), so the header hides
+     * and the next pull-up loads again.
      */
     private void dataArrived() {
         refreshHeader.refreshComplete();

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 
 import com.tortevio.R;
 import com.tortevio.eden.common.Result;
@@ -17,6 +21,8 @@ import com.tortevio.eden.common.dto.sku.SkuDTO;
 import com.tortevio.sdk.module.order.OrderModule;
 import com.tortevio.sdk.server.ApiServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Call;
@@ -35,7 +42,7 @@ import retrofit2.Response;
 /**
  * Checkout: the order form prices the bill and pays through PaymentHelper, whose Alipay stand-in
  * answers unpaid, which leads to the order list (3.2, 3.5); the unpaid order can be paid later
- * from the continue-paying page (3.7).
+ * from the continue-paying page (3.7); a custom label is made and uploaded for an item (3.4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCheckoutScreensTest {
@@ -78,6 +85,48 @@ public class ShopCheckoutScreensTest {
         again.putExtra("order_id", unpaid.getOrderId());
         ContinueToPayActivity pay = Robolectric.buildActivity(ContinueToPayActivity.class, again).setup().get();
         waitFor("unpaid order shown", () -> "68".equals(pay.presenter.payFeeYuan.get()));
+    }
+
+    /**
+     * 3.4: the item's picture entry, the chooser's gallery and a photo lead to the label screen;
+     * what it uploads comes back to the bill's item.
+     */
+    @Test
+    public void customLabelIsUploadedForTheBillsItem() throws Exception {
+        ShopScreens.signIn("13800000001");
+        SkuDTO sku = new SkuDTO();
+        sku.setId(1021);
+        sku.setSkuName("原味");
+        sku.setHasSelectBuyNum(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillPayActivity.class);
+        intent.putExtra("buy_from", 1);
+        intent.putExtra("select_sku", sku);
+        ActivityController<BillPayActivity> controller = Robolectric.buildActivity(BillPayActivity.class, intent).setup();
+        BillPayActivity form = controller.get();
+        View root = form.getWindow().getDecorView();
+        waitFor("bill priced", () -> ShopScreens.shows(root, "添加图片"));
+        View entry = ShopScreens.find(root, "添加图片");
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        Intent chooser = shadowOf(form).getNextStartedActivity();
+        assertEquals(ImgChooseActivity.class.getName(), chooser.getComponent().getClassName());
+        shadowOf(form).receiveResult(chooser, 17, null);
+        Intent gallery = shadowOf(form).getNextStartedActivity();
+        File photo = new File(form.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Intent label = shadowOf(form).getNextStartedActivity();
+        LabelCustomActivity screen = Robolectric.buildActivity(LabelCustomActivity.class, label).setup().get();
+        screen.findViewById(R.id.imgSave).performClick();
+        waitFor("label uploaded", screen::isFinishing);
+        shadowOf(form).receiveResult(label, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        controller.pause().resume();
+        waitFor("label on the item", () -> ShopScreens.shows(root, "更换图片"));
     }
 
     private static OrderDTO firstUnpaidOrder() {

@@ -282,6 +282,7 @@ public class ApiServer {
                             out.write(image);
                         }
                     }
+                    System.out.println("[api-server] GET " + ex.getRequestURI() + " " + (image == null ? 404 : 200));
                     return;
                 }
                 JsonElement value = routes.handle(req);
