@@ -59,12 +59,22 @@ public class ShopActivityDetailScreensTest {
         assertEquals("请准时到场。", noticeScreen.bookNoticesView.getText().toString());
     }
 
-    /** 2.6: the comment list loads the activity's comments; a signed-in buyer's comment is added on top. */
+    /**
+     * 2.3 to 2.6: the activity detail shows its comment count, whose tap opens the comment list; a
+     * signed-in buyer's comment is added on top, and back on the detail the count is reloaded.
+     */
     @Test
     public void commentListLoadsAndPublishes() {
         ShopScreens.signIn("13800000002");
-        Intent intent = intent(CommentListActivity.class);
-        intent.putExtra("activity_id", 201L);
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("tortevio://fanmeihost/activity_detail?activity_id=201")))
+                .setup().get();
+        TextView count = (TextView) detail.findViewById(R.id.activityCommentCount);
+        waitFor("comment count", () -> count.getText().toString().startsWith("评论（"));
+        String shown = count.getText().toString();
+        count.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(201L, intent.getLongExtra("activity_id", 0));
         CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
         waitFor("comments", () -> comments.commentRecycleView.getAdapter() != null
                 && comments.commentRecycleView.getAdapter().getItemCount() >= 2);
@@ -76,5 +86,9 @@ public class ShopActivityDetailScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitFor("published", () -> comments.commentRecycleView.getAdapter().getItemCount() == before + 1);
         assertEquals("", comments.editCommentContent.getText().toString());
+
+        comments.onBackPressed();
+        shadowOf(detail).receiveResult(intent, shadowOf(comments).getResultCode(), shadowOf(comments).getResultIntent());
+        waitFor("count reloaded", () -> !shown.equals(count.getText().toString()));
     }
 }
