@@ -1,5 +1,6 @@
 package com.tortevio.buyer.activity;
 
+import static com.tortevio.buyer.activity.ShopScreens.first;
 import static com.tortevio.buyer.activity.ShopScreens.shows;
 import static com.tortevio.buyer.activity.ShopScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,8 +22,6 @@ import com.tortevio.business.reuse.widget.viewgroup.FMHomeHotSalesView;
 import com.tortevio.business.reuse.widget.viewgroup.FMHomeTopicView;
 import com.tortevio.business.reuse.widget.viewgroup.FMRollHeaderView;
 import com.tortevio.sdk.server.ApiServer;
-
-import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,21 +54,6 @@ public class HomeFeedTest {
         root = home.getWindow().getDecorView();
         waitFor("home feed", () -> shows(root, "名字定制蛋糕 六寸") && first(root, v -> v instanceof FMHomeTopicView
                 && ((ViewGroup) v).getChildCount() > 0 && first(v, c -> c.hasOnClickListeners()) != null) != null);
-    }
-
-    private static View first(View view, Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = first(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The screen the app's next started intent resolves to. */

@@ -57,17 +57,22 @@ public class ShopCheckoutScreensTest {
         ShopScreens.appStarted();
     }
 
-    @Test
-    public void orderFormPaysUnpaidAndContinuePayingReloadsTheOrder() {
+    /** The order form of a buy-now of one piece of a SKU, as the product's SKU dialog opens it. */
+    private static ActivityController<BillPayActivity> orderForm(long skuId, String skuName) {
         ShopScreens.signIn("13800000001");
         SkuDTO sku = new SkuDTO();
-        sku.setId(1011);
-        sku.setSkuName("250克");
+        sku.setId(skuId);
+        sku.setSkuName(skuName);
         sku.setHasSelectBuyNum(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillPayActivity.class);
         intent.putExtra("buy_from", 1);
         intent.putExtra("select_sku", sku);
-        BillPayActivity form = Robolectric.buildActivity(BillPayActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BillPayActivity.class, intent).setup();
+    }
+
+    @Test
+    public void orderFormPaysUnpaidAndContinuePayingReloadsTheOrder() {
+        BillPayActivity form = orderForm(1011, "250克").get();
         waitFor("bill priced", () -> "68".equals(form.adapter.payFeeYuan.get()));
 
         form.adapter.onSubmitClick(null);
@@ -93,15 +98,7 @@ public class ShopCheckoutScreensTest {
      */
     @Test
     public void customLabelIsUploadedForTheBillsItem() throws Exception {
-        ShopScreens.signIn("13800000001");
-        SkuDTO sku = new SkuDTO();
-        sku.setId(1021);
-        sku.setSkuName("原味");
-        sku.setHasSelectBuyNum(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillPayActivity.class);
-        intent.putExtra("buy_from", 1);
-        intent.putExtra("select_sku", sku);
-        ActivityController<BillPayActivity> controller = Robolectric.buildActivity(BillPayActivity.class, intent).setup();
+        ActivityController<BillPayActivity> controller = orderForm(1021, "原味");
         BillPayActivity form = controller.get();
         View root = form.getWindow().getDecorView();
         waitFor("bill priced", () -> ShopScreens.shows(root, "添加图片"));

@@ -46,6 +46,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -130,20 +131,26 @@ public final class ShopScreens {
         return false;
     }
 
-    /** The first visible TextView under view whose text contains text, or null. */
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
+    /** The first view under view (itself included, parents before children) that passes test, or null. */
+    public static View first(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = first(((ViewGroup) view).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The first visible TextView under view whose text contains text, or null. */
+    public static TextView find(View view, String text) {
+        return (TextView) first(view, v -> v instanceof TextView && v.getVisibility() == View.VISIBLE
+                && ((TextView) v).getText().toString().contains(text));
     }
 
     /** The texts of the messages (CustomToast windows) shown so far in this test. */
