@@ -92,28 +92,12 @@ public class AccountRefundScreensTest {
         ActivityController<AddLeftMessageActivity> controller = Robolectric.buildActivity(AddLeftMessageActivity.class, next).setup();
         AddLeftMessageActivity message = controller.get();
         View root = message.getWindow().getDecorView();
-        EditText input = findEditText(root);
+        EditText input = (EditText) ShopScreens.first(root, v -> v instanceof EditText);
         waitFor("form bound", () -> !DataBindingUtil.findBinding(input).hasPendingBindings());
         input.setText("请尽快处理");
         message.onClickSubmitMessage(null);
         waitFor("message sent", message::isFinishing);
         assertEquals(256, shadowOf(message).getResultCode());
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = findEditText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** 4.12: a picked company and a scanned tracking number come back to the delivery screen. */

@@ -274,15 +274,15 @@ public class ApiServer {
                 req = Req.parse(ex);
                 boolean download = req.path.endsWith(".apk") || req.path.endsWith(".apatch");
                 if ("GET".equals(req.method) && (req.path.startsWith("uploads/") || download)) {
-                    byte[] image = download ? Store.download(req.path) : routes.upload(req.path.substring(8));
+                    byte[] file = download ? Store.download(req.path) : routes.upload(req.path.substring(8));
                     ex.getResponseHeaders().set("Content-Type", download ? "application/octet-stream" : "image/png");
-                    ex.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+                    ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
                     try (OutputStream out = ex.getResponseBody()) {
-                        if (image != null) {
-                            out.write(image);
+                        if (file != null) {
+                            out.write(file);
                         }
                     }
-                    System.out.println("[api-server] GET " + ex.getRequestURI() + " " + (image == null ? 404 : 200));
+                    System.out.println("[api-server] GET " + ex.getRequestURI() + " " + (file == null ? 404 : 200));
                     return;
                 }
                 JsonElement value = routes.handle(req);
