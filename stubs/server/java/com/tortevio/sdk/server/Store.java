@@ -60,14 +60,17 @@ class Store {
             return null;
         }
         try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
+            return hex(new StringBuilder(), MessageDigest.getInstance("MD5").digest(data));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static String hex(StringBuilder sb, byte[] bytes) {
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
     }
 
     static Store load() throws IOException {
@@ -174,11 +177,7 @@ class Store {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             byte[] d = md.digest((salt + password).getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder(salt).append('$');
-            for (byte b : d) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
+            return hex(new StringBuilder(salt).append('$'), d);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
