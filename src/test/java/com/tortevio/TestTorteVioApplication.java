@@ -1,15 +1,19 @@
 package com.tortevio;
 
 import android.app.ActivityManager;
+import android.app.QueuedWork;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.facebook.soloader.SoLoader;
+import com.tortevio.sdk.common.TaskManager;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
  * them ("WIFI", "MOBILE"), which NetUtil reads. The host's device, as a phone does, reports
  * OpenGL ES 2.0 (GPUImage asks) and plays the app's own sounds (the scanner's beep), which
  * Robolectric's media player needs to be told of. Everything else is the app's own start.
+ * <p>
+ * Between tests Robolectric drops the queued SharedPreferences disk writes. A commit from a
+ * TaskManager thread that waits on that queue would then wait forever, and once all eight threads
+ * wait so, no background task of the app runs again. So a test ends as an app's process does:
+ * its background tasks finish and the queued writes are done.
  */
 public class TestTorteVioApplication extends TorteVioApplication {
 
@@ -39,5 +48,20 @@ public class TestTorteVioApplication extends TorteVioApplication {
         shadowOf((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         super.onCreate();
+    }
+
+    @Override
+    public void onTerminate() {
+        ThreadPoolExecutor tasks = ReflectionHelpers.getField(TaskManager.getInstance(), "threadPoolExecutor");
+        long deadline = System.currentTimeMillis() + 5000;
+        while ((tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) && System.currentTimeMillis() < deadline) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        QueuedWork.waitToFinish();
+        super.onTerminate();
     }
 }
