@@ -51,7 +51,7 @@ public class LogisticsBinder extends BaseBinder<BinderViewType> {
         // width.
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        binding.getRoot().setLayoutParams(layoutParams);
+        binding.infoLayout.setLayoutParams(layoutParams);
         return new LogisticsViewHolder(binding);
     }
 
@@ -81,7 +81,7 @@ public class LogisticsBinder extends BaseBinder<BinderViewType> {
         void bind(LogisticsInfoDTO model, int position) {
             viewModel.bind(model, position);
             // 时间线高度跟随内容高度
-            binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(
+            binding.infoLayout.getViewTreeObserver().addOnGlobalLayoutListener(
 
                     new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -90,7 +90,7 @@ public class LogisticsBinder extends BaseBinder<BinderViewType> {
                             // The timeline copies the height of the info block after each layout,
                             // e.g. an info block 180px tall gives a 180px line.
                             ViewGroup.LayoutParams params = binding.timeLine.getLayoutParams();
-                            params.height = binding.getRoot().getHeight();
+                            params.height = binding.infoLayout.getHeight();
                             binding.timeLine.setLayoutParams(params);
                         }
                     });

@@ -35,7 +35,8 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
     private final TextView logisticsContent;
 
     public final LinearLayout timeLine;
-    public final LinearLayout root;
+    /** The row: the timeline beside the event's texts. */
+    public final LinearLayout infoLayout;
     public final LinearLayout content;
 
     private LogisticsItemViewModel data;
@@ -75,9 +76,9 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
         this.logisticsContent.setTag(null);
         this.timeLine = (LinearLayout) bindings[5];
 
-        this.root = (LinearLayout) bindings[0];
+        this.infoLayout = (LinearLayout) bindings[0];
 
-        this.root.setTag(null);
+        this.infoLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -121,12 +121,12 @@ public class XRecyclerView extends RecyclerView {
         this.loadingListener = listener;
     }
 
-    /** f(boolean) = setPullRefreshEnabled: shows or removes the pull-to-refresh header. */
+    /**
+     * f(boolean) = setPullRefreshEnabled: turns the pull gesture on or off. As in the library, the
+     * header row stays at position 0 either way, at no height while nothing is pulled.
+     */
     public void f(boolean enabled) {
-        if (pullRefreshEnabled != enabled) {
-            pullRefreshEnabled = enabled;
-            notifyWrapper();
-        }
+        pullRefreshEnabled = enabled;
     }
 
     /** g(boolean) = setLoadingMoreEnabled: shows or removes the load-more footer. */
@@ -263,7 +263,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     private int headerCount() {
-        return pullRefreshEnabled ? 1 : 0;
+        return 1;
     }
 
     // ---- RecyclerView members under shortened names ----
@@ -453,7 +453,7 @@ public class XRecyclerView extends RecyclerView {
         }
 
         boolean isHeader(int position) {
-            return pullRefreshEnabled && position == 0;
+            return position == 0;
         }
 
         boolean isFooter(int position) {

@@ -89,14 +89,19 @@ public class AccountOrderScreensTest {
         assertEquals("336 元", ShopScreens.texts(activity.findViewById(R.id.order_detail_pay_account)).get(0));
     }
 
-    /** 4.4: the buyer's trace comes from the buyer endpoint. */
+    /** 4.4: the buyer's trace comes from the buyer endpoint; each event's row is as tall as its texts. */
     @Test
     public void logisticsShowsTheTrace() {
         ShopScreens.signIn("13800000001");
         ShopScreens.oneFrameAtATime();
         BuyerViewLogisticsActivity activity = Robolectric.buildActivity(BuyerViewLogisticsActivity.class,
-                intent(BuyerViewLogisticsActivity.class, 3)).setup().get();
+                intent(BuyerViewLogisticsActivity.class, 4)).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitFor("trace", () -> shows(root, "SF1000000001"));
+        waitFor("trace", () -> shows(root, "TC0000004") && shows(root, "买家已确认收货"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        for (String event : new String[] {"TC0000004", "买家已确认收货"}) {
+            View texts = ShopScreens.first(root, v -> v.getId() == R.id.content && shows(v, event));
+            assertEquals(texts.getHeight(), ((View) texts.getParent()).getHeight());
+        }
     }
 }

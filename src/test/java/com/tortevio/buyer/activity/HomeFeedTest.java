@@ -71,6 +71,15 @@ public class HomeFeedTest {
 
     @Test
     public void bannerTopicHotSaleAndCardOpenTheirScreens() {
+        // the feed opens at its top, the banner and hot-sale rows full width; below, two cards a
+        // row with card_margin on their outer sides
+        RecyclerView.LayoutManager rows = ((RecyclerView) home.findViewById(R.id.card_list_product)).getLayoutManager();
+        assertEquals(0, rows.findViewByPosition(1).getTop());
+        assertTrue(first(rows.findViewByPosition(1), v -> v instanceof FMRollHeaderView) != null);
+        assertTrue(first(rows.findViewByPosition(2), v -> v instanceof FMHomeHotSalesView) != null);
+        assertEquals(rows.getWidth(), rows.findViewByPosition(1).getWidth());
+        assertEquals(rows.getWidth(), rows.findViewByPosition(2).getWidth());
+
         View banner = first(first(root, v -> v instanceof FMRollHeaderView), v -> v.getParent() instanceof android.support.v4.view.ViewPager);
         long now = SystemClock.uptimeMillis();
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -83,6 +92,12 @@ public class HomeFeedTest {
         ListView hotSales = (ListView) first(root, v -> v instanceof FMHomeHotSalesView).findViewById(R.id.hot_sales_list);
         hotSales.performItemClick(hotSales.getChildAt(0), 0, 0);
         assertEquals(ProductDetailActivity.class.getName(), opened());
+
+        rows.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        View left = rows.findViewByPosition(3), right = rows.findViewByPosition(4);
+        assertTrue(rows.getLeftDecorationWidth(left) > rows.getRightDecorationWidth(left) && left.getLeft() < right.getLeft());
+        assertTrue(rows.getRightDecorationWidth(right) > rows.getLeftDecorationWidth(right));
 
         // a product card is tapped where it shows: its tappable area has the card's size
         scrolledToTheEnd();

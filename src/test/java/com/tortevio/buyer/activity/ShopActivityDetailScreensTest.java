@@ -61,7 +61,8 @@ public class ShopActivityDetailScreensTest {
 
     /**
      * 2.3 to 2.6: the activity detail shows its comment count, whose tap opens the comment list; a
-     * signed-in buyer's comment is added on top, and back on the detail the count is reloaded.
+     * signed-in buyer's reply to another's comment is added on top, back on the detail the count is
+     * reloaded, and the reloaded list names whom it replies to.
      */
     @Test
     public void commentListLoadsAndPublishes() {
@@ -80,6 +81,9 @@ public class ShopActivityDetailScreensTest {
                 && comments.commentRecycleView.getAdapter().getItemCount() >= 2);
         int before = comments.commentRecycleView.getAdapter().getItemCount();
 
+        // 阿青 replies to 小满's comment
+        ShopScreens.first(comments.commentRecycleView, v -> v.getId() == R.id.commentView && shows(v, "同意，茶也好喝")).performClick();
+        assertEquals("回复 小满", comments.editCommentContent.getHint().toString());
         comments.editCommentContent.setText("下次还来");
         assertTrue(comments.sendComment.isEnabled());
         comments.sendComment.performClick();
@@ -90,5 +94,7 @@ public class ShopActivityDetailScreensTest {
         comments.onBackPressed();
         shadowOf(detail).receiveResult(intent, shadowOf(comments).getResultCode(), shadowOf(comments).getResultIntent());
         waitFor("count reloaded", () -> !shown.equals(count.getText().toString()));
+        CommentListActivity reloaded = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
+        waitFor("the reply to 小满", () -> shows(reloaded.commentRecycleView, "回复小满 : 下次还来"));
     }
 }

@@ -309,14 +309,15 @@ class CatalogApi {
                 throw ApiError.biz(ApiError.NOT_FOUND, "评论对象不存在");
             }
             long replyId = replyText == null || replyText.isEmpty() || "null".equals(replyText) ? 0 : Long.parseLong(replyText);
-            JsonObject replied = replyId > 0 ? st.byId("comments", replyId) : null;
+            // the app sends the replied comment's user id
+            JsonObject replied = replyId > 0 ? st.byId("buyers", replyId) : null;
             if (replyId > 0 && replied == null) {
-                throw ApiError.biz(ApiError.NOT_FOUND, "回复的评论不存在");
+                throw ApiError.biz(ApiError.NOT_FOUND, "回复的用户不存在");
             }
             st.add("comments", obj("targetId", targetId, "userId", Json.l(buyer, "id"), "comment", text.trim(),
                     "replyId", replyId > 0 ? replyId : null, "createdAt", Json.formatDate(System.currentTimeMillis())));
-            if (replied != null && Json.l(replied, "userId") != Json.l(buyer, "id")) {
-                st.add("replies", obj("buyerId", Json.l(replied, "userId"), "targetId", targetId, "reply", text.trim(),
+            if (replied != null && replyId != Json.l(buyer, "id")) {
+                st.add("replies", obj("buyerId", replyId, "targetId", targetId, "reply", text.trim(),
                         "replyNick", Json.s(buyer, "nick"), "replyAvatar", Json.s(buyer, "avatar"),
                         "createdAt", Json.formatDate(System.currentTimeMillis()), "read", false));
             }
@@ -528,12 +529,11 @@ class CatalogApi {
 
     private JsonObject commentDto(JsonObject c) {
         JsonObject user = st.byId("buyers", Json.l(c, "userId"));
-        JsonObject replied = Json.l(c, "replyId") > 0 ? st.byId("comments", Json.l(c, "replyId")) : null;
-        JsonObject repliedUser = replied == null ? null : st.byId("buyers", Json.l(replied, "userId"));
+        JsonObject repliedUser = Json.l(c, "replyId") > 0 ? st.byId("buyers", Json.l(c, "replyId")) : null;
         return obj("id", Json.l(c, "id"), "userId", Json.l(c, "userId"), "userNick", Json.s(user, "nick"),
                 "userIcon", Json.s(user, "avatar"), "userAvatar", Json.s(user, "avatar"),
                 "comentInfo", Json.s(c, "comment"), "comment", Json.s(c, "comment"),
-                "replyId", replied == null ? null : Json.l(replied, "id"), "replyNick", Json.s(repliedUser, "nick"),
+                "replyId", repliedUser == null ? null : Json.l(repliedUser, "id"), "replyNick", Json.s(repliedUser, "nick"),
                 "createdAt", Json.s(c, "createdAt"));
     }
 

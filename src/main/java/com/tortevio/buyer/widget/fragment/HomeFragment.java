@@ -57,11 +57,6 @@ public class HomeFragment extends BaseFragment {
      * adapter ended up empty.
      */
     private AtomicBoolean started = new AtomicBoolean(false);
-    /**
-     * Set once, by the spacing decoration, when it first sees a product cell. After that
-     * firstProductPosition stays fixed for this fragment instance.
-     */
-    private AtomicBoolean firstPositionSet=new AtomicBoolean(false);
     private XRecyclerView recyclerView;// 商品列表列表
     private static final int PAGE_SIZE = 20;
     /**
@@ -86,8 +81,8 @@ public class HomeFragment extends BaseFragment {
     private AtomicBoolean cacheLoaded = new AtomicBoolean(false);
     private BinderAdapter<BinderSectionType, BinderViewType> adapter = new BinderAdapter<>();
     /**
-     * Adapter position of the first product cell. Its parity decides which cells get the outer
-     * margin on the left.
+     * Adapter position of a product cell in the left column, taken by the spacing decoration from
+     * the cell it lays out. Its parity decides which cells get the outer margin on the left.
      */
     private int firstProductPosition;
 
@@ -109,18 +104,17 @@ public class HomeFragment extends BaseFragment {
 
         /**
          * Only views tagged with the product_tag string get offsets; banner and hot-sale rows keep
-         * zero. Cells with the same parity as the first product get card_margin on the left and
-         * banner_and_card_margin on the right, and the others get the reverse. Example: first
+         * zero. Cells with the same parity as a left-column product get card_margin on the left and
+         * banner_and_card_margin on the right, and the others get the reverse. Example: a left
          * product at 3 means 3, 5, 7 get card_margin left, while 4, 6 get it right.
          */
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view);
             if(view != null && getActivity().getResources().getString(R.string.product_tag).equals(view.getTag())){
-                if(!firstPositionSet.get()){
-                    firstPositionSet.set(true);
-                    firstProductPosition = position;
-                }
+                // A banner or hot-sale row arriving after the products moves them down, so the
+                // left column is taken again from each cell's span.
+                firstProductPosition = position - ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
                 if(firstProductPosition % 2 != 0){
                     if(position % 2 != 0){
                         outRect.left = ScreenUtil.dp2px(getActivity(), (getActivity().getResources().getDimension(R.dimen.home_banner_card_margin)));
@@ -148,6 +142,13 @@ public class HomeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         //设置为两列网格样式
         layoutManager = new GridLayoutManager(getActivity(), 2);
+        // 轮播图和热销占满一行，商品每行两个
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return adapter.getItem(position).getViewType() == BinderViewType.NORMAL_ITEM ? 1 : 2;
+            }
+        });
         recyclerView.a(layoutManager);
         // A new view forgets the ids seen before, so the first page isn't filtered against an
         // earlier view's products.
