@@ -64,10 +64,6 @@ public class BinderAdapter<S extends Section, V extends ViewType> extends Recycl
         add(section, binder, index);
     }
 
-    public void addBinder(S section, BaseBinder binder) {
-        add(section, binder);
-    }
-
     /**
      * Appends the binders to the end of the section. An empty list still tells the list that a
      * page came (of no rows), so a load-more waiting for it ends.
@@ -89,10 +85,6 @@ public class BinderAdapter<S extends Section, V extends ViewType> extends Recycl
     }
 
     public void addBinders(S section, List<? extends BaseBinder> binders) {
-        addAll(section, binders);
-    }
-
-    public void addBinderList(S section, List<? extends BaseBinder> binders) {
         addAll(section, binders);
     }
 
@@ -133,10 +125,6 @@ public class BinderAdapter<S extends Section, V extends ViewType> extends Recycl
     }
 
     public void clearSections() {
-        clear();
-    }
-
-    public void clearBinders() {
         clear();
     }
 

@@ -1,6 +1,7 @@
 package com.tortevio.buyer.activity;
 
 import static com.tortevio.buyer.activity.ShopScreens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.R;
 import com.tortevio.eden.common.Result;
 import com.tortevio.eden.common.dto.order.OrderDTO;
@@ -23,6 +25,8 @@ import com.tortevio.sdk.server.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -124,6 +128,14 @@ public class ShopCheckoutScreensTest {
         shadowOf(form).receiveResult(label, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         controller.pause().resume();
         waitFor("label on the item", () -> ShopScreens.shows(root, "更换图片"));
+        // the item asks for its picture under the app's image style, and gets the uploaded picture
+        SimpleDraweeView picture = (SimpleDraweeView) ShopScreens.first(root, v -> v instanceof SimpleDraweeView
+                && String.valueOf(((SimpleDraweeView) v).getController()).contains("/uploads/"));
+        String styled = String.valueOf(picture.getController()).replaceAll("(?s).*uri=([^,]*),.*", "$1");
+        try (InputStream upload = new URL(styled.substring(0, styled.indexOf("@!"))).openStream();
+             InputStream shown = new URL(styled).openStream()) {
+            assertArrayEquals(upload.readAllBytes(), shown.readAllBytes());
+        }
     }
 
     private static OrderDTO firstUnpaidOrder() {

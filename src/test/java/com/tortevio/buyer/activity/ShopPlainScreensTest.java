@@ -12,16 +12,19 @@ import android.widget.TextView;
 
 import com.amap.api.maps2d.model.LatLng;
 import com.tortevio.R;
+import com.tortevio.business.reuse.BaseActivity;
+import com.tortevio.buyer.widget.fragment.FragmentPageGastronome;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Screens that work from their extras alone: map and navigation picker (2.5), picture pager
- * (2.11) and web page (2.12).
+ * (2.11), web page (2.12) and the demo master list (2.18).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPlainScreensTest {
@@ -81,5 +84,16 @@ public class ShopPlainScreensTest {
         web.closeH5.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web.isFinishing());
+    }
+
+    /** 2.18, which nothing reaches: a row of the demo master list shows its toast and opens the SMS login. */
+    @Test
+    public void demoMasterRowOpensTheSmsLogin() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentPageGastronome()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShopScreens.first(host.findViewById(R.id.gastronomeList), v -> v.hasOnClickListeners() && ShopScreens.shows(v, "沈鸿飞0")).performClick();
+        assertEquals("点击生活家，进入生活家详情信息页面", ShadowToast.getTextOfLatestToast());
+        assertEquals(SmsLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -64,9 +64,14 @@ class Routes {
         }
     }
 
-    /** An uploaded image (users/edit_avatar, orders/edit_diy_image, refund pictures), or null. */
+    /**
+     * An uploaded image (users/edit_avatar, orders/edit_diy_image, refund pictures), or null. The
+     * app asks for it with an image style after the name (name@!400wp); every style gives the
+     * image as it was uploaded.
+     */
     synchronized byte[] upload(String name) {
-        return store.uploads.get(name);
+        int style = name.indexOf("@!");
+        return store.uploads.get(style < 0 ? name : name.substring(0, style));
     }
 
     /** Keeps an uploaded image and gives the URL it is served under. */

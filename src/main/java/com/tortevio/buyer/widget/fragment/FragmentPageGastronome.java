@@ -23,7 +23,6 @@ import com.tortevio.business.reuse.BaseActivity;
 import com.tortevio.business.reuse.widget.fragment.BaseFragment;
 import com.tortevio.buyer.activity.SmsLoginActivity;
 import com.tortevio.eden.common.dto.MasterDTO;
-import com.tortevio.eden.common.dto.acivitydto.Gastronome;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortevio.buyer.binder.type.BinderSectionType;
 import com.tortevio.buyer.binder.type.BinderViewType;
@@ -135,9 +134,9 @@ public class FragmentPageGastronome extends BaseFragment {
         return binderList;
     }
 
-    private ItemSelectListener clickListener = new ItemSelectListener<Gastronome>(){
+    private ItemSelectListener clickListener = new ItemSelectListener<MasterDTO>(){
         @Override
-        public void onSelect(Gastronome gastronome) {
+        public void onSelect(MasterDTO master) {
             Toast.makeText(getActivity(), "点击生活家，进入生活家详情信息页面", Toast.LENGTH_LONG).show();
             Intent intent = new Intent(getActivity(), SmsLoginActivity.class);
             startActivity(intent);
