@@ -80,11 +80,6 @@ public class HomeFragment extends BaseFragment {
      */
     private AtomicBoolean cacheLoaded = new AtomicBoolean(false);
     private BinderAdapter<BinderSectionType, BinderViewType> adapter = new BinderAdapter<>();
-    /**
-     * Adapter position of a product cell in the left column, taken by the spacing decoration from
-     * the cell it lays out. Its parity decides which cells get the outer margin on the left.
-     */
-    private int firstProductPosition;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -112,9 +107,10 @@ public class HomeFragment extends BaseFragment {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view);
             if(view != null && getActivity().getResources().getString(R.string.product_tag).equals(view.getTag())){
-                // A banner or hot-sale row arriving after the products moves them down, so the
-                // left column is taken again from each cell's span.
-                firstProductPosition = position - ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+                // The position of a left-column product, whose parity decides the sides. A banner
+                // or hot-sale row arriving after the products moves them down, so it is taken from
+                // each cell's span.
+                int firstProductPosition = position - ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
                 if(firstProductPosition % 2 != 0){
                     if(position % 2 != 0){
                         outRect.left = ScreenUtil.dp2px(getActivity(), (getActivity().getResources().getDimension(R.dimen.home_banner_card_margin)));
