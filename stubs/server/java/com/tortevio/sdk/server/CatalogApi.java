@@ -310,13 +310,13 @@ class CatalogApi {
             }
             long replyId = replyText == null || replyText.isEmpty() || "null".equals(replyText) ? 0 : Long.parseLong(replyText);
             // the app sends the replied comment's user id
-            JsonObject replied = replyId > 0 ? st.byId("buyers", replyId) : null;
-            if (replyId > 0 && replied == null) {
+            JsonObject repliedUser = replyId > 0 ? st.byId("buyers", replyId) : null;
+            if (replyId > 0 && repliedUser == null) {
                 throw ApiError.biz(ApiError.NOT_FOUND, "回复的用户不存在");
             }
             st.add("comments", obj("targetId", targetId, "userId", Json.l(buyer, "id"), "comment", text.trim(),
                     "replyId", replyId > 0 ? replyId : null, "createdAt", Json.formatDate(System.currentTimeMillis())));
-            if (replied != null && replyId != Json.l(buyer, "id")) {
+            if (repliedUser != null && replyId != Json.l(buyer, "id")) {
                 st.add("replies", obj("buyerId", replyId, "targetId", targetId, "reply", text.trim(),
                         "replyNick", Json.s(buyer, "nick"), "replyAvatar", Json.s(buyer, "avatar"),
                         "createdAt", Json.formatDate(System.currentTimeMillis()), "read", false));
