@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -54,6 +55,14 @@ public class AccountSettingsScreensTest {
         ShopScreens.appStarted();
     }
 
+    /** Types the phone, asks for a code and types the code the server sent to it. */
+    private static void enterSmsCode(Activity screen, String phone) {
+        ((EditText) screen.findViewById(R.id.phoneNumber)).setText(phone);
+        screen.findViewById(R.id.getVerificationCode).performClick();
+        waitFor("sms code", () -> ApiServer.lastSmsCode(phone) != null);
+        ((EditText) screen.findViewById(R.id.verifyCode)).setText(ApiServer.lastSmsCode(phone));
+    }
+
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
@@ -63,10 +72,7 @@ public class AccountSettingsScreensTest {
     public void smsLoginSignsTheBuyerIn() {
         SmsLoginActivity activity = Robolectric.buildActivity(SmsLoginActivity.class, intent(SmsLoginActivity.class)).setup().get();
         String phone = "13800000071";
-        ((EditText) activity.findViewById(R.id.phoneNumber)).setText(phone);
-        activity.findViewById(R.id.getVerificationCode).performClick();
-        waitFor("sms code", () -> ApiServer.lastSmsCode(phone) != null);
-        ((EditText) activity.findViewById(R.id.verifyCode)).setText(ApiServer.lastSmsCode(phone));
+        enterSmsCode(activity, phone);
         activity.findViewById(R.id.login).performClick();
         waitFor("login", activity::isFinishing);
         assertEquals(256, shadowOf(activity).getResultCode());
@@ -166,10 +172,7 @@ public class AccountSettingsScreensTest {
         Intent open = shadowOf(info).getNextStartedActivity();
         PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class, open).setup().get();
         String phone = "13800000074";
-        ((EditText) bind.findViewById(R.id.phoneNumber)).setText(phone);
-        bind.findViewById(R.id.getVerificationCode).performClick();
-        waitFor("sms code", () -> ApiServer.lastSmsCode(phone) != null);
-        ((EditText) bind.findViewById(R.id.verifyCode)).setText(ApiServer.lastSmsCode(phone));
+        enterSmsCode(bind, phone);
         bind.findViewById(R.id.bind).performClick();
         waitFor("bound", bind::isFinishing);
 

@@ -63,9 +63,14 @@ public final class ShopScreens {
     private ShopScreens() {
     }
 
-    /** Idles the main looper until the condition holds, for at most 10 s. */
+    /**
+     * Idles the main looper until the condition holds, for at most 10 s. It idles once even when
+     * the condition already holds, so what a tap posted (ButterKnife's click debounce) has run
+     * before the next tap.
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             if (ShadowChoreographer.isPaused()) {
                 SystemClock.sleep(16);
