@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import app.image.ScreenUtil;
 
 import com.tortevio.R;
 import com.tortevio.eden.common.Result;
@@ -56,6 +61,18 @@ public class ShopBrowseScreensTest {
         waitFor("product title", () -> shows(activity.getWindow().getDecorView(), "明前龙井 手工炒制"));
         activity.onClickLike(activity.findViewById(R.id.like));
         waitFor("follow saved", () -> followed(101));
+        ScrollView page = activity.findViewById(R.id.product_detail_scrollView);
+        View top = activity.findViewById(R.id.top);
+        waitFor("recommendations", () -> ((ViewGroup) activity.findViewById(R.id.recommendList)).getChildCount() > 0);
+        page.scrollTo(0, ScreenUtil.getScreenHeight(activity) + 1);
+        assertTrue(top.isShown() && page.getChildAt(0).isShown());
+        ShopScreens.oneFrameAtATime();
+        top.performClick();
+        // No window is drawn in this host, so each wait step runs the scroll animation's draw step.
+        waitFor("back at the top", () -> {
+            page.computeScroll();
+            return page.getScrollY() == 0 && !top.isShown() && page.getChildAt(0).isShown();
+        });
     }
 
     private static boolean followed(long productId) {
