@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import app.databinding.ItemShoppingCarBinding;
 import app.util.PrefsUtil;
 
 import com.tortevio.R;
 import com.tortevio.buyer.widget.fragment.CartFragment;
 import com.tortevio.buyer.widget.fragment.HomeFragment;
+import com.tortevio.sdk.module.shoppingcar.ShoppingCarModule;
 import com.tortevio.sdk.module.user.UserModule;
 import com.tortevio.sdk.server.ApiServer;
 
@@ -28,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.Callback;
 
 /**
  * Job 1.5: the buyer main shell, its four tabs, the login-gated cart tab, the one-time coupon
@@ -90,5 +97,28 @@ public class HomeTabsTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    /** Job 3.1: after Cart, Home and Cart again, the rows tick and delete on the cart the tab shows. */
+    @Test
+    public void cartRowsActOnTheShownCartAfterATabSwitch() {
+        ShopScreens.appStarted();
+        ShopScreens.signIn("13800000001");
+        ShopScreens.call(cb -> ShoppingCarModule.getInstance().addShoppingCar(1011L, 1, (Callback) cb));
+        ShopScreens.call(cb -> ShoppingCarModule.getInstance().addShoppingCar(1012L, 1, (Callback) cb));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TabWidget tabs = ((TabHost) home.findViewById(android.R.id.tabhost)).getTabWidget();
+        for (int tab : new int[] {2, 0, 2}) {
+            tabs.getChildTabViewAt(tab).performClick();
+            ShopScreens.waitFor("cart rows", () -> tab == 0 || ShopScreens.shows(home.findViewById(R.id.realtabcontent), "250克"));
+        }
+        View cart = home.findViewById(R.id.realtabcontent);
+        ViewGroup row = (ViewGroup) ShopScreens.first(cart,
+                v -> DataBindingUtil.getBinding(v) instanceof ItemShoppingCarBinding && ShopScreens.shows(v, "250克"));
+        row.getChildAt(0).performClick(); // the row's tick
+        ShopScreens.waitFor("total", () -> ShopScreens.find(cart, "合计").isShown() && ShopScreens.texts(cart).contains("68"));
+        row.performLongClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        ShopScreens.waitFor("250克 deleted", () -> !ShopScreens.shows(cart, "250克") && ShopScreens.shows(cart, "500克"));
     }
 }

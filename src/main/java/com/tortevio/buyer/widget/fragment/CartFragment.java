@@ -54,6 +54,8 @@ public class CartFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.activity_shopping_car, container, false);
         presenter = new CartViewModel((BaseActivity) getActivity());
+        // A new view gets new rows, so no row keeps the listeners of an earlier view's model.
+        adapter = new BinderAdapter<>();
         // Listeners are attached before the view model is bound, so the first load result already
         // reaches this fragment.
         presenter.setLoadListener(stateListener);
