@@ -35,7 +35,8 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
     private final TextView logisticsContent;
 
     public final LinearLayout timeLine;
-    /** The row: the timeline beside the event's texts. */
+    public final LinearLayout root;
+    /** The row, the same view as root: the timeline beside the event's texts. */
     public final LinearLayout infoLayout;
     public final LinearLayout content;
 
@@ -76,9 +77,10 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
         this.logisticsContent.setTag(null);
         this.timeLine = (LinearLayout) bindings[5];
 
-        this.infoLayout = (LinearLayout) bindings[0];
+        this.root = (LinearLayout) bindings[0];
+        this.infoLayout = this.root;
 
-        this.infoLayout.setTag(null);
+        this.root.setTag(null);
 
         setRootTag(root);
         invalidateAll();
