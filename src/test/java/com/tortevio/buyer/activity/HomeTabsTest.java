@@ -108,11 +108,11 @@ public class HomeTabsTest {
         ShopScreens.call(cb -> ShoppingCarModule.getInstance().addShoppingCar(1012L, 1, (Callback) cb));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TabWidget tabs = ((TabHost) home.findViewById(android.R.id.tabhost)).getTabWidget();
+        View cart = home.findViewById(R.id.realtabcontent);
         for (int tab : new int[] {2, 0, 2}) {
             tabs.getChildTabViewAt(tab).performClick();
-            ShopScreens.waitFor("cart rows", () -> tab == 0 || ShopScreens.shows(home.findViewById(R.id.realtabcontent), "250克"));
+            ShopScreens.waitFor("cart rows", () -> tab == 0 || ShopScreens.shows(cart, "250克"));
         }
-        View cart = home.findViewById(R.id.realtabcontent);
         ViewGroup row = (ViewGroup) ShopScreens.first(cart,
                 v -> DataBindingUtil.getBinding(v) instanceof ItemShoppingCarBinding && ShopScreens.shows(v, "250克"));
         row.getChildAt(0).performClick(); // the row's tick
