@@ -33,13 +33,14 @@ public class HomeProductBinder extends BaseBinder<BinderViewType> {
     private Object data;
     private BaseActivity activity;
 
-    // banner和热卖商品只绑定一次
+    // banner和热卖商品每个holder只绑定一次
     private AtomicBoolean bannerLoaded = new AtomicBoolean(false);
+    private RecyclerView.ViewHolder bannerHolder;
     /**
-     * These flags belong to the binder, not the holder. Once set, a recreated or recycled holder
-     * for this binder is never bound with banners or hot sales again.
+     * These flags belong to the binder; a recycled holder is not bound again, a new holder is.
      */
     private AtomicBoolean hotSalesLoaded = new AtomicBoolean(false);
+    private RecyclerView.ViewHolder hotSalesHolder;
 
     /**
      * The type of data must match viewType: a banner list, a hot-sales list, or a ProductDTO for
@@ -72,13 +73,15 @@ public class HomeProductBinder extends BaseBinder<BinderViewType> {
         if (holder instanceof BannerViewHolder) {
             // The banner flag is set after binding, but the hot-sales flag is set before. So only
             // a banner bind that throws is tried again on the next bind.
-            if(!bannerLoaded.get()) {
+            if(!bannerLoaded.get() || bannerHolder != holder) {
                 ((BannerViewHolder) holder).bindBanners((List<ProductCoverDTO>) data);
+                bannerHolder = holder;
                 bannerLoaded.set(true);
             }
         } else if (holder instanceof HotSalesViewHolder) {
-            if(!hotSalesLoaded.get()){
+            if(!hotSalesLoaded.get() || hotSalesHolder != holder){
                 hotSalesLoaded.set(true);
+                hotSalesHolder = holder;
                 ((HotSalesViewHolder) holder).bindHotSales((List<ProductHotSalesDTO>) data);
             }
         } else if (holder instanceof ProductViewHolder) {
