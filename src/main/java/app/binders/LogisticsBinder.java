@@ -66,6 +66,7 @@ public class LogisticsBinder extends BaseBinder<BinderViewType> {
 
         LogisticsItemViewModel viewModel = null;
         LogisticsIntoItemBinding binding;
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = null;
 
         public LogisticsViewHolder(LogisticsIntoItemBinding binding) {
             super(binding.getRoot());
@@ -75,13 +76,13 @@ public class LogisticsBinder extends BaseBinder<BinderViewType> {
         }
 
         /**
-         * A new global layout listener is added on every bind. None are removed here, so each runs
-         * on every layout pass.
+         * The global layout listener is added on the first bind only, so each row keeps one.
          */
         void bind(LogisticsInfoDTO model, int position) {
             viewModel.bind(model, position);
             // 时间线高度跟随内容高度
-            binding.infoLayout.getViewTreeObserver().addOnGlobalLayoutListener(
+            if (layoutListener == null) {
+                layoutListener =
 
                     new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -93,7 +94,9 @@ public class LogisticsBinder extends BaseBinder<BinderViewType> {
                             params.height = binding.infoLayout.getHeight();
                             binding.timeLine.setLayoutParams(params);
                         }
-                    });
+                    };
+                binding.infoLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
         }
     }
 }
