@@ -80,8 +80,8 @@ public class NoticeBinder extends BaseBinder<BinderViewType> {
 
             // 1: 退款通知
             if (1 == notice.getNotifyType()) {
-                // Only type 1 sets texts, the image and a click handler. Other types change only
-                // the title color, so a recycled holder keeps the earlier content and handler.
+                // Only type 1 sets texts, the image and a click handler. Other types set the
+                // title color and clear the content and handler left by a recycled holder.
                 titleView.setTextColor(context.getResources().getColor(R.color.red_price));
 
                 // The content's toString output is parsed as JSON into a refund DTO.
@@ -101,6 +101,9 @@ public class NoticeBinder extends BaseBinder<BinderViewType> {
                 cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (refund == null) {
+                            return;
+                        }
                         Intent intent;
                         // 2: 实物订单
                         if (2 == refund.getOrderType()) {
@@ -114,6 +117,11 @@ public class NoticeBinder extends BaseBinder<BinderViewType> {
                 });
             } else {
                 titleView.setTextColor(context.getResources().getColor(R.color.gray));
+                titleView.setText("");
+                contentTitleView.setText("");
+                contentView.setText("");
+                imageView.setImageURI(Uri.parse(""));
+                cardView.setOnClickListener(null);
             }
         }
     }
