@@ -113,7 +113,7 @@ public class OrderListBinder extends BaseBinder<BinderViewType> {
             }
             // A single SKU gets the detailed row with title, spec, quantity and unit price.
             // Several SKUs get thumbnail-only tiles instead.
-            if (order.getOrderSkuList().size() <= 1) {
+            if (order.getOrderSkuList().size() == 1) {
                 OrderSkuDTO sku = order.getOrderSkuList().get(0);
                 if (sku == null) {
                     activity.showMessage("订单数据为空");
