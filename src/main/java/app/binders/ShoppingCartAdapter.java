@@ -95,7 +95,7 @@ public class ShoppingCartAdapter extends BaseBinder<BinderViewType> {
             TextView priceTV= (TextView)binding.root.
                     findViewById(R.id.origPrice);
 
-            priceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceTV.getPaint().setFlags(priceTV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             itemViewModel.setCartItemListener(itemSelectListener);
             binding.root.setOnLongClickListener(new View.OnLongClickListener() {
