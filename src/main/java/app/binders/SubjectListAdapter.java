@@ -75,6 +75,7 @@ public class SubjectListAdapter extends BaseBinder<BinderViewType> {
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            binding.rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
                     });
 
