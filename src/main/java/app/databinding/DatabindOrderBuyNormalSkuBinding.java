@@ -35,6 +35,7 @@ public class DatabindOrderBuyNormalSkuBinding extends ViewDataBinding {
     public final ImageView plusButton;
     public final TextView noteTitle;
     private OrderItemViewModel viewModel;
+    private TextWatcher attachedNoteWatcher;
     /**
      * The letters of these cached listener fields do not match their types. skuClickListenerA
      * holds a SkuClickListenerC (choose image, skuPanel), skuClickListenerB holds a
@@ -582,7 +583,15 @@ public class DatabindOrderBuyNormalSkuBinding extends ViewDataBinding {
             this.minusButton.setOnClickListener(viewModelSkuClickListenerB);
             this.plusButton.setOnClickListener(viewModelSkuClickListenerC);
             this.skuPanel.setOnClickListener(viewModelSkuClickListenerA);
-            this.priceInput.addTextChangedListener(viewModelNoteWatcher);
+            if (this.attachedNoteWatcher != viewModelNoteWatcher) {
+                if (this.attachedNoteWatcher != null) {
+                    this.priceInput.removeTextChangedListener(this.attachedNoteWatcher);
+                }
+                if (viewModelNoteWatcher != null) {
+                    this.priceInput.addTextChangedListener(viewModelNoteWatcher);
+                }
+                this.attachedNoteWatcher = viewModelNoteWatcher;
+            }
         }
         if ((dirtyFlags & 98305L) != 0) {
             this.plusButton.setEnabled(viewModelCanIncrease);
