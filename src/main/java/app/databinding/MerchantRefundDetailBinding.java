@@ -743,8 +743,8 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
                 }
                 // the remark's top margin depends on whether the hint above it is shown
                 remarkMarginTop = hintVisible
-                        ? mboundView4.getResources().getDimension(R.dimen.merchant_refund_detail_none_first_refund_btn_remark_margin_top)
-                        : mboundView4.getResources().getDimension(R.dimen.merchant_refund_detail_first_refund_btn_remark_margin_top);
+                        ? mboundView4.getResources().getDimension(R.dimen.merchant_refund_detail_first_refund_btn_remark_margin_top)
+                        : mboundView4.getResources().getDimension(R.dimen.merchant_refund_detail_none_first_refund_btn_remark_margin_top);
             }
             if ((dirtyFlags & 0x6200000L) != 0L) {
                 ObservableInt viewModelPicturesVisibilityField = viewModel != null ? viewModel.picturesVisibility : null;
