@@ -72,6 +72,7 @@ public class OrderPayDialog extends Dialog implements DialogInterface.OnCancelLi
         View v = LayoutInflater.from(activity).inflate(R.layout.dialog_pay_type_choose, null);
         closeButton = (TextView) v.findViewById(R.id.close);
         countSecondsLayout = (LinearLayout) v.findViewById(R.id.countSeconds);
+        countDownContainer = countSecondsLayout;
 
         firstHourView=(TextView)v.findViewById(R.id.firstHour);
         secondHourView=(TextView)v.findViewById(R.id.secondHour);
