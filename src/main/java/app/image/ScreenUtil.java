@@ -118,7 +118,13 @@ public class ScreenUtil {
 
     public static int[] getScreenSize(Context context)
     {
-        // Reads the cache directly, so an earlier call must already have filled it.
+        // Builds the cache from the context when no earlier call has filled it.
+        DisplayMetrics displayMetrics = ScreenUtil.displayMetrics == null
+                ? getDisplayMetrics2(context) : ScreenUtil.displayMetrics;
+        if (null == displayMetrics)
+        {
+            return new int[] { -1, -1, -1 };
+        }
         return new int[] { displayMetrics.widthPixels,
                 displayMetrics.heightPixels, displayMetrics.densityDpi };
     }
