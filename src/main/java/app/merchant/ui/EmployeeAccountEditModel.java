@@ -172,6 +172,8 @@ public class EmployeeAccountEditModel {
                     note.get(),
                     forceLogoutCallback
             );
+        } else {
+            creating.set(false);
         }
     }
 
@@ -179,8 +181,8 @@ public class EmployeeAccountEditModel {
         if (account == null) {
             return;
         }
-        // Drops repeat taps while an update request is pending. The flag is cleared when an error
-        // code is handled.
+        // Drops repeat taps while an update request is pending. The flag is cleared on success and
+        // when an error code is handled.
         if (updating.get()) {
             return;
         }
@@ -190,6 +192,7 @@ public class EmployeeAccountEditModel {
         ForceLogoutCallback<ActionDTO> forceLogoutCallback = new ForceLogoutCallback<ActionDTO>(activity){
             @Override
             protected void onSuccess(ActionDTO result) {
+                updating.set(false);
                 // A null result does not notify the listener.
                 if (listener != null && result != null) {
                     listener.onUpdated(result);
