@@ -209,6 +209,7 @@ public class PasswordResetViewModel {
             // The phone must pass isValidPhone. The button is disabled before the request and is
             // re-enabled only by an error or by the countdown reaching 0.
             if (phoneNumber.get() != null && PhoneValidator.isValidPhone(phoneNumber.get().toString())) {
+                codeSending = true;
                 getCodeEnabled.set(false);
                 activity.showProgressDialog();
                 // 5 重置商家密码
@@ -258,6 +259,7 @@ public class PasswordResetViewModel {
             };
 
             if (phoneNumber.get() != null && PhoneValidator.isValidPhone(phoneNumber.get().toString())) {
+                codeSending = true;
                 getCodeEnabled.set(false);
                 activity.showProgressDialog();
                 UserModule.getInstance().getVerifyCode(phoneNumber.get().toString(), null, 4, callback);
