@@ -29,8 +29,9 @@ public class ProgressInterceptors {
                 }
                 // Without a dispatcher, progress is only logged.
                 if (dispatcher != null) {
-                    // Every update fills the same shared pendingUpdate instance before it is
+                    // Every update fills its own ProgressUpdate instance before it is
                     // handed on.
+                    final ProgressUpdate pendingUpdate = new ProgressUpdate();
                     pendingUpdate.setBytesRead(bytesRead);
                     pendingUpdate.setContentLength(contentLength);
                     pendingUpdate.setDone(done);
