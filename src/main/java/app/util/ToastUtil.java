@@ -38,8 +38,8 @@ public class ToastUtil {
         textView.setText(message);
         textView.setBackgroundColor(Color.BLACK);
         textView.setPadding(10,10,10,10);
-        // The view, duration and gravity are set only when a new toast is built. A reused toast
-        // keeps the view from the call that built it.
+        // Duration and gravity are set only when a new toast is built. A reused toast gets the
+        // view for the current message.
         if(mToast==null){
             mToast = new Toast(context);
             mToast.setDuration(Toast.LENGTH_SHORT);
@@ -47,9 +47,9 @@ public class ToastUtil {
             mToast.setView(textView);
         }
         else{
-            // Even with a delay of 0, this runs only after the method returns, so the show() below
-            // happens first.
-            mHandler.postDelayed(hideRunnable,0);
+            // Drop the pending hide from the earlier call so the hide below starts a fresh second.
+            mHandler.removeCallbacks(hideRunnable);
+            mToast.setView(textView);
         }
         // Each call schedules a hide after one second, regardless of the toast duration.
         mHandler.postDelayed(hideRunnable,1000);
