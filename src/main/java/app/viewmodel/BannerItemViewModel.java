@@ -30,6 +30,7 @@ public class BannerItemViewModel {
             Intent intent = new Intent();
             intent.setAction( Intent.ACTION_VIEW);
             intent.setData(uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppInfoUtils.appContext.startActivity(intent);
         }
     }
