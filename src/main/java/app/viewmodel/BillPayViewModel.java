@@ -281,6 +281,9 @@ public class BillPayViewModel {
 	 */
 	private boolean isDiyPicsComplete() {
 		boolean complete=true;
+		if (payData == null) {
+			return false;
+		}
 		// Every item with diyType 2 needs a non-empty picture URL. An empty item list counts as
 		// complete.
 		for (SkuOrderPayDTO sku : payData.getNormalItemList()) {
@@ -336,9 +339,9 @@ public class BillPayViewModel {
 	 */
 	private void updatePayFee() {
 		// Splits payFeeCent into yuan and a two-digit cent part, for example 1234 gives "12" and
-		// "34", and 205 gives "2" and "05". A fee of zero or less leaves the labels and the order
+		// "34", and 205 gives "2" and "05". A negative fee leaves the labels and the order
 		// fees as they were.
-		if (payData != null && payData.getPayFeeCent() > 0) {
+		if (payData != null && payData.getPayFeeCent() >= 0) {
 			long dollars = payData.getPayFeeCent() / 100 > 0 ? payData
 					.getPayFeeCent() / 100 : 0;
 			payFeeYuan.set(Long.toString(dollars));
@@ -442,6 +445,8 @@ public class BillPayViewModel {
 		if (billParam != null && billParam.getBuyItemList() != null
 				&& billParam.getBuyItemList().size() > 0) {
 			OrderModule.getInstance().buy(callback, billParam);
+		} else if (activity != null) {
+			activity.cancelProgressDialog();
 		}
 	}
 
@@ -653,6 +658,8 @@ public class BillPayViewModel {
 		if (payData != null && payData.getBuyCouponInfo() != null) {
 			orderParam.setUserCouponId(payData.getBuyCouponInfo()
 					.getUserCouponId());
+		} else {
+			orderParam.setUserCouponId(-1L);
 		}
 		OrderModule.getInstance().createOrder(callback, orderParam);
 	}
