@@ -203,11 +203,11 @@ public class CartItemViewModel {
     }
 
     /**
-     * cartItem's SkuInfo must be non-null here. The count is raised, then clamped to a positive
-     * limit, e.g. limit 5 and buyNum 5 gives 6, then 5.
+     * Nothing changes without a SkuInfo. The count is raised, then clamped to a positive limit,
+     * e.g. limit 5 and buyNum 5 gives 6, then 5.
      */
     private synchronized void increaseNum() {
-        if (cartItem != null) {
+        if (cartItem != null && cartItem.getSkuInfo() != null) {
             cartItem.setBuyNum(cartItem.getBuyNum() + 1);
             SkuInfo skuInfo = cartItem.getSkuInfo();
             // MAX_VALUE stands for no limit, so the clamp below never triggers.
@@ -232,7 +232,7 @@ public class CartItemViewModel {
      * limit 3 and buyNum 6, it gives 5, then 3.
      */
     private synchronized void decreaseNum() {
-        if (cartItem != null) {
+        if (cartItem != null && cartItem.getSkuInfo() != null) {
             cartItem.setBuyNum(cartItem.getBuyNum() - 1);
             SkuInfo skuInfo = cartItem.getSkuInfo();
             int maxBuy = Integer.MAX_VALUE;
@@ -375,10 +375,10 @@ public class CartItemViewModel {
                                     priceText.set(PriceFormatter.formatCents(skuDTO.getPriceCent()) + "元 X" + cartItem.getBuyNum());
                                     if (skus.getLimitPerOrder() > 0) {
                                         limitText.set("限购" + skus.getLimitPerOrder() + "件");
-                                        editVisibility.set(View.VISIBLE);
                                     } else {
-                                        editVisibility.set(View.GONE);
+                                        limitText.set("");
                                     }
+                                    setEditMode(cartItem.isEdit());
                                 }
                             };
                             // Sends the current SKU id, the chosen SKU id and the current
