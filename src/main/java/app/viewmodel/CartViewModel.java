@@ -221,7 +221,7 @@ public class CartViewModel {
             CartItem selectedItem = selectedItems.get(i);
             SkuInfo skuInfo = selectedItem.getSkuInfo();
 
-            for (CartItemGroup group : normalItemGroupList) {
+            for (CartItemGroup group : null == normalItemGroupList ? new CartItemGroup[0] : normalItemGroupList) {
                 if (group != null) {
                     CartItem[] cartItemList = group.getCartItemList();
                     int childCount = null == cartItemList ? 0 : cartItemList.length;
@@ -260,6 +260,8 @@ public class CartViewModel {
         if (refresh) {
             allSelected = false;
             editMode = false;
+            editVisibility.set(View.VISIBLE);
+            finishVisibility.set(View.GONE);
             allCheckIcon.set(AppInfoUtils.appContext.getResources().getDrawable(R.drawable.radio_butto_unchecked));
             selectedItems.clear();
         } else {
@@ -267,7 +269,8 @@ public class CartViewModel {
         }
 
         if (isAllSelected()) {
-            allCheckIcon.set(AppInfoUtils.appContext.getResources().getDrawable(R.drawable.radio_butto_unchecked));
+            allSelected = true;
+            allCheckIcon.set(AppInfoUtils.appContext.getResources().getDrawable(R.drawable.radio_butto_checked));
         }
 
         if (isCartEmpty(cartList)) {
