@@ -15,7 +15,7 @@ import com.tortevio.TorteVioApplication;
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
 import com.tortevio.business.reuse.widget.viewgroup.TagLayout;
-import com.tortevio.eden.common.Result;
+import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.ConcernCelebrityDTO;
 import com.tortevio.sdk.module.consumer.concern.ConcernModule;
 
@@ -23,7 +23,6 @@ import java.util.List;
 
 import app.base.LoginRedirectCallback;
 import app.image.ScreenUtil;
-import retrofit2.Call;
 
 /**
  * Row model for one followed celebrity. The DTO is copied into the observable fields once, at
@@ -115,19 +114,24 @@ public class ConcernCelebrityViewModel {
     }
 
     /**
-     * The DTO takes the checkbox's new state before the request is sent. onFailure leaves both the
-     * DTO and the checkbox as they are.
+     * The DTO takes the checkbox's new state before the request is sent. An error is shown and
+     * restores the previous state on the DTO, the attention field and the checkbox.
      */
     public View.OnClickListener attentionListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             if (view != null && view instanceof CheckBox) {
-                boolean attentionState = ((CheckBox) view).isChecked();
+                final CheckBox checkBox = (CheckBox) view;
+                final boolean attentionState = checkBox.isChecked();
                 concern.setAttention(attentionState);
                 LoginRedirectCallback callback = new LoginRedirectCallback<Boolean>(activity) {
 
                     @Override
-                    public void onFailure(Call<Result<Boolean>> call, Throwable t) {
+                    protected void handleErrorCode(ErrorCode errorCode) {
+                        super.handleErrorCode(errorCode);
+                        concern.setAttention(!attentionState);
+                        attention.set(!attentionState);
+                        checkBox.setChecked(!attentionState);
                     }
 
                     @Override
