@@ -11,7 +11,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;
 import com.tortevio.business.reuse.widget.viewgroup.SkuListDialog;
-import com.tortevio.eden.common.Result;
 import com.tortevio.eden.common.base.ErrorCode;
 import com.tortevio.eden.common.dto.ConcernProductDTO;
 import com.tortevio.eden.common.dto.product.BasicInfoDTO;
@@ -21,8 +20,6 @@ import com.tortevio.eden.common.dto.sku.SkusDTO;
 import com.tortevio.sdk.module.consumer.concern.ConcernModule;
 import com.tortevio.sdk.module.consumer.product.ProductModule;
 import com.tortevio.sdk.module.shoppingcar.ShoppingCarModule;
-
-import retrofit2.Call;
 
 import app.base.LoginRedirectCallback;
 import app.image.ScreenUtil;
@@ -195,7 +192,8 @@ public class ConcernProductViewModel {
 			if (v == null || !(v instanceof CheckBox)) {
 				return;
 			}
-			boolean result = ((CheckBox) v).isChecked();
+			final CheckBox checkBox = (CheckBox) v;
+			final boolean result = checkBox.isChecked();
 			// Keep the DTO in step with the checkbox state
 			concernProduct.setHasConcerned(result);
 
@@ -208,7 +206,10 @@ public class ConcernProductViewModel {
 				}
 
 				@Override
-				public void onFailure(Call<Result<Boolean>> call, Throwable t) {
+				protected void handleErrorCode(ErrorCode errorCode) {
+					super.handleErrorCode(errorCode);
+					concernProduct.setHasConcerned(!result);
+					checkBox.setChecked(!result);
 				}
 
 			};
