@@ -31,10 +31,10 @@ public class CouponCardViewModel {
     public ObservableField<View.OnClickListener> buttonClick = new ObservableField<>();
 
     private CouponDTO coupon;
-    private static BaseActivity activity;
+    private BaseActivity activity;
 
     /**
-     * The activity goes into a static field, so all instances share the most recently passed one.
+     * The activity is kept per instance.
      * Fields are filled at once.
      */
     public CouponCardViewModel(BaseActivity activity, CouponDTO coupon) {
