@@ -65,8 +65,8 @@ public class CouponSelectViewModel {
         } else {
             //该券不可用时直接重定向TextView颜色
             checkVisibility.set(View.GONE);
-            textColor.set(activity.getResources().getColor(R.color.my_coupon_red_text));
-            selectText.set(activity.getResources().getString(R.string.mine_coupon_select_using));
+            textColor.set(activity.getResources().getColor(R.color.gray_middle));
+            selectText.set(activity.getResources().getString(R.string.mine_coupon_select_cannot_use));
         }
     }
 
