@@ -41,7 +41,7 @@ public class CouponSelectViewModel2 {
     private ArrayList<SelectSKUDTO> selectedSkus;
 
     private Handler handler = new Handler();
-    private static BaseActivity activity = null;
+    private BaseActivity activity = null;
 
     public ObservableField<Integer> loadingVisibility = new ObservableField<>(View.GONE);
     public ObservableField<Integer> noCouponVisibility = new ObservableField<>(View.GONE);
@@ -95,8 +95,8 @@ public class CouponSelectViewModel2 {
             layoutManager.setOrientation(OrientationHelper.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
-            recyclerView.addItemDecoration(new MarginDecoration(ScreenUtil.dp2px(activity, activity.getResources()
-                    .getDimension(R.dimen.my_coupon_card_margin))));
+            recyclerView.addItemDecoration(new MarginDecoration(activity.getResources()
+                    .getDimensionPixelSize(R.dimen.my_coupon_card_margin)));
 
             refresh();
         }
@@ -289,6 +289,9 @@ public class CouponSelectViewModel2 {
                     }
                 });
 
+            }
+            else {
+                viewHolder.itemView.setOnClickListener(null);
             }
         }
 
