@@ -16,13 +16,12 @@ public class CouponViewModel {
     private int status;
     private CouponDTO coupon;
     /**
-     * This field is static, so all instances share it. Each construction overwrites it, and every
-     * instance then uses the activity passed most recently.
+     * This field belongs to each instance and holds the activity passed at construction.
      */
-    private static BaseActivity activity;
+    private BaseActivity activity;
 
     public CouponViewModel(BaseActivity activity, CouponDTO coupon) {
-        CouponViewModel.activity = activity;
+        this.activity = activity;
         this.coupon = coupon;
         bindFields();
     }
