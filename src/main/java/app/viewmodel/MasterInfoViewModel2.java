@@ -94,6 +94,9 @@ public class MasterInfoViewModel2 {
      * @param v
      */
     public void onAttentionClick(View v) {
+        if(masterDetail == null) {
+            return;
+        }
         toggleAttention(masterDetail);
     }
 
