@@ -123,11 +123,14 @@ public class OrderItemViewModel {
         }
 
         // With at most one unit available both buttons are disabled and buyNum is forced to the
-        // cap, which can be 0.
+        // cap, which can be 0. A changed quantity goes to the order and the bill is priced again.
         if (maxBuyNum <= 1) {
             this.canDecrease.set(false);
             this.canIncrease.set(false);
             buyNum = maxBuyNum;
+            if (order.getBuyNum() != buyNum) {
+                notifyChanged();
+            }
         }
 
         // The hint shows the limit when it is the binding cap, otherwise the stock. With no limit,
