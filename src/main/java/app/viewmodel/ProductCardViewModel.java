@@ -23,14 +23,14 @@ public class ProductCardViewModel {
     public ObservableField<String> price = new ObservableField<>();
 
     private ProductDTO product;
-    private static Context context;
+    private Context context;
 
     /**
-     * The context goes into a static field, so every card uses the context of the card built last,
-     * both in bindProduct and in openProductDetail.
+     * Each card keeps the context it was built with and uses it both in bindProduct and in
+     * openProductDetail.
      */
     public ProductCardViewModel(Context context, ProductDTO product) {
-        ProductCardViewModel.context = context;
+        this.context = context;
         this.product = product;
         bindProduct();
     }
