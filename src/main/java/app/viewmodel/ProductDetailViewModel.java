@@ -103,7 +103,9 @@ public class ProductDetailViewModel {
                     // is still null.
                     ProductDetailViewModel.this.productDetail = obj;
                     attentionBinder.bind(obj.getAttentionInfo());
-                    imageBinder.setPictures(obj.getPics().getPicList(), (LinearLayout)activity.findViewById(R.id.imgCircleList));
+                    if (obj.getPics() != null) {
+                        imageBinder.setPictures(obj.getPics().getPicList(), (LinearLayout)activity.findViewById(R.id.imgCircleList));
+                    }
                     masterBinder.bindMaster(obj.getMasterInfo());
                     attributeBinder.bind((LinearLayout)activity.findViewById(R.id.attributeListView), obj.getAttributeInfo());
                     basicBinder.bind(obj.getBasicInfo());
@@ -117,7 +119,7 @@ public class ProductDetailViewModel {
                     // diyType 2 shows only the custom button, with its text from the string
                     // resource. Any other value shows only the buy button, with the server's
                     // status text. Before a successful load, both buttons stay GONE.
-                    if (obj.getBasicInfo().getDiyType() == 2) {
+                    if (obj.getBasicInfo() != null && obj.getBasicInfo().getDiyType() == 2) {
                         // 定制
                         buyVisibility.set(View.GONE);
                         customVisibility.set(View.VISIBLE);
