@@ -33,9 +33,9 @@ public class ReceivedCouponViewModel {
     private final static String TAG = ReceivedCouponViewModel.class.getSimpleName();
 
     /**
-     * Static field, so every instance uses the activity passed most recently.
+     * Activity passed to this instance.
      */
-    private static BaseActivity activity;
+    private BaseActivity activity;
     private XRecyclerView recyclerView;
     private BinderAdapter<BinderSectionType, BinderViewType> binderGroup = new BinderAdapter<>();
     public ObservableField<Integer> loadingVisibility = new ObservableField<>(View.GONE);
@@ -43,7 +43,7 @@ public class ReceivedCouponViewModel {
 
     /**
      * Paging cursor sent with each request and replaced by every response's getNextParam. It
-     * starts empty for the first page. refresh does not reset it.
+     * starts empty for the first page. refresh resets it to empty.
      */
     private String nextParam = "";
     /**
@@ -70,8 +70,8 @@ public class ReceivedCouponViewModel {
             recyclerView.n(R.drawable.ic_pulltorefresh_arrow);
             recyclerView.a(refreshListener);
             recyclerView.setAdapter(binderGroup);
-            recyclerView.addItemDecoration(new BottomSpaceDecoration(ScreenUtil.dp2px(activity, activity.getResources()
-                    .getDimension(R.dimen.my_coupon_card_margin))));
+            recyclerView.addItemDecoration(new BottomSpaceDecoration(activity.getResources()
+                    .getDimensionPixelSize(R.dimen.my_coupon_card_margin)));
 
             refresh();
         }
@@ -97,6 +97,7 @@ public class ReceivedCouponViewModel {
             };
 
     public void refresh() {
+        nextParam = "";
         requestCoupons();
     }
 
@@ -111,6 +112,9 @@ public class ReceivedCouponViewModel {
                 // A null response or null values leave the list and the empty view unchanged,
                 // except that nextParam is still taken from a non-null response.
                 loadingVisibility.set(View.GONE);
+                if (recyclerView != null) {
+                    recyclerView.J();
+                }
                 if (carPageDTO != null) {
                     nextParam = carPageDTO.getNextParam();
                     if (carPageDTO.getValues() != null) {
