@@ -47,7 +47,7 @@ public class SplashViewModel {
 
                 @Override
                 public void run() {
-                    if (skipped) {
+                    if (skipped || (activity != null && activity.isFinishing())) {
                         // Not reposting ends the loop; this also drops any copy still queued.
                         handler.removeCallbacks(this);
                     } else {
