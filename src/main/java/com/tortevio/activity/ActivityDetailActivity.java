@@ -303,7 +303,7 @@ public class ActivityDetailActivity extends BaseActivity {
             animationBottom = new TranslateAnimation(0, 0, footerHeight, 0);
         } else {
             animationTop = new TranslateAnimation(0, 0, 0, -titleBarHeight);
-            animationBottom = new TranslateAnimation(0, 0, footer.getY(), footerHeight + footer.getY());
+            animationBottom = new TranslateAnimation(0, 0, 0, footerHeight);
         }
         animationTop.setDuration(180);
         // FillAfter keeps each view at the animation's end position once it finishes.
@@ -388,13 +388,16 @@ public class ActivityDetailActivity extends BaseActivity {
             case R.id.bookDate:
                 showSkuSelector(skuList);
                 break;
+            case R.id.goCommentList:
+                openCommentList();
+                break;
         }
     }
 
     private void goToBooking() {
         // With SKUs the user must pick one first. Without SKUs, booking goes straight to payment
         // with the current selectedSku and the default SKU id.
-        if (activityDetail.isHasSKU()) {
+        if (activityDetail == null || activityDetail.isHasSKU()) {
             showSkuSelector(skuList);
         } else {
             Intent intent_b = new Intent(this, BillPayActivity.class);
@@ -478,7 +481,7 @@ public class ActivityDetailActivity extends BaseActivity {
         final String shareDesc = summary == null ? "" : summary.getGastronomeDescription();
         final String shareTitle = summary == null ? null : summary.getActivityName();
         // The suffix is appended to the large picture URL as given.
-        final String imageUrl = summary.getLargePicUrl() + "@!400wp";
+        final String imageUrl = summary == null ? null : summary.getLargePicUrl() + "@!400wp";
         final ShareCallback callback = new ShareCallback() {
             @Override
             public void onSuccess(int platform) {
