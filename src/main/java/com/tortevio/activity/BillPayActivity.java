@@ -176,7 +176,7 @@ public class BillPayActivity extends BaseActivity {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Returning false lets the touch still reach the ScrollView, so scrolling
                     // works. The keyboard is hidden on every touch.
                     return false;
@@ -354,7 +354,7 @@ public class BillPayActivity extends BaseActivity {
     }
 
     /**
-     * Checks name, phone, date, then WeChat availability, in that order. It shows the first
+     * Checks quantity, name, phone, date, then WeChat availability, in that order. It shows the first
      * failure's message and returns false. Quantity is always copied. The other fields are copied
      * only as far as the checks pass.
      */
@@ -362,8 +362,11 @@ public class BillPayActivity extends BaseActivity {
         boolean success = false;
         // Quantity is read back from the displayed text, which updateStockInfo sets to 0 when sold
         // out.
-        orderParam.setBuyNum(Integer.parseInt(buyNumTextView.getText().toString()));
-        if (TextUtils.isEmpty(name.getText().toString())) {
+        int shownNum = Integer.parseInt(buyNumTextView.getText().toString());
+        orderParam.setBuyNum(shownNum);
+        if (shownNum < 1) {
+            showMessage("已售罄");
+        } else if (TextUtils.isEmpty(name.getText().toString())) {
             showMessage("请完善姓名");
         } else if (!ValidateUtil.validateMobile(phoneNum.getText().toString())) {
             showMessage("请完善手机号");
@@ -405,6 +408,9 @@ public class BillPayActivity extends BaseActivity {
      * 刷新价格
      */
     private void refreshPrice() {
+        if (2 == activityDetail.getSummary().getInvnetoryType() && selectedSku == null) {
+            return;
+        }
         showProgressDialog("价格计算中,请稍后...");
         long activityId = activityDetail.getActivityId();
         // Inventory type 2 prices the chosen sku, otherwise the default sku, matching how initData
