@@ -246,10 +246,13 @@ public class CommentListActivity extends BaseActivity {
 
 				@Override
 				protected void onSuccess(Boolean data) {
-					// the returned flag is not checked; a local comment is always added
-					if (Boolean.valueOf(true)) {
+					// a local comment is added only when the server confirms the post
+					if (Boolean.TRUE.equals(data)) {
 						addLocalComment(content, replyId, replyNick);
 						resetReplyTarget();
+					} else {
+						showMessage(getString(R.string.failed_send_comment));
+						setSendButtonEnabled(true);
 					}
 				}
 
@@ -360,6 +363,12 @@ public class CommentListActivity extends BaseActivity {
 				lastCommentId = (last == null) ? null : last.getId();
 			}
 			commentAdapter.addBinderList(BinderSectionType.LIST_ITEM, binderList);
+		}
+		if (isRefresh) {
+			finishRefresh();
+		}
+		if (isMore) {
+			finishLoading(commentSize > 0);
 		}
 	}
 
