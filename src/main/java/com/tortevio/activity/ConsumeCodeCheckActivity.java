@@ -81,7 +81,11 @@ public class ConsumeCodeCheckActivity extends BaseActivity {
 			break;
 		case R.id.next:
 			// The trimmed text must parse as a long.
-			OrderModule.getInstance().checkConsumeCode(checkCallback, Long.parseLong(consumeCodeEdit.getText().toString().trim()));
+			try {
+				OrderModule.getInstance().checkConsumeCode(checkCallback, Long.parseLong(consumeCodeEdit.getText().toString().trim()));
+			} catch (NumberFormatException e) {
+				showMessage("请输入正确的消费码");
+			}
 			break;
 		case R.id.check_history:
 			Intent intent = new Intent(this, CheckHistoryActivity.class);
