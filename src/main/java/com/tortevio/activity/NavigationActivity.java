@@ -48,9 +48,19 @@ public class NavigationActivity extends Activity {
   }
 
   @Override public boolean onTouchEvent(MotionEvent event) {
-    setResult(19);
-    finish();
+    if (event.getAction() == MotionEvent.ACTION_OUTSIDE || isDownOutsideWindow(event)) {
+      setResult(19);
+      finish();
+    }
     return super.onTouchEvent(event);
+  }
+
+  private boolean isDownOutsideWindow(MotionEvent event) {
+    View decorView = getWindow().getDecorView();
+    int x = (int) event.getX();
+    int y = (int) event.getY();
+    return event.getAction() == MotionEvent.ACTION_DOWN
+        && (x < 0 || y < 0 || x > decorView.getWidth() || y > decorView.getHeight());
   }
 
   @OnClick({R.id.navigation_gaode, R.id.navigation_baidu, R.id.dialog_cancel, R.id.dialog_ok})
