@@ -189,7 +189,9 @@ public class PersonalInfoActivity extends BaseActivity
                 }
                 break;
             case 2:
-                startPhotoZoom(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + TEMP_IMAGE_NAME)));
+                if (resultCode == RESULT_OK) {
+                    startPhotoZoom(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + TEMP_IMAGE_NAME)));
+                }
                 break;
             case 3:
                 if (data != null) {
