@@ -67,8 +67,10 @@ public class PushSettingActivity extends BaseActivity implements CompoundButton.
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only user taps are saved, not changes made by setChecked
         if (buttonView.isPressed()) {
-            // The box has already flipped on screen here, but nothing is stored or sent.
+            // The box has already flipped on screen here, so it is flipped back because nothing
+            // is stored or sent.
             if (pushSwitch == null) {
+                buttonView.setChecked(!isChecked);
                 showMessage("数据异常,请确认网络连接状况");
                 return;
             }
@@ -110,11 +112,12 @@ public class PushSettingActivity extends BaseActivity implements CompoundButton.
         RequestCallback<Boolean> callback = new RequestCallback<Boolean>(this) {
             @Override
             protected void onSuccess(Boolean aBoolean) {
-                // A false result only shows a message and logs. The box and the DTO keep the new
-                // value.
+                // A false result shows a message, logs, and reloads the stored setting so the
+                // boxes and the DTO drop the new value.
                 if (!aBoolean) {
                     PushSettingActivity.this.showMessage("推送设置修改失败");
                     LogManager.getInstance().printError(TAG, "更新推送设置异常");
+                    loadPushSetting();
                 }
             }
         };
