@@ -161,6 +161,7 @@ public class SettingActivity extends BaseActivity {
         } catch (Exception e) {
             LogManager.getInstance().printErrorDetail(TAG, e);
             showMessage("清除缓存失败");
+            return;
         }
         size.setText("");
         showMessageWithIcon("清除数据成功");
