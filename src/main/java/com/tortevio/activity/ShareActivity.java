@@ -343,6 +343,7 @@ public class ShareActivity extends Activity implements View.OnClickListener, inf
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ShareActivity.this, "decrypt error", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.scancode:
