@@ -265,6 +265,7 @@ public class SmsLoginActivity extends BaseActivity {
                 UserDTO userDTO = (data == null) ? null : (UserDTO) data.getSerializableExtra("register_wecaht_user");
                 UserModule.getInstance().saveLatestLoginUser(userDTO);
                 setLoginSuccess(true);
+                setResult(256);
                 finish();
                 showMessage("亲，恭喜您注册成功，O(∩_∩)O~");
             } else {
@@ -385,6 +386,9 @@ public class SmsLoginActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (counter != null) {
+            counter.stop();
+        }
         super.onDestroy();
     }
 
