@@ -28,7 +28,9 @@ public class WelcomeVideoActivity extends BaseActivity {
 
 
     private void showVideoPage() {
-        showWelcomeVideoPage();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showWelcomeVideoPage();
+        }
     }
 
     /**
