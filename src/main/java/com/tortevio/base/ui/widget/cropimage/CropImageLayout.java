@@ -46,6 +46,7 @@ public class CropImageLayout extends RelativeLayout {
         ratio = typedArray.getFloat(R.styleable.CropImageLayout_ratioWH,DEFAULT_RATIO);
 
         showCropAngles = typedArray.getBoolean(R.styleable.CropImageLayout_showCropAngles,false);
+        typedArray.recycle();
 
         initViews(context);
     }
@@ -60,6 +61,7 @@ public class CropImageLayout extends RelativeLayout {
         ratio = typedArray.getFloat(R.styleable.CropImageLayout_ratioWH, DEFAULT_RATIO);
 
         showCropAngles = typedArray.getBoolean(R.styleable.CropImageLayout_showCropAngles,false);
+        typedArray.recycle();
 
         initViews(context);
     }
