@@ -176,11 +176,12 @@ public class ZoomImageView extends View {
 
                 } else if (touchMode == MODE_DRAG) {
 
-                    // Offsets are truncated to whole pixels, while lastX/lastY still advance.
+                    // Offsets are truncated to whole pixels; lastX/lastY advance only by the applied
+                    // offset, so the remainder carries over.
                     int offsetX = (int) (event.getX() - lastX);
                     int offsetY = (int) (event.getY() - lastY);
-                    lastX = event.getX();
-                    lastY = event.getY();
+                    lastX += offsetX;
+                    lastY += offsetY;
 
                     //no exist slow-move
                     if (offsetX == 0 && offsetY == 0)
@@ -225,7 +226,7 @@ public class ZoomImageView extends View {
         int cropHeight = (int) ((getWidth() - dpToPx(context, horizontalPadding) * 2) / ratio);
 
         // Stored in dp and rounded, so converting it back to pixels can be off by about a pixel.
-        verticalPadding = pxToDp(context, (getHeight() - cropHeight) / 2);
+        verticalPadding = Math.max(0, pxToDp(context, (getHeight() - cropHeight) / 2));
 
 
         //计算宽高比AspectRatio
@@ -236,6 +237,10 @@ public class ZoomImageView extends View {
         //基准宽度
         int baseWdp = Math.min(getWidth(), dpToPx(context, drawable.getIntrinsicWidth()));
         int baseHdp = (int) (baseWdp / aspectRatio);
+        if (baseHdp > getHeight()) {
+            baseHdp = getHeight();
+            baseWdp = (int) (baseHdp * aspectRatio);
+        }
         int l = (getWidth() - baseWdp) / 2;
         if (l < 0)
             l = 0;
@@ -301,6 +306,9 @@ public class ZoomImageView extends View {
     public Bitmap getCropImage() {
 
         Log.e(tag, "getCropImage: w: " + getWidth() + " h: " + getHeight());
+        if (drawable == null) {
+            return null;
+        }
 
         //导入当前圖片
         Bitmap src = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
@@ -319,15 +327,15 @@ public class ZoomImageView extends View {
         int left = dpToPx(context, horizontalPadding);
         int top = dpToPx(context, verticalPadding);
         Log.e(tag, "left: " + left + " top: " + top);
-        // Takes the view minus the padding on each side and scales that region by the matrix.
-        Bitmap cropBitmap = Bitmap.createBitmap(src, left, top, getWidth() - left * 2, getHeight() - top * 2, m, true);
+        // Takes the view minus the padding on each side at screen resolution.
+        Bitmap cropBitmap = Bitmap.createBitmap(src, left, top, getWidth() - left * 2, getHeight() - top * 2, null, true);
         src.recycle();
 
         //scale
-        int w = getWidth() - dpToPx(context, horizontalPadding * 2);
-        int h = getHeight() - dpToPx(context, verticalPadding * 2);
+        int w = getWidth() - left * 2;
+        int h = getHeight() - top * 2;
         Log.e(tag, "cropW: " + w + " cropH: " + h);
-        // Resizes to the padded view size without filtering, undoing the matrix scale.
+        // Resizes to the padded view size without filtering.
         Bitmap resultBitmap = Bitmap.createScaledBitmap(cropBitmap, w, h, false);
 
         cropBitmap.recycle();
