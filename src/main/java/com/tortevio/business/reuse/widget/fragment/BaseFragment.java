@@ -1,5 +1,6 @@
 package com.tortevio.business.reuse.widget.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -60,10 +61,11 @@ public class BaseFragment extends Fragment {
      * non-null when this is called.
      */
     protected void showToast(final String msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity host = getActivity();
+        host.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+                Toast.makeText(host, msg, Toast.LENGTH_LONG).show();
             }
         });
     }
