@@ -197,7 +197,7 @@ public class X5WebView extends WebView {
                 transport.setWebView(childWebView);
                 arg3.sendToTarget();
             }
-            return true;
+            return supportMultiWindow;
         }
 
         @Override
