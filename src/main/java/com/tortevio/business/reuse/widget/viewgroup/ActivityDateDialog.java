@@ -109,6 +109,7 @@ public class ActivityDateDialog implements View.OnClickListener {
             return;
         }
         int length = (list == null ? 0 : list.size());
+        selectedSku = null;
         for (int i = 0; i < length; i++) {
             final ActivitySKUDTO dto = list.get(i);
             if (dto != null) {
@@ -132,7 +133,7 @@ public class ActivityDateDialog implements View.OnClickListener {
                     // The first in-stock row becomes the default only while nothing is selected.
                     // selectedDate survives a cancel, so a reopened dialog keeps the earlier pick.
                     // Only OK resets it.
-                    if (selectedDate == null) {
+                    if (selectedSku == null && (selectedDate == null || strDate.equals(selectedDate))) {
                         selectedDate = dto.getStrDate();
                         selectedSku = dto;
                     }
@@ -156,6 +157,9 @@ public class ActivityDateDialog implements View.OnClickListener {
                 });
                 listContainer.addView(itemView);
             }
+        }
+        if (selectedSku == null) {
+            selectedDate = null;
         }
     }
 
