@@ -87,7 +87,7 @@ public class FMHomeHotSalesView extends FrameLayout {
         celebrityRecycler.setLayoutManager(layoutManager);
         //add margin between images in recyclerview
         float margin = context.getResources().getDimension(R.dimen.home_celebtiry_card_margin);
-        celebrityRecycler.addItemDecoration(new SpacingItemDecoration(ScreenUtil.dp2px(context, margin)));
+        celebrityRecycler.addItemDecoration(new SpacingItemDecoration((int) margin));
         hotSalesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -250,9 +250,15 @@ public class FMHomeHotSalesView extends FrameLayout {
 
 
         private void bindItem(ViewHolder holer, ProductHotSalesDTO item) {
-            // Returns without binding when the item or its recommendation is null, so such a row
-            // keeps its views unchanged.
+            // Clears the row's views and returns when the item or its recommendation is null, so
+            // a recycled row shows nothing from its previous item.
             if (item == null || item.getProductRecommend() == null) {
+                holer.productPic.setImageURI(Uri.parse(""));
+                holer.homeProductTitle.setText("");
+                holer.homeProductDesc.setText("");
+                holer.homeProductPrice.setText("");
+                holer.personPic.setImageURI(Uri.parse(""));
+                holer.personName.setText("");
                 return;
             }
 
