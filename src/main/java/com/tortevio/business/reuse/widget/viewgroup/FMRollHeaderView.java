@@ -125,9 +125,9 @@ public class FMRollHeaderView extends FrameLayout implements ViewPager.OnPageCha
     public void setCovers(List<ProductCoverDTO> covers){
         resetState();
         this.covers.addAll(covers);
+        dotContainer.removeAllViews();
 
         if (this.covers != null && !this.covers.isEmpty()) {
-            dotContainer.removeAllViews();
             // One LayoutParams instance is shared by every dot; all dots get the same 10 dp right
             // margin.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -166,10 +166,10 @@ public class FMRollHeaderView extends FrameLayout implements ViewPager.OnPageCha
          */
         private List<RelativeLayout> recycledLayouts = new ArrayList<>();
 
-        // Practically endless paging; positions wrap around the cover list.
+        // Practically endless paging; positions wrap around the cover list. No pages without covers.
         @Override
         public int getCount() {
-            return Integer.MAX_VALUE;
+            return covers.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
@@ -237,15 +237,15 @@ public class FMRollHeaderView extends FrameLayout implements ViewPager.OnPageCha
         }
 
         /**
-         * Nothing is loaded when the cover has no default picture or its URL is empty. The size
+         * The picture is cleared when the cover has no default picture or its URL is empty. The size
          * suffix is chosen from the view's width at bind time.
          */
         private void bindCover(RelativeLayout layout, ProductCoverDTO cover) {
-            if (cover != null && cover.getHomeCoverDefault() != null) {
-                SimpleDraweeView picture_content = (SimpleDraweeView) layout.findViewById(R.id.picture_content);
-                if (!TextUtils.isEmpty(cover.getHomeCoverDefault().getPicUrl())) {
-                    picture_content.setImageURI(Uri.parse(cover.getHomeCoverDefault().getPicUrl() + ScreenUtil.getImageSuffixForWidth(picture_content.getWidth())));
-                }
+            SimpleDraweeView picture_content = (SimpleDraweeView) layout.findViewById(R.id.picture_content);
+            if (cover != null && cover.getHomeCoverDefault() != null && !TextUtils.isEmpty(cover.getHomeCoverDefault().getPicUrl())) {
+                picture_content.setImageURI(Uri.parse(cover.getHomeCoverDefault().getPicUrl() + ScreenUtil.getImageSuffixForWidth(picture_content.getWidth())));
+            } else {
+                picture_content.setImageURI((Uri) null);
             }
         }
 
