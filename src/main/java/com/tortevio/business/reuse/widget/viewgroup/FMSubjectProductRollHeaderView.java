@@ -107,8 +107,8 @@ public class FMSubjectProductRollHeaderView extends FrameLayout implements ViewP
         // list do not reach the banner.
         this.products.addAll(products);
 
+        dotContainer.removeAllViews();
         if( this.products != null && !this.products.isEmpty() ){
-            dotContainer.removeAllViews();
             // One LayoutParams instance is shared by every dot. Each dot gets the same 10dp right
             // margin as spacing.
             LinearLayout.LayoutParams pointParams = new LinearLayout.LayoutParams
@@ -151,13 +151,13 @@ public class FMSubjectProductRollHeaderView extends FrameLayout implements ViewP
         }
 
         /**
-         * The count is effectively endless so the banner can be swiped in either direction without
-         * reaching an end. Every position maps to a product and a dot by taking it modulo the
-         * product count.
+         * While there are products, the count is effectively endless so the banner can be swiped in
+         * either direction without reaching an end. Every position maps to a product and a dot by
+         * taking it modulo the product count.
          */
         @Override
         public int getCount() {
-            return Integer.MAX_VALUE;
+            return products.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
