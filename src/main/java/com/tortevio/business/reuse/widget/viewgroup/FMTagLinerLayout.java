@@ -65,17 +65,17 @@ public class FMTagLinerLayout extends LinearLayout {
             child.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
-            // Row fill is judged on summed child widths only; spacing and padding are not counted.
-            totalLayoutWidth += width;
             ChildLayoutBounds boundsObj = new ChildLayoutBounds();
             cursorX = computeChildLeft(itemIndex - newLineStartIndex, itemIndex);
             cursorRight = cursorX + child.getMeasuredWidth();
-            // With >=, a row filled exactly also wraps. For a width of 300 and children 120, 120,
-            // 80, the sums are 120, 240, then 320, so the third child wraps and the sum restarts
-            // at 80.
-            if ( totalLayoutWidth >= measuredLinerWidth) {
+            // Row fill is judged on the child's right edge, including spacing and both paddings.
+            totalLayoutWidth = cursorRight + getPaddingRight();
+            // With >=, a row filled exactly also wraps. For a width of 300, no padding, spacing 8
+            // and children 120, 120, 80, the totals are 120, 248, then 336, so the third child
+            // wraps. The first child of a row never wraps.
+            if ( totalLayoutWidth >= measuredLinerWidth && itemIndex > newLineStartIndex) {
                 // Wrap: the child starts a new row at the left edge
-                cursorX = 0;
+                cursorX = getPaddingLeft();
                 cursorRight = cursorX + child.getMeasuredWidth();
                 // The row advances by the wrapping child's height plus verticalSpacing, so every
                 // row is assumed to be as tall as that child.
