@@ -185,7 +185,7 @@ public class FMXRecyclerView extends XRecyclerView{
     }
 
     /**
-     * Window y of the bottom of the view at position 1, or -1 unless both checks pass. Window
+     * Window y of the bottom of the view at position 1, or -1 unless all checks pass. Window
      * coordinates keep it comparable with the screen height.
      */
     private int getFirstChildBottom(){
@@ -194,10 +194,12 @@ public class FMXRecyclerView extends XRecyclerView{
         if (lm.getItemCount() > 3) {
             if(lm.getOrientation() == 1){
                 View v = lm.findViewByPosition(1);
-                int[] location = new int[2];
-                v.getLocationInWindow(location);
-                int y = location[1];
-                bottom = y + v.getHeight();
+                if(v != null){
+                    int[] location = new int[2];
+                    v.getLocationInWindow(location);
+                    int y = location[1];
+                    bottom = y + v.getHeight();
+                }
             }
         }
         return bottom;
