@@ -70,10 +70,12 @@ public class ImgHorizontalScrollView {
             FileLogger.getInstance().logError(TAG, "please init the ImgHorizontalScrollView");
         } else {
             count = pictures == null ? 0 : pictures.size();
+            currentPage = 0;
             adapter.setUrls(pictures);
             adapter.setZoomable(false);
             viewPager.setAdapter(adapter);
-            // Every call registers pageListener again on the same pager.
+            // pageListener is registered once on the pager, however often this is called.
+            viewPager.removeOnPageChangeListener(pageListener);
             viewPager.addOnPageChangeListener(pageListener);
             // For an empty or null list, the label keeps its previous text.
             if (count > 0) {
