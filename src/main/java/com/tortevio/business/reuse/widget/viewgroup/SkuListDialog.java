@@ -50,7 +50,7 @@ public class SkuListDialog {
         presenter = new OrderSkuViewModel();
         skuBinding.setViewModel(presenter);
         // The skuView text is drawn with a strike-through line.
-        skuBinding.skuView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        skuBinding.skuView.getPaint().setFlags(skuBinding.skuView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         final Dialog dialog = new Dialog(activity, R.style.shareboard);
         dialog.setContentView(skuBinding.getRoot());
         dialog.setCanceledOnTouchOutside(true);
