@@ -53,28 +53,28 @@ public class WordWrapLinerLayout extends LinearLayout {
             child.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
-            // Wrapping is judged on summed child widths only; gaps and padding are not counted.
+            // Wrapping is judged on the child's right edge, which counts gaps and padding.
             totalLayoutWidth += width;
             ChildLayoutBounds boundsObj = new ChildLayoutBounds();
             cursorX = computeChildLeft(itemIndex - newLineStartIndex, itemIndex);
             cursorRight = cursorX + child.getMeasuredWidth();
-            if ( totalLayoutWidth >= measuredLinerWidth) {
+            if ( cursorRight > measuredLinerWidth - getPaddingRight()) {
                 // Wrap: the child starts a new row at the left edge
                 cursorX = 0;
                 cursorRight = cursorX + child.getMeasuredWidth();
-                // The row advances by the child's height alone; no gap is added here.
-                rowTop = rowTop + height;
+                // The row advances to the previous row's bottom, which includes the gap.
+                rowTop = rowBottom;
                 newLineStartIndex = itemIndex;
                 totalLayoutWidth = width;
             }
             // The bottom adds horizontalSpacing to the child's height. The last child's value sets
             // the measured height, so that gap appears below the final row. For a 40 px child and
-            // a 6 px margin, a child in the first row has bounds 0..46.
+            // a 6 px margin, a child in the first row has bounds 0..40 and the next row starts at 46.
             rowBottom = rowTop + height + horizontalSpacing;
             boundsObj.left = cursorX;
             boundsObj.top = rowTop;
             boundsObj.right = cursorRight;
-            boundsObj.bottom = rowBottom;
+            boundsObj.bottom = rowTop + height;
             childBounds.put(child, boundsObj);
             itemIndex++;
         }
