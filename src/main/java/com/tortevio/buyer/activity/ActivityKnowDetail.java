@@ -56,7 +56,7 @@ public class ActivityKnowDetail extends BaseActivity implements ProductAlbumLoad
 
     /**
      * The id comes from the deep-link query parameter subject_id when it is all digits after
-     * trimming, otherwise from the int extra. For example, " 42 " gives 42. -1 means no id, and
+     * trimming and fits in an int, otherwise from the int extra. For example, " 42 " gives 42. -1 means no id, and
      * only a positive id starts a load.
      */
     private void loadSubjectFromIntent() {
@@ -69,7 +69,11 @@ public class ActivityKnowDetail extends BaseActivity implements ProductAlbumLoad
                 fromSource = uri.getQueryParameter("_fm_from");
                 idStr = idStr == null ? null : idStr.trim();
                 if (!TextUtils.isEmpty(idStr) && TextUtils.isDigitsOnly(idStr)) {
-                    subjectId = Integer.parseInt(idStr);
+                    try {
+                        subjectId = Integer.parseInt(idStr);
+                    } catch (NumberFormatException e) {
+                        subjectId = -1;
+                    }
                 }
 
             }
