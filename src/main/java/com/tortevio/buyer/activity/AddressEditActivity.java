@@ -26,6 +26,7 @@ import com.tortevio.eden.common.dto.AddressIDDTO;
 import com.tortevio.sdk.module.consumer.address.AddressModule;
 import com.tortevio.sdk.module.consumer.location.LocationModule;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class AddressEditActivity extends BaseActivity {
                         // Only the first two characters are kept because selectLocatedCity matches
                         // them with contains against the names from city.json.
                         province= (String) aMapLocation.getProvince().subSequence(0, 2);
-                        city= (String) aMapLocation.getCity().subSequence(0, 2);
+                        city= aMapLocation.getCity().length()>=2 ? (String) aMapLocation.getCity().subSequence(0, 2) : aMapLocation.getCity();
                         selectLocatedCity();
                     }
                     else {
@@ -144,15 +145,15 @@ public class AddressEditActivity extends BaseActivity {
     private void loadCityJson() {
         //读取文本文件
         try {
-            StringBuffer buffer = new StringBuffer();
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             InputStream is =  getAssets().open("city.json");
             int len = -1;
             byte[] buf=new byte[1024];
             while( ( len=is.read(buf)) != -1 )
-                buffer.append(new String(buf,0,len,"utf-8"));
+                buffer.write(buf,0,len);
             is.close();
 
-            cityJson = new JSONObject(buffer.toString());
+            cityJson = new JSONObject(buffer.toString("utf-8"));
         }
         catch (IOException t){
             t.printStackTrace();
@@ -251,7 +252,7 @@ public class AddressEditActivity extends BaseActivity {
             return false;
         }
         else
-            address.setRegion(addressWhereContent.getText().toString().replace(" ",";"));
+            address.setRegion(addressWhereContent.getText().toString().trim().replace(" ",";"));
         address.setDefault(addressDefault.isChecked());
         return true;
     }
