@@ -171,8 +171,10 @@ public class BillPayVirtualActivity extends BaseActivity {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-					imm.hideSoftInputFromWindow(BillPayVirtualActivity.this.getCurrentFocus().getWindowToken(),
-							InputMethodManager.HIDE_NOT_ALWAYS);
+					View focus = BillPayVirtualActivity.this.getCurrentFocus();
+					if (focus != null)
+						imm.hideSoftInputFromWindow(focus.getWindowToken(),
+								InputMethodManager.HIDE_NOT_ALWAYS);
 					// Returning false lets the ScrollView handle the touch too, so scrolling still
 					// works while the keyboard closes.
 					return false;
@@ -189,11 +191,12 @@ public class BillPayVirtualActivity extends BaseActivity {
 				orderDetailItemImg.setImageURI(Uri.parse(activityDetail.getSummary().getLargePicUrl()
 						+ ScreenUtil.getImageSuffixForWidth(orderDetailItemImg.getWidth())));
 			orderDetailItemTitle.setText(activityDetail.getSummary().getActivityName());
-			if (sku != null)
+			if (sku != null) {
 				orderDetailItemSku.setText(sku.getName());
-			orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s",
-					PriceFormatter.formatCents(sku.getPriceCent()),
-					buyQuantity));
+				orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s",
+						PriceFormatter.formatCents(sku.getPriceCent()),
+						buyQuantity));
+			}
 		}
 
 		// Pay type codes: 1 pairs with refund_radio_only_money and tv_pay_ali, 2 with
@@ -359,14 +362,17 @@ public class BillPayVirtualActivity extends BaseActivity {
 		// Every quantity change goes through here: the display updates first, then a new price
 		// request uses the current buyQuantity.
 		buyNum.setText(Integer.toString(buyQuantity));
-		orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s",
-				PriceFormatter.formatCents(sku.getPriceCent()),
-				buyQuantity));
+		if (sku != null)
+			orderDetailItemPriceAndNum.setText(String.format("%s 元  x%s",
+					PriceFormatter.formatCents(sku.getPriceCent()),
+					buyQuantity));
 		requestPreOrder();
 	}
 
 	/** 预下单 请求后台 计算价格 **/
 	private void requestPreOrder() {
+		if (activityDetail == null)
+			return;
 		long activityId = activityDetail.getActivityId();
 		// -1 is sent as the sku id when no sku was chosen.
 		long skuId = sku == null ? -1L : sku.getId();
