@@ -124,12 +124,15 @@ public class ChangeUserNickActivity extends BaseActivity {
                         setResult(256, getIntent().putExtra("nick", changeUsernameNameContent.getText().toString()
                                 .trim()));
                         finish();
+                    } else {
+                        changeUsernameSaveBtn.setClickable(true);
                     }
                 }
 
                 @Override
                 public void handleErrorCode(ErrorCode errorCode) {
                     super.handleErrorCode(errorCode);
+                    changeUsernameSaveBtn.setClickable(true);
                 }
 
                 @Override
