@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class CityChooseActivity extends BaseActivity {
 	public static final String TAG = CityChooseActivity.class.getSimpleName();
-	private static MyAdapter adapter;
+	private MyAdapter adapter;
 	private City locationCity;
 	private static final int cityType = 99;
 	private int currentPage = 1;
