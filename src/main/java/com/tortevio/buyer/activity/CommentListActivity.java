@@ -207,9 +207,9 @@ public class CommentListActivity extends BaseActivity {
         if (TextUtils.isEmpty(content)) {
             showMessage(getString(R.string.comment_can_not_be_null));
         } else {
-            // Send stays disabled while the request runs. Only the error paths turn it back on. On
-            // success, resetReplyTarget clears the text, and the watcher then keeps the button
-            // disabled.
+            // Send stays disabled while the request runs. The error paths and a false result turn it
+            // back on. On success, resetReplyTarget sets the text, and the watcher then sets the
+            // button.
             updateSendButton(false);
             LoginRedirectCallback<Boolean> callback = new LoginRedirectCallback<Boolean>(this) {
                 @Override protected void onStatusError(int statusCode) {
@@ -225,6 +225,9 @@ public class CommentListActivity extends BaseActivity {
                     if (Boolean.TRUE.equals(data)) {
                         appendLocalComment(content, userId, nick);
                         resetReplyTarget();
+                    } else {
+                        showMessage(getString(R.string.failed_send_comment));
+                        updateSendButton(true);
                     }
                 }
             };
@@ -402,12 +405,13 @@ public class CommentListActivity extends BaseActivity {
     }
 
     private void resetReplyTarget() {
-        // The target is reset before the text is cleared, so the watcher writes the empty draft
-        // under the sentinel key, not the old target.
+        // The target is reset before the text is set, so the watcher writes the restored top-level
+        // draft, or an empty one, under the sentinel key, not the old target.
         replyUserId = -1L;
         replyNick = null;
         editCommentContent.setHint(getString(R.string.default_comment_hint_tips));
-        editCommentContent.setText("");
+        String topDraft = commentDrafts.get(noReplyUserId);
+        editCommentContent.setText(topDraft == null ? "" : topDraft);
     }
 
     @Override
@@ -422,12 +426,16 @@ public class CommentListActivity extends BaseActivity {
 
             @Override
             protected void onStatusError(int statusCode) {
-                commentRecycleView.J();
+                if (commentRecycleView != null) {
+                    commentRecycleView.J();
+                }
             }
 
             @Override
             protected void onBusinessError(ErrorCode errorCode) {
-                commentRecycleView.J();
+                if (commentRecycleView != null) {
+                    commentRecycleView.J();
+                }
             }
 
             @Override
@@ -435,6 +443,7 @@ public class CommentListActivity extends BaseActivity {
                 if (data != null) {
                     showComments(data.getComments(), data.getActivity(), false, true);
                 }
+                setListLoading(true);
             }
         };
 
@@ -445,7 +454,9 @@ public class CommentListActivity extends BaseActivity {
         LoginRedirectCallback<CommentListDTO> callback = new LoginRedirectCallback<CommentListDTO>(this) {
             @Override
             protected void onStatusError(int statusCode) {
-                commentRecycleView.J();
+                if (commentRecycleView != null) {
+                    commentRecycleView.J();
+                }
                 // Only the initial load falls back to the refresh view on failure. A failed
                 // pull-to-refresh keeps the current list.
                 if (!isRefresh) {
@@ -455,7 +466,9 @@ public class CommentListActivity extends BaseActivity {
 
             @Override
             protected void onBusinessError(ErrorCode errorCode) {
-                commentRecycleView.J();
+                if (commentRecycleView != null) {
+                    commentRecycleView.J();
+                }
                 if (!isRefresh) {
                     showRefreshView();
                 }
@@ -469,6 +482,7 @@ public class CommentListActivity extends BaseActivity {
                     setTitle(getString(R.string.comment) + "(" + totalCount + ")");
                     showComments(data.getComments(), data.getActivity(), isRefresh, false);
                 }
+                finishRefresh();
             }
         };
 
