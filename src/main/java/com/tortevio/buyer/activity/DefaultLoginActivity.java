@@ -134,6 +134,7 @@ public class DefaultLoginActivity extends BaseActivity {
                 FileLogger.getInstance().logInfo(tag, "微信登录返回值:data=" + (data == null ? null : data.keySet()));
                 if (data == null) {
                     FileLogger.getInstance().logError(tag, "微信登录无返回值:data=null");
+                    cancelProgressDialog();
                 } else {
                     showProgressDialog();
 
