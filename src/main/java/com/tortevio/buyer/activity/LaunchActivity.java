@@ -134,6 +134,12 @@ public class LaunchActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void requestSplash() {
         LoginRedirectCallback<List<SplashDTO>> callback = new LoginRedirectCallback<List<SplashDTO>>(this) {
             @Override
