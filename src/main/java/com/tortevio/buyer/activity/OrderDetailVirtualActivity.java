@@ -446,22 +446,22 @@ public class OrderDetailVirtualActivity extends BaseActivity {
         private void bindCodeStatus(ViewHolder holder, OrderCodeDTO data) {
             // 灰色
             if (2 == data.getCodeStatus() || 3 == data.getCodeStatus() || 6 == data.getCodeStatus()) {
-                holder.code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 holder.codeStatus.setTextColor(getResources().getColor(R.color.gray_light));
                 // 绿色
             } else if (1 == data.getCodeStatus()) {
-                // setFlags replaces the whole flag set, so recycled rows must get 0 explicitly to
-                // drop an earlier strike-through.
-                holder.code.getPaint().setFlags(0);
+                // setFlags replaces the whole flag set, so recycled rows must get only the
+                // anti-alias flag explicitly to drop an earlier strike-through.
+                holder.code.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                 holder.codeStatus.setTextColor(getResources().getColor(R.color.text_color_green));
             } else if (5 == data.getCodeStatus() || 4 == data.getCodeStatus()) {
-                holder.code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 holder.codeStatus.setTextColor(getResources().getColor(R.color.red_price));
             } else if (7 == data.getCodeStatus()) {
-                holder.code.getPaint().setFlags(0);
+                holder.code.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                 holder.codeStatus.setTextColor(getResources().getColor(R.color.gray_light));
             } else {
-                holder.code.getPaint().setFlags(0);
+                holder.code.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                 holder.codeStatus.setTextColor(getResources().getColor(R.color.text_color_green));
             }
             // Must come after setFlags, which would otherwise clear the fake-bold flag.
