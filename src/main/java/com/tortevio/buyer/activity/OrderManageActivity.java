@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.util.FileLogger;
 import app.util.PrefsUtil;
@@ -175,6 +176,23 @@ public class OrderManageActivity extends BaseActivity {
         					position == 3 ? pendingShipmentFragment : 
         						position == 4 ? pendingReceiptFragment : null;
 		}
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof OrderFragment) {
+                OrderFragment fragment = (OrderFragment) item;
+                switch (position) {
+                case 0: allOrdersFragment = fragment; break;
+                case 1: pendingPaymentFragment = fragment; break;
+                case 2: issuedCodeFragment = fragment; break;
+                case 3: pendingShipmentFragment = fragment; break;
+                case 4: pendingReceiptFragment = fragment; break;
+                default: break;
+                }
+            }
+            return item;
+        }
 
         @Override
         public int getCount() {
