@@ -95,6 +95,9 @@ public class OrderRefundingListActivity extends BaseActivity {
         LoginRedirectCallback<Page<RefundRecordDTO>> callback = new LoginRedirectCallback<Page<RefundRecordDTO>>(this) {
             @Override
             protected void onSuccess(Page<RefundRecordDTO> result) {
+                if (recycleView != null) {
+                    recycleView.J();
+                }
                 // A null page or list leaves the rows unchanged. Rows are cleared only on success,
                 // so old rows stay if the refresh fails.
                 if (result != null && result.getValues() != null) {
