@@ -34,7 +34,8 @@ public class OtherQuestionActivity extends BaseActivity {
 
     private void setupViews() {
         getRightButton().setVisibility(View.VISIBLE);
-        // Starts in the inactive colour to match the empty note box.
+        // Starts disabled and in the inactive colour to match the empty note box.
+        getRightButton().setEnabled(false);
         applyInactiveColor();
         getRightButton().setButtonText("发送");
 
