@@ -57,7 +57,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     LinearLayout reload;
     /**
      * Stays null until the first successful loadUserInfo. While it is null, onClick refuses every
-     * click with a message.
+     * click except reload with a message.
      */
     private BuyerDTO buyer = null;
 
@@ -145,7 +145,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     })
     @Override
     public void onClick(final View v) {
-        if (buyer == null) {
+        if (buyer == null && v.getId() != R.id.reload) {
             showMessage("用户数据为空");
             return;
         }
@@ -242,6 +242,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case 2:// 相机上传
+                if (resultCode != RESULT_OK)
+                    break;
                 final File picture = new File(Environment.getExternalStorageDirectory()
                         + "/temp.jpg");
                 startPhotoZoom(Uri.fromFile(picture));
