@@ -113,9 +113,9 @@ public class PushSettingActivity extends BaseActivity implements CompoundButton.
         LoginRedirectCallback<Boolean> saveCallback = new LoginRedirectCallback<Boolean>(this) {
             @Override
             protected void onSuccess(Boolean successed) {
-                // On a false result the user is told and the error is logged. The checkbox and
+                // On a false or missing result the user is told and the error is logged. The checkbox and
                 // pushSwitch keep the new value.
-                if(!successed) {
+                if(!Boolean.TRUE.equals(successed)) {
                     PushSettingActivity.this.showMessage("推送设置修改失败");
                     FileLogger.getInstance().logError(TAG, "更新推送设置异常");
                 }
