@@ -302,9 +302,10 @@ public class SettingActivity extends BaseActivity {
 		} catch (Exception e) {
 			FileLogger.getInstance().logException(logTag, e);
 			showMessage("清除缓存失败");
+			return;
 		}
 
-		// Runs whether or not clearing threw. The label is blanked rather than recomputed.
+		// Runs only when clearing succeeded. The label is blanked rather than recomputed.
 		size.setText("");
 		showMessageWithIcon("清除数据成功");
 	}
