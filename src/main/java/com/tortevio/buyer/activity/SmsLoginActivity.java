@@ -334,6 +334,7 @@ public class SmsLoginActivity extends BaseActivity {
                     }
                     UserModule.getInstance().saveLatestLoginUser(dto);
                     setLoginSuccess(true);
+                    setResult(256);
                     finish();
                     showMessage("亲，恭喜您注册成功，O(∩_∩)O~");
                 } else {
