@@ -101,7 +101,7 @@ public class ViewPicturesActivity extends BaseActivity {
         }
 
         StringBuffer imgIndex = new StringBuffer();
-        imgIndex.append(selectedIndex + 1).append("/").append(imageCount);
+        imgIndex.append(picturesViewpager.getCurrentItem() + 1).append("/").append(imageCount);
         // With no images, the fixed total-count string replaces the built label.
         if (imageCount > 0) {
             currntImgIndex.setText(imgIndex.toString());
