@@ -18,7 +18,11 @@ public class WelcomeVideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome_video);
-        initViews();
+        if (savedInstanceState == null) {
+            initViews();
+        } else {
+            hideHeader();
+        }
     }
 
     private void initViews() {
