@@ -41,7 +41,7 @@ public class CelebrityFragment extends BaseFragment {
     private View hintView;
     private RelativeLayout refreshView;
     /**
-     * Request cursor: reset on pull-to-refresh and replaced by getNextParam() after each
+     * Request cursor: not sent on pull-to-refresh and replaced by getNextParam() after each
      * successful response.
      */
     private String nextParam = "";
@@ -113,9 +113,7 @@ public class CelebrityFragment extends BaseFragment {
     XRecyclerView.LoadingListener refreshListener = new XRecyclerView.LoadingListener() {
         @Override
         public void onRefresh() {
-            // Cleared before loading so the request starts over instead of continuing from the
-            // last page.
-            nextParam = "";
+            // The refresh request starts over instead of continuing from the last page.
             loadList(true);
         }
 
@@ -143,9 +141,10 @@ public class CelebrityFragment extends BaseFragment {
                     // refresh keeps the current list.
                     nextParam = data.getNextParam();
                     if (refresh) adapter.clear();
-                    if (data.getValues() != null) {
-                        showList(data.getValues());
-                    }
+                    showList(data.getValues());
+                }
+                if (recyclerView != null) {
+                    recyclerView.J();
                 }
             }
 
@@ -162,8 +161,8 @@ public class CelebrityFragment extends BaseFragment {
                 }
             }
         };
-        // nextParam is read when the request is made, so a refresh must reset it first.
-        ConcernModule.getInstance().getConcernCelebrityList(callback, PAGE_SIZE, nextParam);
+        // A refresh requests the first page; load-more continues from nextParam.
+        ConcernModule.getInstance().getConcernCelebrityList(callback, PAGE_SIZE, refresh ? "" : nextParam);
     }
 
     /**
