@@ -101,15 +101,15 @@ public class CouponFragment extends BaseFragment {
     }
 
     /**
-     * Adds the bottom spacing from R.dimen.my_coupon_card_margin, passed through ScreenUtil.dp2px.
-     * Skipped when detached.
+     * Adds the bottom spacing from R.dimen.my_coupon_card_margin, read in pixels. Skipped when
+     * detached.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //设置底部margin
         if (getActivity()!=null)
-        recyclerView.addItemDecoration(new SpacingDecoration(ScreenUtil.dp2px(getActivity(), getResources().getDimension(R.dimen.my_coupon_card_margin))));
+        recyclerView.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.my_coupon_card_margin)));
     }
 
     @Override
@@ -154,8 +154,7 @@ public class CouponFragment extends BaseFragment {
     XRecyclerView.LoadingListener refreshListener = new XRecyclerView.LoadingListener() {
         @Override
         public void onRefresh() {
-            // Cleared so the refresh asks for the first page again.
-            nextParam = "";
+            // The refresh asks for the first page again; the cursor changes only on success.
             loadCoupons(true);
         }
 
@@ -177,6 +176,9 @@ public class CouponFragment extends BaseFragment {
             protected void onSuccess(CouponListBackDataDTO data) {
                 if (refreshView != null) {
                     refreshView.setVisibility(View.GONE);
+                }
+                if (recyclerView != null) {
+                    recyclerView.J();
                 }
                 if (data != null) {
                     // The cursor is advanced before rendering. A refresh clears old rows only once
@@ -203,7 +205,7 @@ public class CouponFragment extends BaseFragment {
             }
         };
         // Both couponType and nextParam are read at call time.
-        OrderModule.getInstance().getCouponByType(callback, couponType, PAGE_SIZE, nextParam);
+        OrderModule.getInstance().getCouponByType(callback, couponType, PAGE_SIZE, refresh ? "" : nextParam);
     }
 
     /**
