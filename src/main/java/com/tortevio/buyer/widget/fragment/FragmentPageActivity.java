@@ -71,8 +71,8 @@ public class FragmentPageActivity extends BaseFragment {
     private int page = 1;
     private static final int pageSize = 20;
     /**
-     * Neither flag is reset by refreshData. After one live page or one cache load, later errors
-     * never add cached rows again, so they cannot duplicate rows.
+     * Both flags are reset by refreshData when the list is cleared. After one live page or one
+     * cache load, later errors never add cached rows again, so they cannot duplicate rows.
      */
     private AtomicBoolean activitiesLoaded = new AtomicBoolean(false);
     private AtomicBoolean cacheLoaded = new AtomicBoolean(false);
@@ -333,6 +333,8 @@ public class FragmentPageActivity extends BaseFragment {
                         binderAdapter.clear();
                     }
                     page = 1;
+                    activitiesLoaded.set(false);
+                    cacheLoaded.set(false);
                     loadActivities();
                     loadBanner();
                     loadChannels();
@@ -445,8 +447,8 @@ public class FragmentPageActivity extends BaseFragment {
                             page--;
                         }
                         addActivities(BargainActivities.getValues());
-                        // Only the first page received during this fragment's life is cached.
-                        // Later pages and refreshes never overwrite it.
+                        // Only the first page received after each refresh is cached.
+                        // Later pages never overwrite it.
                         if (!activitiesLoaded.get()) {
                             activitiesLoaded.set(true);
                             //加上缓存
@@ -469,6 +471,7 @@ public class FragmentPageActivity extends BaseFragment {
             ActivityModule.getInstance().getActivityList(city.getId(), pageSize, page++, callback);
         } else {
             if(getActivity() != null) {
+                ((BaseActivity)getActivity()).cancelProgressDialog();
                 ((BaseActivity)getActivity()).showMessage("当前城市为空");
             }
         }
