@@ -56,23 +56,24 @@ public class FragmentPageGastronome extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (cachedView != null && cachedView.get() != null) {
+        View v = cachedView != null ? cachedView.get() : null;
+        if (v != null) {
             // A reused view may still be attached to its old parent. It must be detached first, or
             // adding it again throws IllegalStateException.
-            ViewGroup parent = (ViewGroup) cachedView.get().getParent();
+            ViewGroup parent = (ViewGroup) v.getParent();
             if (parent != null) {
-                parent.removeView(cachedView.get());
+                parent.removeView(v);
             }
             // Fields are bound again on reuse because onDestroyView unbinds them.
-            ButterKnife.bind(this, cachedView.get());
+            ButterKnife.bind(this, v);
         } else {
-            View v = inflater.inflate(R.layout.fragment_gastronome, container, false);
+            v = inflater.inflate(R.layout.fragment_gastronome, container, false);
             cachedView = new WeakReference<>(v);
-            ButterKnife.bind(this, cachedView.get());
+            ButterKnife.bind(this, v);
             // Runs only on fresh inflation; a reused view keeps its adapter and listener.
             initRecyclerView();
         }
-        return cachedView.get();
+        return v;
     }
 
     private void initRecyclerView() {
@@ -93,25 +94,27 @@ public class FragmentPageGastronome extends BaseFragment {
         public void onRefresh() {
             // The Handler is tied to the calling thread's looper, so the delayed update runs on
             // that thread.
+            final XRecyclerView recyclerView = gastronomeRecycleView;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // A refresh replaces everything with a new set of 20.
                     adapter.clear();
                     adapter.addAll(BinderSectionType.LIST_ITEM, buildMasterList());
-                    gastronomeRecycleView.H();
+                    recyclerView.H();
                 }
             }, 1500);
         }
 
         @Override
         public void onLoadMore() {
+            final XRecyclerView recyclerView = gastronomeRecycleView;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Each load-more appends another 20, so the list only grows.
                     adapter.addAll(BinderSectionType.LIST_ITEM, buildMasterList());
-                    gastronomeRecycleView.I();
+                    recyclerView.I();
                 }
             }, 1500);
         }
