@@ -107,6 +107,7 @@ public class FragmentPageProduct extends BaseFragment {
                         }
                     }
 
+                    if (data.size() > 0) {
                     ProductBinder binder = new ProductBinder(
                             getActivity(), data, BinderViewType.HOME_PRODUCT_BANNER);
                     // the banner goes below the channel covers when they are already shown
@@ -123,6 +124,7 @@ public class FragmentPageProduct extends BaseFragment {
                             CacheStore.put("home_product_banner", JsonUtil.toJson(data));
                         }
                     });
+                    }
                 }
             }
 
