@@ -197,6 +197,7 @@ public class FragmentPageProductSub extends BaseFragment {
                 }
 
                 // Shows the list if it holds anything, otherwise the reload view.
+                if (reload == null) return;
                 if (adapter != null && adapter.getDataCount() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     reload.setVisibility(View.GONE);
@@ -216,13 +217,14 @@ public class FragmentPageProductSub extends BaseFragment {
                     Iterator<ADProductDTO> it = list.iterator();
                     while (it.hasNext()) {
                         ADProductDTO dto = it.next();
-                        if (dto != null && dto.getProductRecommend() == null) {
+                        if (dto == null || dto.getProductRecommend() == null) {
                             it.remove();
                         } else if (!TextUtils.isEmpty(dto.getTargetUrl()) && dto.getTargetUrl().startsWith("demoshop://") && !UrlRouter.canRoute(FragmentPageProductSub.this.getActivity(), dto.getTargetUrl())) {
                             it.remove();
                         }
                     }
 
+                    if (list.size() > 0) {
                     ProductBinder productBinder = new ProductBinder(FragmentPageProductSub.this.getActivity(), list, BinderViewType.HOME_PRODUCT_BANNER);
                     adapter.addItem(BinderSectionType.LIST_ITEM, productBinder, 0);
 
@@ -235,6 +237,7 @@ public class FragmentPageProductSub extends BaseFragment {
                         }
 
                     });
+                    }
 
                 }
 
@@ -311,6 +314,7 @@ public class FragmentPageProductSub extends BaseFragment {
                             }
                         }
 
+                        if (reload == null) return;
                         if (adapter != null && adapter.getDataCount() > 0) {
                             recyclerView.setVisibility(View.VISIBLE);
                             reload.setVisibility(View.GONE);
@@ -328,8 +332,9 @@ public class FragmentPageProductSub extends BaseFragment {
                         }
 
                         recyclerView.setVisibility(View.VISIBLE);
+                        recyclerView.J();
 
-                        if (reload.getVisibility() == View.VISIBLE)
+                        if (reload != null && reload.getVisibility() == View.VISIBLE)
                             reload.setVisibility(View.GONE);
 
                         if (result != null && result.getValues() != null) {
