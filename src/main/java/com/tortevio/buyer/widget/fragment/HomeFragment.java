@@ -113,19 +113,19 @@ public class HomeFragment extends BaseFragment {
                 int firstProductPosition = position - ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
                 if(firstProductPosition % 2 != 0){
                     if(position % 2 != 0){
-                        outRect.left = ScreenUtil.dp2px(getActivity(), (getActivity().getResources().getDimension(R.dimen.home_banner_card_margin)));
-                        outRect.right = ScreenUtil.dp2px(getActivity(), (getActivity().getResources().getDimension(R.dimen.home_banner_and_card_margin)));
+                        outRect.left = getActivity().getResources().getDimensionPixelSize(R.dimen.home_banner_card_margin);
+                        outRect.right = getActivity().getResources().getDimensionPixelSize(R.dimen.home_banner_and_card_margin);
                     }else{
-                        outRect.left = ScreenUtil.dp2px(getActivity(), (getActivity().getResources().getDimension(R.dimen.home_banner_and_card_margin)));
-                        outRect.right = ScreenUtil.dp2px(getActivity(), (getActivity().getResources().getDimension(R.dimen.home_banner_card_margin)));
+                        outRect.left = getActivity().getResources().getDimensionPixelSize(R.dimen.home_banner_and_card_margin);
+                        outRect.right = getActivity().getResources().getDimensionPixelSize(R.dimen.home_banner_card_margin);
                     }
                 }else{
                     if(position % 2 == 0){
-                        outRect.left = ScreenUtil.dp2px(getActivity(), (getActivity().getResources().getDimension(R.dimen.home_banner_card_margin)));
-                        outRect.right = ScreenUtil.dp2px(getActivity(), (getActivity().getResources().getDimension(R.dimen.home_banner_and_card_margin)));
+                        outRect.left = getActivity().getResources().getDimensionPixelSize(R.dimen.home_banner_card_margin);
+                        outRect.right = getActivity().getResources().getDimensionPixelSize(R.dimen.home_banner_and_card_margin);
                     }else{
-                        outRect.left = ScreenUtil.dp2px(getActivity(), (getActivity().getResources().getDimension(R.dimen.home_banner_and_card_margin)));
-                        outRect.right = ScreenUtil.dp2px(getActivity(), (getActivity().getResources().getDimension(R.dimen.home_banner_card_margin)));
+                        outRect.left = getActivity().getResources().getDimensionPixelSize(R.dimen.home_banner_and_card_margin);
+                        outRect.right = getActivity().getResources().getDimensionPixelSize(R.dimen.home_banner_card_margin);
                     }
                 }
             }
@@ -217,6 +217,7 @@ public class HomeFragment extends BaseFragment {
         if (adapter != null)
             adapter.clear();
         pageNumber = 1;
+        loadedProductIds.clear();
         if (context != null) {
             ((HomeActivity) context).showProgressDialog();
         }
@@ -253,7 +254,7 @@ public class HomeFragment extends BaseFragment {
                             reload.setVisibility(View.GONE);
                     } else {
                         recyclerView.setVisibility(View.GONE);
-                        if (reload.getVisibility() == View.VISIBLE)
+                        if (reload.getVisibility() != View.VISIBLE)
                             reload.setVisibility(View.VISIBLE);
                     }
                 }
@@ -370,6 +371,11 @@ public class HomeFragment extends BaseFragment {
                     }.getType();
                     List<ProductDTO> productDTOs = GsonUtils.fromJsonList(json, type);
                     if (productDTOs != null && productDTOs.size() > 0) {
+                        for (ProductDTO productDTO : productDTOs) {
+                            if (null != productDTO && !loadedProductIds.contains(productDTO.getProductId())) {
+                                loadedProductIds.add(productDTO.getProductId());
+                            }
+                        }
                         appendProducts(productDTOs);
                         cacheLoaded.set(true);
                     }
