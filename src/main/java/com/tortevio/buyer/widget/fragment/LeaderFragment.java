@@ -277,8 +277,12 @@ public class LeaderFragment extends BaseFragment implements MediaPlayer.OnBuffer
 	private void releasePlayer() {
 		// The null check and the reset to null make a second call a no-op.
 		if (mediaPlayer != null) {
-			mediaPlayer.pause();
-			mediaPlayer.stop();
+			try {
+				mediaPlayer.pause();
+				mediaPlayer.stop();
+			} catch (IllegalStateException e) {
+				FileLogger.getInstance().logException(TAG, e);
+			}
 			mediaPlayer.release();
 			mediaPlayer = null;
 		}
