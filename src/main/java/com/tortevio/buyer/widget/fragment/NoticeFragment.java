@@ -149,7 +149,7 @@ public class NoticeFragment extends BaseFragment  {
 			@Override
 			protected void handleErrorCode(ErrorCode errorCode) {
 				super.handleErrorCode(errorCode);
-				if (View.GONE == reload.getVisibility()) {
+				if (reload != null && View.GONE == reload.getVisibility()) {
 					reload.setVisibility(View.VISIBLE);
 				}
 				if (recycleView != null) {
@@ -166,7 +166,7 @@ public class NoticeFragment extends BaseFragment  {
 			protected void onSuccess(List<NoticeDTO> noticeList) {
 				// The reload bar is hidden on any success, but onCancel fires only for a non-null
 				// list.
-				if (reload.getVisibility() == View.VISIBLE) {
+				if (reload != null && reload.getVisibility() == View.VISIBLE) {
 					reload.setVisibility(View.GONE);
 				}
 				if (noticeList != null) {
