@@ -220,9 +220,9 @@ public class OrderFragment extends BaseFragment {
             adapter.addAll(BinderSectionType.LIST_ITEM, binderList);
 
             // The hint reflects the total count after adding, not the size of this page.
-            if (adapter.getItemCount() > 0) {
+            if (hint != null && adapter.getItemCount() > 0) {
                 hint.setVisibility(View.GONE);
-            } else {
+            } else if (hint != null) {
                 hint.setVisibility(View.VISIBLE);
             }
         }
