@@ -159,6 +159,9 @@ public class ProductFragment extends BaseFragment {
                         showProducts(backDataDTO.getValues());
                     }
                 }
+                if (listView != null) {
+                    listView.J();
+                }
             }
 
             @Override
