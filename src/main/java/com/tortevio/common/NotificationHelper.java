@@ -15,8 +15,8 @@ import android.widget.RemoteViews;
  */
 public class NotificationHelper {
 
-    private static final int pendingFlag = 1;
-    private static int notificationId;
+    private static final int pendingFlag = PendingIntent.FLAG_UPDATE_CURRENT;
+    private int notificationId;
     //根据开机时间生成requestCode
     int requestCode = (int) SystemClock.uptimeMillis();
     private Context context;
@@ -29,7 +29,7 @@ public class NotificationHelper {
      * @param notificationId 唯一id，再次post id相同的消息将替代之前的消息
      */
     public NotificationHelper(Context context, int notificationId) {
-        NotificationHelper.notificationId = notificationId;
+        this.notificationId = notificationId;
         this.context = context;
         manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
         compatBuilder = new NotificationCompat.Builder(this.context);
