@@ -26,7 +26,7 @@ public class TaskCounter {
     /**
      * 计数是否不等于1
      */
-    public boolean isMultiple() {
+    public synchronized boolean isMultiple() {
         return count != 1;
     }
 
