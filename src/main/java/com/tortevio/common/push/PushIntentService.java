@@ -102,6 +102,7 @@ public class PushIntentService extends UmengBaseIntentService {
         // Receivers must register for exactly this action string.
         Intent intent = new Intent("com.tortevio.broadcast.action.MSG_ARRIVED");
         intent.putExtra("msg", message);
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 
