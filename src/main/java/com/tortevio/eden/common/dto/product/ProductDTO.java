@@ -91,7 +91,7 @@ public class ProductDTO implements Serializable {
 	 * A non-static inner class, so creating one in Java code needs an enclosing ProductDTO
 	 * instance.
 	 */
-	public class RelativeItem {
+	public class RelativeItem implements Serializable {
 		private long itemId; // 产品Id
 		private String picUrl; // 图片URL
 		private String shortTitle; // 标题简短名
