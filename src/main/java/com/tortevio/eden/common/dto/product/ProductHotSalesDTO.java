@@ -33,7 +33,7 @@ public class ProductHotSalesDTO implements Serializable {
 	 * A non-static inner class, so creating one in Java code needs an enclosing
 	 * ProductHotSalesDTO.
 	 */
-	public class HotSalesDTO {
+	public class HotSalesDTO implements Serializable {
 		
 		private String picUrl; // 图片
 		private String title; // 标题
