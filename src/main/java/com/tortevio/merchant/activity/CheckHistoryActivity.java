@@ -103,6 +103,9 @@ public class CheckHistoryActivity extends BaseActivity{
         ForceLogoutCallback<Page<ConsumedRecordListDTO>> callback = new ForceLogoutCallback<Page<ConsumedRecordListDTO>>(this) {
             @Override
             protected void onSuccess(Page<ConsumedRecordListDTO> consumedRecordListDTOPage) {
+                if (recycleView != null) {
+                    recycleView.J();
+                }
                 if (consumedRecordListDTOPage != null && consumedRecordListDTOPage.getValues() != null) {
                     if (clear) adapter.clear();
                     addRecords(consumedRecordListDTOPage.getValues());
