@@ -29,6 +29,8 @@ public class ConsumeCodeCheckActivity extends BaseActivity {
     @Bind(R.id.consume_code_edit) ClearEditText consumeCodeEdit;
     @Bind(R.id.next)Button next;
 
+    private String submittedCode;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,9 +94,8 @@ public class ConsumeCodeCheckActivity extends BaseActivity {
                 Intent intent = new Intent(ConsumeCodeCheckActivity.this, ConsumeCodeUsingActivity.class);
                 intent.putExtra("consume_check_dto", orderVerifyDTO);
                 intent.putExtra("consume_code_type", 1);
-                // The code is read from the field when the response arrives, not when the request
-                // was sent.
-                intent.putExtra("consume_code", consumeCodeEdit.getText().toString().trim());
+                // The code passed on is the one that was sent with the request.
+                intent.putExtra("consume_code", submittedCode);
                 startActivityForResult(intent, 0x30);
             } else {
                 showMessage("消费码数据查询错误");
@@ -109,8 +110,9 @@ public class ConsumeCodeCheckActivity extends BaseActivity {
                 startActivityForResult(qrCodeIntent, 0x26);
                 break;
             case R.id.next:
+                submittedCode = consumeCodeEdit.getText().toString().trim();
                 MerchantOrderModule.getInstance().checkConsumeCode(checkCallback,
-                        Long.parseLong(consumeCodeEdit.getText().toString().trim()));
+                        Long.parseLong(submittedCode));
                 break;
             default:
                 break;
@@ -157,7 +159,7 @@ public class ConsumeCodeCheckActivity extends BaseActivity {
             case 0x30:
                 // Clearing the text fires the watcher, which disables next again.
                 consumeCodeEdit.setText("");
-                initViews();
+                next.setEnabled(false);
                 break;
             default:
                 break;
