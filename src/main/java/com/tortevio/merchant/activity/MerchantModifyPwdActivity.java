@@ -97,6 +97,7 @@ public class MerchantModifyPwdActivity extends BaseActivity {
             showMessage("为了您的安全，密码请设置至少六位");
         } else {
             showProgressDialog("正在提交...");
+            editPasswordBtn.setClickable(false);
             // 提交
             updatePassword();
         }
