@@ -269,6 +269,8 @@ public class MerchantOrderDetailPhysicalActivity extends BaseActivity {
                 // stale data, but the views keep showing the previous order's text.
                 order = t;
                 if (order == null) {
+                    bottomBtnArea.removeAllViews();
+                    bottomBar.setVisibility(View.GONE);
                     showMessage("订单数据异常");
                     return;
                 }
