@@ -25,9 +25,9 @@ public class BackgrounManager {
     }
 
     /**
-     * Only a count of exactly one reads as foreground; zero or any other count reports background.
+     * A count of one or more reads as foreground; zero or a negative count reports background.
      */
     public boolean isBackground() {
-        return stack != 1;
+        return stack <= 0;
     }
 }
