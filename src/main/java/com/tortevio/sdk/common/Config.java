@@ -153,7 +153,7 @@ public class Config {
      * only at creation, so a later login must call setAccessToken.
      */
     public static class HttpHeadData {
-        private static HttpHeadData instance;
+        private static volatile HttpHeadData instance;
 
         public HttpHeadData() {
             final UserDTO userDto = UserModule.getInstance().getLoginUser();
