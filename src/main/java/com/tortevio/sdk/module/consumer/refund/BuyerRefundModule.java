@@ -99,7 +99,7 @@ public class BuyerRefundModule {
             Long param = refundId <= 0 ? null : refundId;
             // With attachments the multipart overload is used, and refundId and message travel in
             // the URL query. Without them, both go in a form body.
-            if (map != null) {
+            if (map != null && !map.isEmpty()) {
                 Call<Result<ActionDTO>> call = refundModuleApi.addRefundMsg(param, message, map);
                 call.enqueue(callback);
             } else {
