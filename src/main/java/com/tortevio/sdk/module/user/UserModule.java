@@ -233,6 +233,7 @@ public class UserModule extends BaseModule {
         // Clears the header token and removes the stored user plus the msg_unread and order_nopay
         // entries.
         Config.HttpHeadData.getInstance().setAccessToken(null);
+        this.loginUser = null;
         PrefsUtil.remove2("user");
         PrefsUtil.remove2("msg_unread");
         PrefsUtil.remove2("order_nopay");
