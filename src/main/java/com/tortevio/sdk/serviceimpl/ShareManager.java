@@ -27,7 +27,7 @@ class ShareManager implements SdkHandler {
     private Context context;
 
     private ShareManager(Context context){
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
     public static ShareManager getInstance(Context context) {
         if (instance == null) {
