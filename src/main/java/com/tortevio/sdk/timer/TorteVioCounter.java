@@ -26,7 +26,6 @@ public class TorteVioCounter {
 	public TorteVioCounter(Activity activity, boolean callDirectly) {
 		this.activity = activity;
 		this.callDirectly = callDirectly;
-		this.timer = new Timer(false);
 	}
 
 
@@ -36,6 +35,9 @@ public class TorteVioCounter {
 		if (!running) {
 			this.listener = listener;
 			running = true;
+			if (timer == null) {
+				timer = new Timer(false);
+			}
 			timerTask = createTask(type);
 			timer.schedule(timerTask, 0, offset);
 		}
@@ -60,7 +62,9 @@ public class TorteVioCounter {
 				} else {
 					count--;
 				}
-				if(count == target){
+				if ((type == CounterType.INCREASE && count >= target)
+						|| (type != CounterType.INCREASE && count <= target)) {
+					count = target;
 					cancel();
 					running = false;
 				}
@@ -73,6 +77,10 @@ public class TorteVioCounter {
 		if (timerTask != null && running) {
 			timerTask.cancel();
 			running = false;
+		}
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
 		}
 	}
 
