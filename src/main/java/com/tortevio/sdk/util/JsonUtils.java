@@ -3,6 +3,8 @@ package com.tortevio.sdk.util;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
@@ -22,10 +24,16 @@ public class JsonUtils {
     }
 
     public static <T> List<T> ToBeanList(String jsonStr, Class<T> cl) {
-        // T is erased inside the TypeToken and cl is not used, so Gson builds elements of its own
-        // default types instead of cl instances.
-        return gson != null ? gson.fromJson(jsonStr, new TypeToken<List<T>>() {
-        }.getType()) : null;
+        // The list type is built from cl at runtime, so Gson builds elements as cl instances.
+        return gson != null ? gson.<List<T>>fromJson(jsonStr, listOf(cl)) : null;
+    }
+
+    private static Type listOf(final Class<?> cl) {
+        return new ParameterizedType() {
+            public Type[] getActualTypeArguments() { return new Type[]{cl}; }
+            public Type getRawType() { return List.class; }
+            public Type getOwnerType() { return null; }
+        };
     }
 
     public static <T> List<Map<String, T>> toListMaps(String jsonStr) {
