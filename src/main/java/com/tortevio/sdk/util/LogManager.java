@@ -79,7 +79,7 @@ public class LogManager {
 		}
 	}
 	
-	public void println(String name,String message) {
+	public synchronized void println(String name,String message) {
 		try {
 			if (isDebug) {
 				Log.d(getTrace()+name, message);				
@@ -103,7 +103,7 @@ public class LogManager {
 		}
 	}
 	
-public void printError(String name,String message) {
+public synchronized void printError(String name,String message) {
 		
 		try {
 			if (isDebug) {
@@ -129,7 +129,7 @@ public void printError(String name,String message) {
 /**
  * The message is the full stack trace of ex, with an [ERROR] marker.
  */
-public void printErrorDetail(String name,Exception ex) {
+public synchronized void printErrorDetail(String name,Exception ex) {
 	
 	try {
 		StringWriter stringWriter = new StringWriter();
@@ -155,7 +155,7 @@ public void printErrorDetail(String name,Exception ex) {
 	}
 }
 
-public void printError(String name,Error e) {
+public synchronized void printError(String name,Error e) {
 	
 	try {
 		StringWriter stringWriter = new StringWriter();
@@ -185,7 +185,7 @@ public void printError(String name,Error e) {
 	 * Writes no name or trace to the file and does not recreate the writer, so while mWriter is
 	 * null nothing reaches the file.
 	 */
-	public void println(String message) {
+	public synchronized void println(String message) {
 		
 		try {
 			if(logFile != null && logFile.exists() && logFile.length() > SIZE_TO_DELETE){
@@ -253,22 +253,34 @@ public void printError(String name,Error e) {
 
 
 	/**
-	 * Describes frame 0 of the current thread's stack. The class keeps the part from its last dot
+	 * Describes the first frame after this class's own frames on the current thread's stack
+	 * (frame 0 if there is none). The class keeps the part from its last dot
 	 * on: "com.a.B" -> ".B".
 	 */
 	private static String getTrace() {
 		StringBuffer buffer = new StringBuffer();
 		StackTraceElement[] stackTraceArray = Thread.currentThread().getStackTrace();
 		if(stackTraceArray!=null && stackTraceArray.length>0){
-			String className = stackTraceArray[0].getClassName();
+			int index = 0;
+			boolean seen = false;
+			for (int i = 0; i < stackTraceArray.length; i++) {
+				boolean own = LogManager.class.getName().equals(stackTraceArray[i].getClassName());
+				if (own) {
+					seen = true;
+				} else if (seen) {
+					index = i;
+					break;
+				}
+			}
+			String className = stackTraceArray[index].getClassName();
 			if (className!=null) {
 				int origin = className.lastIndexOf(".");
 				if(origin!=-1){
 					className = className.substring(origin);
 				}
 			}
-			buffer.append("[class=").append(className).append(",method=").append(stackTraceArray[0].getMethodName()).append(",line=").append(
-					stackTraceArray[0].getLineNumber())
+			buffer.append("[class=").append(className).append(",method=").append(stackTraceArray[index].getMethodName()).append(",line=").append(
+					stackTraceArray[index].getLineNumber())
 					.append("]");
 		}
 		
