@@ -76,9 +76,8 @@ public class NetWorkUtil {
         HttpClient client = getNewHttpClient();
         HttpPost post = new HttpPost(url);
         try {
-            // StringEntity(String) encodes with the library default ISO-8859-1, not the UTF-8 set
-            // in the client params.
-            HttpEntity e = new StringEntity(json);
+            // Encoded as UTF-8, matching the charset set in the client params.
+            HttpEntity e = new StringEntity(json, HTTP.UTF_8);
             post.setEntity(e);
             post.setHeader("Accept", "application/json");
             // Set on the request, so it takes precedence over the entity's own text/plain content
@@ -92,6 +91,8 @@ public class NetWorkUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return resultArray;
