@@ -99,6 +99,7 @@ public class SharedPreferenceUtil {
 			editor.commit();
 		} catch (IOException e) {
 			Log.e("error", e.getMessage());
+			throw new RuntimeException(e);
 		}
 		Log.i("ok", "存储成功");
 	}
