@@ -215,7 +215,11 @@ public class FragmentPageCityChoose extends Fragment
             @Override
             public void onFailure(Call<Result<Page<CityDTO>>> call, Throwable t)
             {
-                ((BaseActivity) FragmentPageCityChoose.this.getActivity()).showMessage("请求城市列表异常");
+                BaseActivity activity = (BaseActivity) FragmentPageCityChoose.this.getActivity();
+                if (activity != null)
+                {
+                    activity.showMessage("请求城市列表异常");
+                }
             }
         };
         ActivityModule.getInstance().getSupportCity(callback, REQUEST_CODE, pageIndex);
