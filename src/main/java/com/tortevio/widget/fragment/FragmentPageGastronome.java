@@ -80,7 +80,9 @@ public class FragmentPageGastronome extends Fragment {
                     // Refresh replaces all items; load-more only appends another 20.
                     sectionAdapter.clear();
                     sectionAdapter.addItems(BinderSectionType.LIST_ITEM, createItems());
-                    gastronomeRecycleView.H();
+                    if (gastronomeRecycleView != null) {
+                        gastronomeRecycleView.H();
+                    }
                 }
             }, 1500);
         }
@@ -91,7 +93,9 @@ public class FragmentPageGastronome extends Fragment {
                 @Override
                 public void run() {
                     sectionAdapter.addItems(BinderSectionType.LIST_ITEM, createItems());
-                    gastronomeRecycleView.I();
+                    if (gastronomeRecycleView != null) {
+                        gastronomeRecycleView.I();
+                    }
                 }
             }, 1500);
         }
@@ -106,6 +110,7 @@ public class FragmentPageGastronome extends Fragment {
         gastronomeRecycleView.n(R.drawable.iconfont_downgrey);
         gastronomeRecycleView.setLoadingListener(refreshListener);
         // The first 20 items are added before the adapter is attached.
+        sectionAdapter.clear();
         sectionAdapter.addItems(BinderSectionType.LIST_ITEM, createItems());
         gastronomeRecycleView.setAdapter(sectionAdapter);
     }
