@@ -164,9 +164,13 @@ public class FragmentPageHome extends Fragment {
 
         @Override
         public void onLoadMore() {
-            // Next page from the number of items shown. 40 items gives 40 / 20 + 1 = 3, 0 items
-            // gives 1, and 45 items gives 45 / 20 + 2 = 4.
-            page = adapter.getItemCount() % pageSize == 0 ? adapter.getItemCount() / pageSize + 1 : adapter.getItemCount() / pageSize + 2;
+            // Next page from the number of activity items shown, leaving out the banner. 40 items
+            // gives 40 / 20 + 1 = 3, 0 items gives 1, and 45 items gives 45 / 20 + 2 = 4.
+            int count = adapter.getItemCount();
+            if (count > 0 && adapter.getItem(0).getViewType() == BinderViewType.HOME_BANNER) {
+                count--;
+            }
+            page = count % pageSize == 0 ? count / pageSize + 1 : count / pageSize + 2;
             loadActivities();
         }
     };
@@ -259,7 +263,13 @@ public class FragmentPageHome extends Fragment {
 
                 @Override
                 protected void onSuccess(Page<ActivityDTO> activityDTOPage) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((BaseActivity) getActivity()).cancelProgressDialog();
+                    if (reload == null || hint == null) {
+                        return;
+                    }
                     recyclerView.setVisibility(View.VISIBLE);
                     if (reload.getVisibility() == View.VISIBLE) {
                         reload.setVisibility(View.GONE);
