@@ -216,6 +216,9 @@ public class LeaderFragment extends BaseFragment implements SurfaceHolder.Callba
      */
     private void prepareVideo() {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(activity, Uri.parse("android.resource://" + TorteVioApplication.appContext.getPackageName() + "/2131034113"));
             mediaPlayer.setDisplay(surfaceHolder);
