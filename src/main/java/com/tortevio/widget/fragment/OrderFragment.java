@@ -119,6 +119,9 @@ public class OrderFragment extends BaseFragment {
                     }
                     showOrders(orderPage.getValues());
                 }
+                if (recycleView != null) {
+                    recycleView.J();
+                }
             }
 
             @Override
