@@ -24,6 +24,7 @@ public class ZoomableSimpleDraweeView extends SimpleDraweeView {
     private GestureDetector gestureDetector;
     private ScaleGestureDetector scaleDetector;
     private ZoomListener zoomListener;
+    private ZoomListener detachedZoomListener;
 
 
     /** A callback to be invoked when the scale is changed. */
@@ -119,14 +120,24 @@ public class ZoomableSimpleDraweeView extends SimpleDraweeView {
     @SuppressWarnings("unused")
     public void setZoomListener(ZoomListener zoomListener) {
         this.zoomListener = zoomListener;
+        detachedZoomListener = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detachedZoomListener != null) {
+            setZoomListener(detachedZoomListener);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The listener is dropped on detach, so the view no longer holds it once it leaves the
-        // window.
+        // The listener is dropped on detach and set again when the view is reattached.
+        ZoomListener listener = zoomListener;
         setZoomListener(null);
+        detachedZoomListener = listener;
     }
 
     @Override
