@@ -55,6 +55,7 @@ public class FMRollHeaderView extends FrameLayout implements ViewPager.OnPageCha
     private Handler handler = null;
     private AutoScroller autoScroller = null;
     private OnBannerClickListener clickListener;
+    private boolean resumeOnAttach = false;
 
     private TextView masterNameView;
     private TextView masterInfoView;
@@ -176,6 +177,24 @@ public class FMRollHeaderView extends FrameLayout implements ViewPager.OnPageCha
 
     public void stopAutoScroll() {
         autoScroller.stop();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScroller != null && resumeOnAttach) {
+            resumeOnAttach = false;
+            autoScroller.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (autoScroller != null) {
+            resumeOnAttach = autoScroller.running;
+            autoScroller.stop();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
