@@ -93,7 +93,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 }
                 FileLogger.getInstance().logInfo(TAG,"支付成功...");
                 intent = new Intent(WXPayEntryActivity.this, ReserveSuccessActivity.class);
-                intent.putExtra("price_total" , Long.parseLong(order_price));
+                if (!order_price.isEmpty()) {
+                    intent.putExtra("price_total" , Long.parseLong(order_price));
+                }
                 startActivity(intent);
             }
         } else if(resp.errCode == -2){
