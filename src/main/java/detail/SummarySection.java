@@ -401,13 +401,17 @@ public class SummarySection implements View.OnClickListener {
                 FileLogger.getInstance().logError(tag, "经纬度信息为空");
             } else {
                 // Full-width commas are normalised first. The order is "longitude,latitude", so
-                // "116.4,39.9" becomes LatLng(39.9, 116.4). A non-numeric part throws
-                // NumberFormatException here.
+                // "116.4,39.9" becomes LatLng(39.9, 116.4). A non-numeric part is logged and the
+                // map opens without coordinates.
                 String[] locationList = location.replace('，', ',').split(",");
                 // With fewer than two parts the map still opens, just without coordinates.
                 if (locationList != null && locationList.length > 1) {
-                    LatLng latLng = new LatLng(Double.parseDouble(locationList[1]), Double.parseDouble(locationList[0]));
-                    intent.putExtra("lat_lon_location", latLng);
+                    try {
+                        LatLng latLng = new LatLng(Double.parseDouble(locationList[1]), Double.parseDouble(locationList[0]));
+                        intent.putExtra("lat_lon_location", latLng);
+                    } catch (NumberFormatException e) {
+                        FileLogger.getInstance().logError(tag, "invalid location: " + location);
+                    }
                 }
 
                 intent.putExtra("activity_name", summaryBlock.getRestaurantName());
