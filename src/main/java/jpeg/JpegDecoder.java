@@ -300,7 +300,7 @@ public class JpegDecoder {
 		
 		while(true)
 		{
-		for(int currentComponent=0;currentComponent<componentCount;currentComponent++)
+		for(int currentComponent=0;currentComponent<scanComponentCount;currentComponent++)
 		{	
 			blockIndex=0;
 		while(blockIndex<horizontalSampling[currentComponent]*verticalSampling[currentComponent])
@@ -591,12 +591,15 @@ public class JpegDecoder {
 
 	private void readQuantTables()
 	{
-		quantLength = readUShort();
+		quantLength = readUShort() - 2;
 
+		while(quantLength > 0)
+		{
 		quantPrecision = readUByte();
 
 		quantTableNumber = ((quantPrecision & 0xf));
 		quantPrecision = (quantPrecision >> 4);
+		quantLength -= 65;
 
 		switch(quantTableNumber)
 		{
@@ -634,6 +637,7 @@ public class JpegDecoder {
 			break;
 		default:
 			break;
+		}
 		}
 	}
 	
@@ -690,7 +694,7 @@ public class JpegDecoder {
 		}
 		catch(IOException ioe)
 		{
-			ioe.printStackTrace();
+			throw new IllegalStateException("unexpected end of image data", ioe);
 		}
 		return ret;
 	}
@@ -775,7 +779,7 @@ public class JpegDecoder {
 
 		successiveHigh = successiveHigh >> 4;
 
-		int expectedBlocks = countBlocks() / 6;
+		int expectedBlocks = componentCount == 1 ? countBlocks() : countBlocks() / 6;
 
 		blockIndex = 0;
 
@@ -827,6 +831,14 @@ public class JpegDecoder {
 
 				blockIndex++;
 			
+			// a restart marker follows every numberOfLines MCUs
+			if(numberOfLines > 0 && blockIndex % numberOfLines == 0 && blockIndex < expectedBlocks)
+			{
+				bitsRemaining = 0;
+				previousDc = 0;
+				readUByte();
+				readUByte();
+			}
 		} //while blockindex < expectedblocks
 
 		closeInput();
@@ -885,7 +897,7 @@ public class JpegDecoder {
 
 		successiveHigh = successiveHigh >> 4;
 
-		int expectedBlocks = countBlocks() / 6;
+		int expectedBlocks = componentCount == 1 ? countBlocks() : countBlocks() / 6;
 
 		blockIndex = 0;
 
@@ -940,6 +952,14 @@ public class JpegDecoder {
 
 				blockIndex++;
 			
+			// a restart marker follows every numberOfLines MCUs
+			if(numberOfLines > 0 && blockIndex % numberOfLines == 0 && blockIndex < expectedBlocks)
+			{
+				bitsRemaining = 0;
+				previousDc = 0;
+				readUByte();
+				readUByte();
+			}
 		} //while blockindex < expectedblocks
 
 		closeInput();
@@ -1005,8 +1025,8 @@ public class JpegDecoder {
 
 		int expectedBlocks = countBlocks() / 6;
 
-		int expectedBlocksH=32;
-		int expectedBlocksV=32;
+		int expectedBlocksH=(width + 15) / 16;
+		int expectedBlocksV=(height + 15) / 16;
 
 		for(int row =0;row<expectedBlocksV; row++)
 		{
@@ -1041,14 +1061,14 @@ public class JpegDecoder {
 					}
 					else
 					{
-						otherOffset = 62;
+						otherOffset = expectedBlocksH * 2 - 2;
 					}
 					
 					for(int x = 0;x<8;x++)
 					{
 						for(int y=0;y<8;y++)
 						{
-							dct[(col*2)+blockIndex+otherOffset+(row*128)][x][y]=block[x][y];
+							dct[(col*2)+blockIndex+otherOffset+(row*expectedBlocksH*4)][x][y]=block[x][y];
 						}
 					}
 					
@@ -1081,7 +1101,7 @@ public class JpegDecoder {
 					{
 						for(int y=0;y<8;y++)
 						{
-							firstComponentBlocks[(row*32)+col][x][y]=block[x][y];
+							firstComponentBlocks[(row*expectedBlocksH)+col][x][y]=block[x][y];
 						}
 					}
 					}
@@ -1091,7 +1111,7 @@ public class JpegDecoder {
 						{
 							for(int y=0;y<8;y++)
 							{
-								secondComponentBlocks[(row*32)+col][x][y]=block[x][y];
+								secondComponentBlocks[(row*expectedBlocksH)+col][x][y]=block[x][y];
 							}
 						}
 					}
