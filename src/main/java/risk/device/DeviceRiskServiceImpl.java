@@ -32,7 +32,7 @@ public final class DeviceRiskServiceImpl implements DeviceRiskService {
 	 * Shared between reportDeviceData and ReportDeviceDataTask. Null means the current report has
 	 * not produced a result yet.
 	 */
-	static DeviceDataReportResult lastReportResult;
+	static volatile DeviceDataReportResult lastReportResult;
 
 	private Context context = null;
 	private g_2 mrpcService = null;
@@ -101,7 +101,7 @@ public final class DeviceRiskServiceImpl implements DeviceRiskService {
 	}
 
 	@Override
-	public DeviceDataReportResult reportDeviceData(final DeviceDataReportRequest request) {
+	public synchronized DeviceDataReportResult reportDeviceData(final DeviceDataReportRequest request) {
 		if(reportRpc != null) {
 			try {
 				// Cleared first so the wait loop below ends only on the result of this call.
