@@ -367,6 +367,7 @@ public class SmsLoginActivity extends BaseActivity {
                     FileLogger.getInstance().logInfo(tag, "微信登录返回值:data=" + (data == null ? null : data.keySet()));
                     if (data == null) {
                         FileLogger.getInstance().logError(tag, "微信登录无返回值:data=null");
+                        cancelProgressDialog();
                     } else {
                         // onStatus and onError cancel the dialog, so it is shown again for the
                         // server login that follows.
