@@ -64,9 +64,6 @@ public class RefundFlowAdapter extends BaseBinder<BinderViewType> {
 
             binding = container;
             binding.setModel(detailView);
-        }
-
-        void bind(final RefundFlowDTO flow, int position) {
             binding.content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -76,6 +73,9 @@ public class RefundFlowAdapter extends BaseBinder<BinderViewType> {
                     binding.timeLine.setLayoutParams(lp);
                 }
             });
+        }
+
+        void bind(final RefundFlowDTO flow, int position) {
             detailView.bind(flow, position);
         }
 
