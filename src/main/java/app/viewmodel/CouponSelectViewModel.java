@@ -15,13 +15,12 @@ public class CouponSelectViewModel {
 
     private CouponDTO coupon;
     /**
-     * This field is static, so all instances share it. Each construction overwrites it, and every
-     * instance then uses the activity passed most recently.
+     * This field belongs to each instance and holds the activity passed at construction.
      */
-    private static BaseActivity activity;
+    private BaseActivity activity;
 
     public CouponSelectViewModel(BaseActivity activity, CouponDTO coupon) {
-        CouponSelectViewModel.activity = activity;
+        this.activity = activity;
         this.coupon = coupon;
         bindFields();
     }
