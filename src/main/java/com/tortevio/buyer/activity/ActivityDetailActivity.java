@@ -354,8 +354,8 @@ public class ActivityDetailActivity extends BaseActivity {
 		} else {
 			titleAnimation = new TranslateAnimation(0, 0, 0,
 					-titleHeight);
-			footerAnimation = new TranslateAnimation(0, 0, footer.getY(),
-					footerHeight + footer.getY());
+			footerAnimation = new TranslateAnimation(0, 0, 0,
+					footerHeight);
 		}
 		titleAnimation.setDuration(180);
 		// fillAfter keeps each view at its end position after the 180 ms slide.
@@ -532,7 +532,7 @@ public class ActivityDetailActivity extends BaseActivity {
 							.getSummary();
 					String actName = summary == null ? null : summary
 							.getActivityName();
-						String imageUrl = summary.getLargePicUrl();
+						String imageUrl = summary == null ? null : summary.getLargePicUrl();
 					
 					buyDialog.show(actName, imageUrl, skus, listener, gotoBuyNow, loadAll,
 					isOrderSkuVisible, isAddShoppingCarVisible);
@@ -556,7 +556,7 @@ public class ActivityDetailActivity extends BaseActivity {
 		final String shareTitle = summary == null ? null : summary
 				.getActivityName();
 		// The share image is the large picture URL with a fixed suffix appended.
-		final String j = summary.getLargePicUrl()+"@!400wp";
+		final String j = summary == null ? null : summary.getLargePicUrl()+"@!400wp";
 		final ResultCallback callback = new ResultCallback() {
 
 			@Override
