@@ -111,8 +111,12 @@ public class ConsumeCodeCheckActivity extends BaseActivity {
                 break;
             case R.id.next:
                 submittedCode = consumeCodeEdit.getText().toString().trim();
-                MerchantOrderModule.getInstance().checkConsumeCode(checkCallback,
-                        Long.parseLong(submittedCode));
+                try {
+                    MerchantOrderModule.getInstance().checkConsumeCode(checkCallback,
+                            Long.parseLong(submittedCode));
+                } catch (NumberFormatException e) {
+                    showMessage("请输入正确的消费码");
+                }
                 break;
             default:
                 break;
