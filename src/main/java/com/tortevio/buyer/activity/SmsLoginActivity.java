@@ -464,6 +464,9 @@ public class SmsLoginActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (counter != null) {
+            counter.stop();
+        }
         super.onDestroy();
     }
 
