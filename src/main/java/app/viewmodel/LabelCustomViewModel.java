@@ -150,6 +150,10 @@ public class LabelCustomViewModel implements GPUImageView.OnPictureSavedListener
 
         Bitmap bitmap = imagePreviewHolder.cropImageLayout.getCropImage();
         File cropImage = BitmapUtils.saveBitmap(bitmap, LABEL_TEMP_FILE_NAME);
+        if (cropImage == null) {
+            activity.showMessage("上传失败");
+            return;
+        }
         // 上传图片
         uploadImage2(cropImage);
     }
