@@ -129,18 +129,17 @@ public class FMRollHeaderView extends FrameLayout implements ViewPager.OnPageCha
     }
 
     /**
-     * The list must be non-null and non-empty, because every page lookup takes position %
-     * items.size(). Its elements are copied into this view's own list.
+     * The list must be non-null; an empty one shows no page. Its elements are copied into this
+     * view's own list.
      */
     public void setItems(List<ADDTO> items) {
         resetState();
 
         this.items.addAll(items);
+        dotContainer.removeAllViews();
 
         //加小圆点
         if (this.items != null && !this.items.isEmpty()) {
-            // Old dots are removed only when there are new items to replace them.
-            dotContainer.removeAllViews();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             for (int i = 0; i < this.items.size(); i++) {
                 ImageView iv = new ImageView(FMRollHeaderView.this.context);
@@ -237,7 +236,7 @@ public class FMRollHeaderView extends FrameLayout implements ViewPager.OnPageCha
 
         @Override
         public int getCount() {
-            return Integer.MAX_VALUE;
+            return items.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
