@@ -175,10 +175,12 @@ public class FMXRecyclerView extends XRecyclerView {
         int bottom = -1;
         if (mLayoutManager.R() > 3 && mLayoutManager.q() == LinearLayoutManager.VERTICAL) {
             View secondView = mLayoutManager.c(1);
-            int[] location = new int[2];
-            secondView.getLocationInWindow(location);
-            int top = location[1];
-            bottom = top + secondView.getHeight();
+            if (secondView != null) {
+                int[] location = new int[2];
+                secondView.getLocationInWindow(location);
+                int top = location[1];
+                bottom = top + secondView.getHeight();
+            }
         }
         return bottom;
     }
