@@ -43,10 +43,10 @@ public class FragmentPageCityChoose extends Fragment
 
     private static final int REQUEST_CODE = 99;
     /**
-     * Static, so all instances share one adapter, which setupListView replaces on each call.
-     * requestCities and onHiddenChanged use whichever adapter is current.
+     * Replaced by setupListView on each call. requestCities and onHiddenChanged use whichever
+     * adapter is current.
      */
-    private static MyAdapter adapter;
+    private MyAdapter adapter;
     private List<CityDTO> cityList;
     private City currentCity;
 
