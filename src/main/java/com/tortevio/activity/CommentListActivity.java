@@ -423,12 +423,13 @@ public class CommentListActivity extends BaseActivity {
 
 	private void resetReplyTarget() {
 		UserModule.getInstance().getLoginUser();
-		// Reset before clearing the text, so the watcher records the empty text under -1 rather
-		// than under the previous target.
+		// Reset before setting the text, so the watcher records the restored top-level draft, or an
+		// empty one, under -1 rather than under the previous target.
 		replyUserId = defaultReplyId;
 		replyNick = null;
 		editCommentContent.setHint(getString(R.string.default_comment_hint_tips));
-		editCommentContent.setText("");
+		String topDraft = draftCache.get(Long.valueOf(defaultReplyId));
+		editCommentContent.setText(topDraft == null ? "" : topDraft);
 	}
 
 	@Override
@@ -451,12 +452,16 @@ public class CommentListActivity extends BaseActivity {
 
 			@Override
 			protected void onError(ErrorCode errorCode) {
-				commentRecycleView.J();
+				if (commentRecycleView != null) {
+					commentRecycleView.J();
+				}
 			}
 
 			@Override
 			protected void onError(int statusCode) {
-				commentRecycleView.J();
+				if (commentRecycleView != null) {
+					commentRecycleView.J();
+				}
 			}
 		};
 		// Passes false where loadComments passes needActivity, so appended pages carry no header
@@ -483,7 +488,9 @@ public class CommentListActivity extends BaseActivity {
 
 			@Override
 			protected void onError(ErrorCode errorCode) {
-				commentRecycleView.J();
+				if (commentRecycleView != null) {
+					commentRecycleView.J();
+				}
 				// Only the first load shows the retry view; a failed refresh leaves the current
 				// list.
 				if (!isRefresh) {
@@ -493,7 +500,9 @@ public class CommentListActivity extends BaseActivity {
 
 			@Override
 			protected void onError(int statusCode) {
-				commentRecycleView.J();
+				if (commentRecycleView != null) {
+					commentRecycleView.J();
+				}
 				if (!isRefresh) {
 					showRefreshView();
 				}
