@@ -126,10 +126,10 @@ public class DefaultLoginActivity extends BaseActivity {
                 @Override
                 public void onComplete(int loginType, int platform, Map<String, String> data) {
                     LogManager.getInstance().println(tag, "微信登录返回值:data=" + data);
-                    // With null data no server call is made, and the dialog opened above stays up
-                    // until onStop closes it.
+                    // With null data no server call is made, and the dialog opened above is closed.
                     if (data == null) {
                         LogManager.getInstance().printError(tag, "微信登录无返回值:data=null");
+                        cancelProgressDialog();
                     } else {
                         showProgressDialog();
                         // Map.get returns null for an absent key, and such nulls are passed on
