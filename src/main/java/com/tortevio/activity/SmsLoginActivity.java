@@ -298,6 +298,7 @@ public class SmsLoginActivity extends BaseActivity {
 
                 if (data == null) {
                     LogManager.getInstance().printError(TAG, "微信登录无返回值:data=" + data);
+                    cancelProgressDialog();
                 } else {
                     showProgressDialog("登录中...");
 
