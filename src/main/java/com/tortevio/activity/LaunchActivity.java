@@ -107,6 +107,12 @@ public class LaunchActivity extends BaseActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Fallback city with id 0, stored only when no current city exists.
      */
