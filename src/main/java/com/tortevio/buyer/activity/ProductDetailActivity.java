@@ -127,7 +127,7 @@ public class ProductDetailActivity extends BaseActivity {
 
 		attentionText = (TextView) findViewById( R.id.attentionTxt );
 
-		((TextView) findViewById( R.id.discount )).getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG );
+		((TextView) findViewById( R.id.discount )).getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG );
 	}
 
 	private ImageView likeIcon;
