@@ -476,14 +476,14 @@ public class OrderDetailActivity extends BaseActivity {
 			// setFlags replaces the whole flag set, so each branch overwrites the strike-through a
 			// recycled row may carry. Statuses outside 1 to 6 keep the recycled row's style.
 			if (2 == code.getCodeStatus() || 3 == code.getCodeStatus() || 6 == code.getCodeStatus()) {
-				holder.code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				holder.code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 				holder.codeStatus.setTextColor(getResources().getColor(R.color.gray_light));
 
 			} else if (1 == code.getCodeStatus()) {
-				holder.code.getPaint().setFlags(0);
+				holder.code.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
 				holder.codeStatus.setTextColor(getResources().getColor(R.color.text_color_green));
 			} else if(5 == code.getCodeStatus()||4 ==code.getCodeStatus()){
-				holder.code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				holder.code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 				holder.codeStatus.setTextColor(getResources().getColor(R.color.red_price));
 			}
 			// The code is shown in groups of four: "ABCD1234EF" becomes "ABCD 1234 EF". The
