@@ -26,6 +26,7 @@ public class OtherQuestionActivity extends BaseActivity {
 
   private void setupViews() {
     getRightButton().setVisibility(View.VISIBLE);
+    getRightButton().setEnabled(false);
     disableSendButton();
     getRightButton().setButtonText("发送");
     getRightButton().setOnClickListener(new View.OnClickListener() {
