@@ -112,9 +112,9 @@ public class PushSettingActivity extends BaseActivity implements CompoundButton.
         RequestCallback<Boolean> callback = new RequestCallback<Boolean>(this) {
             @Override
             protected void onSuccess(Boolean aBoolean) {
-                // A false result shows a message, logs, and reloads the stored setting so the
-                // boxes and the DTO drop the new value.
-                if (!aBoolean) {
+                // A false or missing result shows a message, logs, and reloads the stored setting
+                // so the boxes and the DTO drop the new value.
+                if (!Boolean.TRUE.equals(aBoolean)) {
                     PushSettingActivity.this.showMessage("推送设置修改失败");
                     LogManager.getInstance().printError(TAG, "更新推送设置异常");
                     loadPushSetting();
