@@ -76,7 +76,7 @@ public class ViewPicturesActivity extends BaseActivity {
         }
 
         StringBuffer indexText = new StringBuffer();
-        indexText.append(selectedIndex + 1).append("/")
+        indexText.append(picturesViewpager.getCurrentItem() + 1).append("/")
                 .append(imageCount);
 
         if (imageCount > 0) {
