@@ -247,7 +247,7 @@ public class FragmentPageHome extends Fragment {
     }
 
     /**
-     * Shows a progress dialog that only a successful activity load cancels.
+     * Shows a progress dialog that a successful activity load or a missing city cancels.
      */
     @OnClick(R.id.reload)
     public void onClick() {
@@ -326,6 +326,7 @@ public class FragmentPageHome extends Fragment {
             };
             ActivityModule.getInstance().getActivityList(currentCity.getId(), pageSize, page, requestCallback);
         } else {
+            ((BaseActivity) getActivity()).cancelProgressDialog();
             ((BaseActivity) getActivity()).showMessage("当前城市为空");
         }
     }
