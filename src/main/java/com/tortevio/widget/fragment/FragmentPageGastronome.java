@@ -52,22 +52,23 @@ public class FragmentPageGastronome extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate and set up the list only the first time, or after the cached view has been
         // collected.
-        if (cachedView == null || cachedView.get() == null) {
-            View view = inflater.inflate(R.layout.fragment_gastronome, container, false);
+        View view = cachedView == null ? null : cachedView.get();
+        if (view == null) {
+            view = inflater.inflate(R.layout.fragment_gastronome, container, false);
             cachedView = new WeakReference<View>(view);
-            ButterKnife.bind(this, cachedView.get());
+            ButterKnife.bind(this, view);
             initRecyclerView();
         } else {
             // A reused view may still be attached to its old container, and adding a view that
             // already has a parent throws, so detach it first.
-            ViewGroup parent = (ViewGroup) cachedView.get().getParent();
+            ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                parent.removeView(cachedView.get());
+                parent.removeView(view);
             }
             // Bind again because onDestroyView unbinds the fields.
-            ButterKnife.bind(this, cachedView.get());
+            ButterKnife.bind(this, view);
         }
-        return cachedView.get();
+        return view;
     }
 
     XRecyclerView.LoadingListener refreshListener = new XRecyclerView.LoadingListener() {
