@@ -285,7 +285,7 @@ public class LeaderFragment extends BaseFragment implements SurfaceHolder.Callba
     @Override
     public void onPause() {
         super.onPause();
-        if (mediaPlayer != null && !paused) {
+        if (mediaPlayer != null && !paused && mediaPlayer.isPlaying()) {
             paused = true;
             mediaPlayer.pause();
         }
@@ -305,8 +305,12 @@ public class LeaderFragment extends BaseFragment implements SurfaceHolder.Callba
     private void releasePlayer() {
         if (mediaPlayer != null) {
             paused = true;
-            mediaPlayer.pause();
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.pause();
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                LogManager.getInstance().printErrorDetail(TAG, e);
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
