@@ -32,6 +32,8 @@ public class ConsumeCodeCheckActivity extends BaseActivity {
 	@Bind(R.id.next)
 	Button next;
 
+	private String submittedCode;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -80,6 +82,7 @@ public class ConsumeCodeCheckActivity extends BaseActivity {
 			startActivityForResult(scanIntent, 38);
 			break;
 		case R.id.next:
+			submittedCode = consumeCodeEdit.getText().toString().trim();
 			// The trimmed text must parse as a long.
 			try {
 				OrderModule.getInstance().checkConsumeCode(checkCallback, Long.parseLong(consumeCodeEdit.getText().toString().trim()));
@@ -103,7 +106,7 @@ public class ConsumeCodeCheckActivity extends BaseActivity {
 				intent.putExtra("consume_check_dto", data);
 				// 1: code typed in by hand
 				intent.putExtra("consume_code_type", 1);
-                intent.putExtra("consume_code", consumeCodeEdit.getText().toString().trim());
+                intent.putExtra("consume_code", submittedCode);
 				// 48 makes the field clear when that screen returns, whatever its result code.
 				startActivityForResult(intent, 48);
 			} else {
@@ -148,7 +151,7 @@ public class ConsumeCodeCheckActivity extends BaseActivity {
 			break;
 		case 48:
 			consumeCodeEdit.setText("");
-			setupCodeInput();
+			next.setEnabled(false);
 			break;
 		}
 	}
