@@ -164,6 +164,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 values.add(editPasswordOldContent.getText().toString());
             }
             showProgressDialog("正在提交...");
+            editPasswordBtn.setClickable(false);
             changePassword(values);
         }
     }
