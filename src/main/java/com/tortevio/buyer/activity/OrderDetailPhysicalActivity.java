@@ -428,9 +428,11 @@ public class OrderDetailPhysicalActivity extends BaseActivity {
             @Override
             protected void onSuccess(OrderDetailDTO data) {
                 orderDetail = data;
-                // A null body only shows a message: no fields are bound and the refresh view is
-                // neither shown nor hidden.
+                // A null body drops the bottom buttons and shows a message: no fields are bound
+                // and the refresh view is neither shown nor hidden.
                 if (orderDetail == null) {
+                    bottomBtnArea.removeAllViews();
+                    bottomBar.setVisibility(View.GONE);
                     showMessage("订单数据异常");
                 } else {
                     hideRefreshView();
