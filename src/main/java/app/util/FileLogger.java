@@ -59,7 +59,7 @@ public class FileLogger {
         }
     }
 
-    public void logInfo(String tag, String message) {
+    public synchronized void logInfo(String tag, String message) {
         try {
             if (debugEnabled) {
                 Log.d(this.callerInfo() + tag, message);
@@ -82,7 +82,7 @@ public class FileLogger {
         }
     }
 
-    public void logError(String tag, String message) {
+    public synchronized void logError(String tag, String message) {
         try {
             if (debugEnabled) {
                 Log.e(this.callerInfo() + tag, message);
@@ -105,7 +105,7 @@ public class FileLogger {
         }
     }
 
-    public void logException(String tag, Exception exception) {
+    public synchronized void logException(String tag, Exception exception) {
         try {
             StringWriter sw = new StringWriter();
             exception.printStackTrace(new PrintWriter(sw));
@@ -131,7 +131,7 @@ public class FileLogger {
         }
     }
 
-    public void logError(String tag, Error error) {
+    public synchronized void logError(String tag, Error error) {
         try {
             StringWriter sw = new StringWriter();
             error.printStackTrace(new PrintWriter(sw));
@@ -157,7 +157,7 @@ public class FileLogger {
         }
     }
 
-    public void logRaw(String message) {
+    public synchronized void logRaw(String message) {
         try {
             if (logFile != null) {
                 if (logFile.exists() && logFile.length() > MAX_LOG_SIZE) {
@@ -219,7 +219,18 @@ public class FileLogger {
         StringBuffer buffer = new StringBuffer();
         String className;
         if (traceElements != null && traceElements.length > 0) {
-            className = traceElements[0].getClassName();
+            // the first frame after this class's own frames is the caller (frame 0 if none)
+            int caller = 0;
+            boolean seen = false;
+            for (int i = 0; i < traceElements.length; i++) {
+                if (FileLogger.class.getName().equals(traceElements[i].getClassName())) {
+                    seen = true;
+                } else if (seen) {
+                    caller = i;
+                    break;
+                }
+            }
+            className = traceElements[caller].getClassName();
             if (className != null) {
                 int index = className.lastIndexOf(".");
                 if (index != -1) {
@@ -227,8 +238,8 @@ public class FileLogger {
                 }
             }
             buffer.append("[class=" + className + ",method="
-                    + traceElements[0].getMethodName() + ",line="
-                    + traceElements[0].getLineNumber() + "]");
+                    + traceElements[caller].getMethodName() + ",line="
+                    + traceElements[caller].getLineNumber() + "]");
         }
         return buffer.toString();
     }
