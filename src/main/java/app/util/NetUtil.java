@@ -72,7 +72,7 @@ public class NetUtil {
         HttpPost httpPost = new HttpPost(uri);
 
         try {
-            StringEntity se = new StringEntity(jsonPostData);
+            StringEntity se = new StringEntity(jsonPostData, "UTF-8");
             httpPost.setEntity(se);
             httpPost.setHeader("Accept", "application/json");
             httpPost.setHeader("Content-type", "application/json");
@@ -85,6 +85,8 @@ public class NetUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return result;
