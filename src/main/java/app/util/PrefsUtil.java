@@ -118,6 +118,7 @@ public class PrefsUtil {
             editor.commit();
         } catch (IOException e) {
             Log.e("error",e.getMessage());
+            throw new RuntimeException(e);
         }
         Log.i("","");
     }
