@@ -69,9 +69,9 @@ public class MerchantRefundModule {
 
         Call<Result<ActionDTO>> call;
 
-        // A null map picks the form-encoded overload. Any non-null map, even an empty one, goes
-        // out as multipart.
-        if (parts == null) {
+        // A null or empty map picks the form-encoded overload; only a map with parts goes out as
+        // multipart.
+        if (parts == null || parts.isEmpty()) {
             call = refundModuleApi.editRefund(refundId <= 0 ? null : refundId, action, message);
         } else {
 
