@@ -361,14 +361,18 @@ public class OrderDetailVirtualActivity extends BaseActivity {
             }
             // Both the full-width and the ASCII comma are accepted as separators. "116.39，39.91"
             // becomes ["116.39", "39.91"] and then LatLng(39.91, 116.39), latitude first. A part
-            // that is not numeric makes parseDouble throw NumberFormatException.
+            // that is not numeric is logged and the map opens without coordinates.
             locationStr=locationStr.replace('，', ',');
             String[] locationArr = locationStr.split(",");
             // With fewer than two parts the map still opens, carrying only the name and address.
             if (locationArr != null && locationArr.length > 1) {
                 // 位置串为“经度,纬度”
-                LatLng latLng = new LatLng(Double.parseDouble(locationArr[1]), Double.parseDouble(locationArr[0]));
-                intentToMapActivity.putExtra("lat_lon_location", latLng);
+                try {
+                    LatLng latLng = new LatLng(Double.parseDouble(locationArr[1]), Double.parseDouble(locationArr[0]));
+                    intentToMapActivity.putExtra("lat_lon_location", latLng);
+                } catch (NumberFormatException e) {
+                    FileLogger.getInstance().logError(OrderDetailVirtualActivity.TAG, "invalid location: " + locationStr);
+                }
             }
             intentToMapActivity.putExtra("activity_name", orderDetail.getActivity().getPoi());
             intentToMapActivity.putExtra("activity_addr", orderDetail.getActivity().getAddr());
