@@ -284,8 +284,12 @@ public class OrderDetailActivity extends BaseActivity {
 			// With fewer than two parts, the map opens with only the name and address.
 			if (latLon != null && latLon.length > 1) {
 				// The string gives longitude first, but LatLng takes latitude first, hence index 1
-				// and then 0.
-				mapIntent.putExtra("lat_lon_location", new LatLng(Double.parseDouble(latLon[1]), Double.parseDouble(latLon[0])));
+				// and then 0. A non-numeric part is logged and the map opens without coordinates.
+				try {
+					mapIntent.putExtra("lat_lon_location", new LatLng(Double.parseDouble(latLon[1]), Double.parseDouble(latLon[0])));
+				} catch (NumberFormatException e) {
+					LogManager.getInstance().printError(TAG, "invalid location: " + location);
+				}
 			}
 			mapIntent.putExtra("activity_name", orderDetail.getActivity().getPoi());
 			mapIntent.putExtra("activity_addr", orderDetail.getActivity().getAddr());
