@@ -85,6 +85,7 @@ public class FragmentPageGastronome extends BaseFragment {
         gastronomeRecycleView.m(7);
         gastronomeRecycleView.n(R.drawable.iconfont_downgrey);
         gastronomeRecycleView.setLoadingListener(refreshListener);
+        adapter.clear();
         adapter.addAll(BinderSectionType.LIST_ITEM, buildMasterList());
         gastronomeRecycleView.setAdapter(adapter);
     }
