@@ -51,6 +51,7 @@ public class FMRollHeaderView extends FrameLayout implements ViewPager.OnPageCha
     private BannerPagerAdapter adapter = null;
     private Handler handler = null;
     private AutoScrollTask autoScrollTask = null;
+    private boolean resumeOnAttach = false;
 
     private List<ProductCoverDTO> covers;
 
@@ -268,6 +269,24 @@ public class FMRollHeaderView extends FrameLayout implements ViewPager.OnPageCha
 
     public void stopAutoScroll() {
         autoScrollTask.stop();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrollTask != null && resumeOnAttach) {
+            resumeOnAttach = false;
+            autoScrollTask.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (autoScrollTask != null) {
+            resumeOnAttach = autoScrollTask.running;
+            autoScrollTask.stop();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
