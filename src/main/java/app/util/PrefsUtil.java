@@ -33,20 +33,16 @@ public class PrefsUtil {
     }
 
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
 
         prefs.edit().putString(key, value).commit();
-    }
-
-    public static void putString(String key, String value) {
-        putString2(key, value);
     }
 
     public static String getString(String key) {
         return prefs.getString(key, EMPTY);
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         prefs.edit().putInt(key, value).commit();
     }
 
@@ -59,12 +55,8 @@ public class PrefsUtil {
         return result;
     }
 
-    public static void putLong2(String key, long value) {
-        prefs.edit().putLong(key, value).commit();
-    }
-
     public static void putLong(String key, long value) {
-        putLong2(key, value);
+        prefs.edit().putLong(key, value).commit();
     }
 
     public static long getLong(String key) {
@@ -76,12 +68,8 @@ public class PrefsUtil {
         return result;
     }
 
-    public static void putBoolean2(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).commit();
-    }
-
     public static void putBoolean(String key, boolean value) {
-        putBoolean2(key, value);
+        prefs.edit().putBoolean(key, value).commit();
     }
 
     public static boolean getBoolean(String key) {
@@ -160,10 +148,6 @@ public class PrefsUtil {
     }
 
     public static void remove(String key) {
-        remove2(key);
-    }
-
-    public static void remove2(String key) {
         prefs.edit().remove(key).commit();
     }
 

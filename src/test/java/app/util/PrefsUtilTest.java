@@ -21,9 +21,9 @@ public class PrefsUtilTest {
         assertEquals(Arrays.asList("杭州", "0571"), PrefsUtil.<ArrayList<String>>getObject("cities"));
         assertNull(PrefsUtil.getObject("missing"));
 
-        PrefsUtil.putString2("price", "12.5");
+        PrefsUtil.putString("price", "12.5");
         assertEquals(12.5, PrefsUtil.getDouble("price"), 0);
-        PrefsUtil.putString2("price", "n/a");
+        PrefsUtil.putString("price", "n/a");
         assertEquals(0, PrefsUtil.getDouble("price"), 0);
     }
 }

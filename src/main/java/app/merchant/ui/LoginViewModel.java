@@ -63,9 +63,9 @@ public class LoginViewModel {
                     // The stored user entry is removed and the trimmed names from this attempt are
                     // saved. The access token is set on the shared header data before the user is
                     // stored and the session is saved.
-                    PrefsUtil.remove2("user");
-                    PrefsUtil.putString2("login_shop_name", lastShopName);
-                    PrefsUtil.putString2("login_name", lastLoginName);
+                    PrefsUtil.remove("user");
+                    PrefsUtil.putString("login_shop_name", lastShopName);
+                    PrefsUtil.putString("login_name", lastLoginName);
                     Config.HttpHeadData.getInstance().setAccessToken(token);
 
                     UserModule.getInstance().setLoginUser(result);

@@ -196,9 +196,9 @@ public abstract class ResultCallback<T> implements Callback<Result<T>> {
         }
         UserModule.getInstance().setLoginUser(null);
         Config.HttpHeadData.getInstance().setAccessToken(null);
-        PrefsUtil.remove2("user");
-        PrefsUtil.remove2("msg_unread");
-        PrefsUtil.remove2("order_nopay");
+        PrefsUtil.remove("user");
+        PrefsUtil.remove("msg_unread");
+        PrefsUtil.remove("order_nopay");
 
         onSessionCleared();
     }

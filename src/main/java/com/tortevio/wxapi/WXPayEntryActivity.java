@@ -74,7 +74,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         if (resp.errCode == 0) {
             // 支付成功
             StatisticsEvents.trackOrderPaid();
-            PrefsUtil.putBoolean2("pay_success_and_need_refresh_orderlist" , true);
+            PrefsUtil.putBoolean("pay_success_and_need_refresh_orderlist" , true);
             if (OrderManageActivity.class.getSimpleName().equals(clzName)) {
                 intent = new Intent(WXPayEntryActivity.this, OrderManageActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -100,7 +100,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             }
         } else if(resp.errCode == -2){
             FileLogger.getInstance().logInfo(TAG,"操作取消...");
-            PrefsUtil.putBoolean2("order_nopay" , true);
+            PrefsUtil.putBoolean("order_nopay" , true);
             if(OrderManageActivity.class.getSimpleName().equals(clzName)){// 订单列表页面
                 // cancel
             }else if(ContinueToPayActivity.class.getSimpleName().equals(clzName)){ // 立即支付页面

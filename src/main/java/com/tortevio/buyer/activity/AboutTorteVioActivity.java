@@ -76,7 +76,7 @@ public class AboutTorteVioActivity extends BaseActivity {
                     } else if (remainingClicks == 0) {
                         Toast.makeText(AboutTorteVioActivity.this, "服务器环境切换入口已开放", Toast.LENGTH_LONG).show();
                         // Nothing here ever sets this preference back to false.
-                        PrefsUtil.putBoolean2("show_server_choose", true);
+                        PrefsUtil.putBoolean("show_server_choose", true);
                     }
 
                 }

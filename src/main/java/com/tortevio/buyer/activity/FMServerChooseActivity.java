@@ -88,10 +88,10 @@ public class FMServerChooseActivity extends BaseActivity {
                 if (optionId == R.id.radioShow) {
                     // This takes effect at once, unlike the server choice, which is stored only by
                     // saveAndFinish.
-                    PrefsUtil.putBoolean2("show_debug_marking", true);
+                    PrefsUtil.putBoolean("show_debug_marking", true);
 
                 } else if (optionId == R.id.radioHide) {
-                    PrefsUtil.putBoolean2("show_debug_marking", false);
+                    PrefsUtil.putBoolean("show_debug_marking", false);
 
                 }
 
@@ -165,13 +165,13 @@ public class FMServerChooseActivity extends BaseActivity {
 
                 // Store the new server and drop cached user, city, unread and version entries, so
                 // nothing from the previous server survives the restart.
-                PrefsUtil.putInt2("fm_server_choose", selectedServer);
-                PrefsUtil.remove2("user");
+                PrefsUtil.putInt("fm_server_choose", selectedServer);
+                PrefsUtil.remove("user");
 
-                PrefsUtil.remove2("city");
-                PrefsUtil.remove2("order_nopay");
-                PrefsUtil.remove2("msg_unread");
-                PrefsUtil.remove2("latest_version");
+                PrefsUtil.remove("city");
+                PrefsUtil.remove("order_nopay");
+                PrefsUtil.remove("msg_unread");
+                PrefsUtil.remove("latest_version");
 
                 TorteVioApplication.appContext.exit();
                 // The process is killed after exit(). The message asks the user to relaunch from

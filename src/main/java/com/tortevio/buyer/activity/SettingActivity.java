@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 					// 清除数据
-					PrefsUtil.remove2("user");
+					PrefsUtil.remove("user");
 
 					// 恢复为未登录状态
 					UserModule.getInstance().setLoginUser(null);

@@ -86,7 +86,7 @@ final class MerchantScreens {
         }
         MerchantUserDTO user = login.getValue();
         assertNotNull("merchant sign-in failed", user);
-        PrefsUtil.remove2("user");
+        PrefsUtil.remove("user");
         Config.HttpHeadData.getInstance().setAccessToken(user.getToken());
         UserModule.getInstance().setLoginUser(user);
         return user;

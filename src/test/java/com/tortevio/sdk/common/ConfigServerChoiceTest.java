@@ -49,7 +49,7 @@ public class ConfigServerChoiceTest {
     }
 
     private String endPointAfterStart(int serverChoose) throws Exception {
-        PrefsUtil.putInt2("fm_server_choose", serverChoose);
+        PrefsUtil.putInt("fm_server_choose", serverChoose);
         Class<?> config = Class.forName(Config.class.getName(), true,
                 new NewProcessLoader(ConfigServerChoiceTest.class.getClassLoader()));
         return (String) config.getMethod("getEndPoint").invoke(null);

@@ -72,7 +72,7 @@ public class NetworkManagerInterceptorTest {
         client = (OkHttpClient) NetworkManager.getInstance().getRetrofit().callFactory();
         interceptor = client.interceptors().get(0);
         UserModule.getInstance().setLoginUser(null);
-        PrefsUtil.remove2("user");
+        PrefsUtil.remove("user");
         Config.HttpHeadData.getInstance().setAccessToken(null);
     }
 

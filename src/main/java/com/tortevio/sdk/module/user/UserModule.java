@@ -234,9 +234,9 @@ public class UserModule extends BaseModule {
         // entries.
         Config.HttpHeadData.getInstance().setAccessToken(null);
         this.loginUser = null;
-        PrefsUtil.remove2("user");
-        PrefsUtil.remove2("msg_unread");
-        PrefsUtil.remove2("order_nopay");
+        PrefsUtil.remove("user");
+        PrefsUtil.remove("msg_unread");
+        PrefsUtil.remove("order_nopay");
     }
 
     private UserDTO loginUser;
@@ -296,7 +296,7 @@ public class UserModule extends BaseModule {
             public void run() {
                 // Stored encrypted, so getLoginUser can rebuild the user after the in-memory copy
                 // is gone.
-                PrefsUtil.putString2("user", CryptoUtils.encryptData(user.toJsonString()));
+                PrefsUtil.putString("user", CryptoUtils.encryptData(user.toJsonString()));
                 //绑定userId
                 ServiceProvider.getInstance().bindUserId(String.valueOf(user.getId()), "tortevio");
             }
@@ -315,6 +315,6 @@ public class UserModule extends BaseModule {
      * 保存已浏览新手视频的状态
      */
     public void saveWatchVidoState() {
-        PrefsUtil.putBoolean2("has_watch_video", true);
+        PrefsUtil.putBoolean("has_watch_video", true);
     }
 }
