@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 public class ScreenUtil {
     /**
-     * The cache is filled by the first getDisplayMetrics2 call that has a non-null context. Later
+     * The cache is filled by the first getDisplayMetrics call that has a non-null context. Later
      * calls ignore their context.
      */
     private static DisplayMetrics displayMetrics;
@@ -61,7 +61,7 @@ public class ScreenUtil {
 
         if (ScreenUtil.displayMetrics == null)
         {
-            displayMetrics = getDisplayMetrics2(context);
+            displayMetrics = getDisplayMetrics(context);
         }
         else
         {
@@ -83,7 +83,7 @@ public class ScreenUtil {
 
         if (ScreenUtil.displayMetrics == null)
         {
-            displayMetrics = getDisplayMetrics2(context);
+            displayMetrics = getDisplayMetrics(context);
         }
         else
         {
@@ -106,7 +106,7 @@ public class ScreenUtil {
 
         if (ScreenUtil.displayMetrics == null)
         {
-            displayMetrics = getDisplayMetrics2(context);
+            displayMetrics = getDisplayMetrics(context);
         }
         else
         {
@@ -120,7 +120,7 @@ public class ScreenUtil {
     {
         // Builds the cache from the context when no earlier call has filled it.
         DisplayMetrics displayMetrics = ScreenUtil.displayMetrics == null
-                ? getDisplayMetrics2(context) : ScreenUtil.displayMetrics;
+                ? getDisplayMetrics(context) : ScreenUtil.displayMetrics;
         if (null == displayMetrics)
         {
             return new int[] { -1, -1, -1 };
@@ -135,7 +135,7 @@ public class ScreenUtil {
      * @param context
      * @return DisplayMetrics    
      */
-    private static DisplayMetrics getDisplayMetrics2(Context context)
+    private static DisplayMetrics getDisplayMetrics(Context context)
     {
         if (null != context)
         {

@@ -201,7 +201,7 @@ public class BillPayViewModel {
 	 * 设置非列表项目DIY图片
 	 * @param picPath
 	 */
-	public void setDiyPicUrl2(String picPath){
+	public void setDiyPicUrl(String picPath){
 		this.diyPicUrl = picPath;
 	}
 	/**
@@ -331,7 +331,7 @@ public class BillPayViewModel {
 			orderParam.setPayType(payType);
 		}
 		updateOrderItemList();
-		createOrder2();
+		createOrder();
 	}
 
 	/**
@@ -635,7 +635,7 @@ public class BillPayViewModel {
 		}
 	}
 	//创建订单
-	public void createOrder2() {
+	public void createOrder() {
 		activity.showProgressDialog();
 		LoginRedirectCallback callback = new LoginRedirectCallback<OrderCreateResponseDTO>(activity) {
 			@Override

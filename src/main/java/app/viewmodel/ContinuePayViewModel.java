@@ -82,14 +82,14 @@ public class ContinuePayViewModel {
      */
     public void setPayType(int payType) {
         this.payType = payType;
-        payForOldOrder2();
+        payForOldOrder();
     }
 
     /**
      * Pays the existing order using the fee from the last loaded detail. If no detail has loaded
      * yet, no request is sent.
      */
-    private void payForOldOrder2() {
+    private void payForOldOrder() {
 
         activity.showProgressDialog();
         LoginRedirectCallback callback = new LoginRedirectCallback<OrderCreateResponseDTO>(activity) {

@@ -155,7 +155,7 @@ public class LabelCustomViewModel implements GPUImageView.OnPictureSavedListener
             return;
         }
         // 上传图片
-        uploadImage2(cropImage);
+        uploadImage(cropImage);
     }
 
     /**
@@ -223,7 +223,7 @@ public class LabelCustomViewModel implements GPUImageView.OnPictureSavedListener
      * On a non-null URL, hands it back under "label_custom_image_url" and closes the screen. A
      * null result keeps the screen open.
      */
-    private void uploadImage2(File file) {
+    private void uploadImage(File file) {
 
         LoginRedirectCallback requestCallback = new LoginRedirectCallback<String>(activity) {
             @Override
@@ -265,7 +265,7 @@ public class LabelCustomViewModel implements GPUImageView.OnPictureSavedListener
         if(imagePath != null) {
             File file = new File(imagePath);
             if(file != null && file.exists()) {
-                uploadImage2(file);
+                uploadImage(file);
             }
         }
     }

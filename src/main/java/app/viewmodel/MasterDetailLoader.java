@@ -112,7 +112,7 @@ public class MasterDetailLoader {
         this.listener = callback;
     }
 
-    public MasterDetailDTO getMasterDetail2() {
+    public MasterDetailDTO getMasterDetail() {
         return masterDetail;
     }
 }

@@ -221,7 +221,7 @@ public class ProductDetailViewModel {
         return skus;
     }
 
-    public ProductDetailDTO getProductDetail2() {
+    public ProductDetailDTO getProductDetail() {
         return productDetail;
     }
 

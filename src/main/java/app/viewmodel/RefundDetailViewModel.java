@@ -413,7 +413,7 @@ public class RefundDetailViewModel {
 	 *
 	 * @return
 	 */
-	public RefundRecordDetailDTO getRefundDetail2() {
+	public RefundRecordDetailDTO getRefundDetail() {
 		return this.refundDetail;
 	}
 

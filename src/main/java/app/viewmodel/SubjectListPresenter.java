@@ -47,7 +47,7 @@ public class SubjectListPresenter {
             @Override
             protected void onSuccess(SubjectListDTO result) {
 
-                // Replaced with each page, so isEmpty and getSubjectList2 describe only the latest
+                // Replaced with each page, so isEmpty and getSubjectList describe only the latest
                 // page.
                 subjectList = result;
                 showSubjects(refresh, result.getValues(), adapter);
@@ -111,7 +111,7 @@ public class SubjectListPresenter {
 
         return false;
     }
-    public SubjectListDTO getSubjectList2 ()
+    public SubjectListDTO getSubjectList ()
     {
         return subjectList;
     }

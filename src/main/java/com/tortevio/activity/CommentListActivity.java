@@ -329,7 +329,7 @@ public class CommentListActivity extends BaseActivity {
 		public void onClick(Comment comment) {
 			selectReplyTarget(comment);
 			editCommentContent.requestFocus();
-			toggleSoftInput2();
+			toggleSoftInput();
 		}
 	};
 

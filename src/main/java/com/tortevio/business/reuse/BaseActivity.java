@@ -231,7 +231,7 @@ public class BaseActivity extends FragmentActivity {
     /**
      * 弹出键盘
      */
-    protected void toggleSoftInput2() {
+    protected void toggleSoftInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggles the keyboard: it is shown with no show flags, and when hidden, HIDE_NOT_ALWAYS
         // applies.

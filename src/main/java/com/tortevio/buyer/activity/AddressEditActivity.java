@@ -112,7 +112,7 @@ public class AddressEditActivity extends BaseActivity {
         getRightButton().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (checkInput()) {
-                    saveAddress2();
+                    saveAddress();
                 }
             }
         });
@@ -280,7 +280,7 @@ public class AddressEditActivity extends BaseActivity {
     /**
      * 保存地址
      */
-    private void saveAddress2() {
+    private void saveAddress() {
         LoginRedirectCallback<AddressIDDTO> callback = new LoginRedirectCallback<AddressIDDTO>(AddressEditActivity.this) {
             @Override
             protected void onSuccess(AddressIDDTO addressIDDTO) {

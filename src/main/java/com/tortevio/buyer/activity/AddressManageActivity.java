@@ -139,7 +139,7 @@ public class AddressManageActivity extends BaseActivity {
                 switch (index) {
                     case 0:
                         // 删除
-                        deleteAddress2(position);
+                        deleteAddress(position);
                         break;
                 }
             }
@@ -280,7 +280,7 @@ public class AddressManageActivity extends BaseActivity {
     /**
      * 删除地址
      */
-    private void deleteAddress2(final int position) {
+    private void deleteAddress(final int position) {
         LoginRedirectCallback<ActionDTO<Void>> deleteCb = new LoginRedirectCallback<ActionDTO<Void>>(this) {
             @Override
             protected void onSuccess(ActionDTO<Void> anBoolean) {

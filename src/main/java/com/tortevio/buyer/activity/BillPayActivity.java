@@ -139,7 +139,7 @@ public class BillPayActivity extends BaseActivity {
                 adapter.loadBillPayData();
 
                 // 配置定制图片的地址
-                adapter.setDiyPicUrl2(customImageUrl);
+                adapter.setDiyPicUrl(customImageUrl);
             }
         } else {
             Intent intent = new Intent(this, SmsLoginActivity.class);

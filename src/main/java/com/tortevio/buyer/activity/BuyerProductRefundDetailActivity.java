@@ -132,7 +132,7 @@ public class BuyerProductRefundDetailActivity extends BaseActivity {
 	public void onClickUpdateRefundApply(View v) {
 		Intent intent = new Intent(this, OrderRefundingPhysicalActivity.class);
 		if(refundDetailPresenter != null) {
-			intent.putExtra("refund_record_detail_dto", refundDetailPresenter.getRefundDetail2());
+			intent.putExtra("refund_record_detail_dto", refundDetailPresenter.getRefundDetail());
 		}
 		intent.putExtra("apply_refund_action", 2);
 		startActivityForResult(intent, 66);

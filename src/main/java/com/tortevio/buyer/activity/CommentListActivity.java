@@ -365,7 +365,7 @@ public class CommentListActivity extends BaseActivity {
         public void onSelect(Comment o) {
             setReplyTarget(o);
             editCommentContent.requestFocus();
-            toggleSoftInput2();
+            toggleSoftInput();
         }
     };
 

@@ -82,7 +82,7 @@ public class MasterDetailActivity extends BaseActivity {
 
     public void showShareBoard(View view) {
         // Null until the detail has loaded, so pressing share before then only writes a log line.
-        final MasterDetailDTO item = detailPresenter.getMasterDetail2();
+        final MasterDetailDTO item = detailPresenter.getMasterDetail();
         if (item != null) {
             final String shareUrl = item.getShareUrl();
             // A null introduction falls back to a fixed default text.

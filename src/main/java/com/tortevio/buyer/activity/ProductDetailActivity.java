@@ -552,7 +552,7 @@ public class ProductDetailActivity extends BaseActivity {
 
 	public void showShareBoard( View v ) {
 
-		ProductDetailDTO detail = productPresenter.getProductDetail2( );
+		ProductDetailDTO detail = productPresenter.getProductDetail( );
 
 		BasicInfoDTO basicInfo = detail == null ? null : detail.getBasicInfo();
 		PicInfoDTO picInfo = detail == null ? null : detail.getPics();

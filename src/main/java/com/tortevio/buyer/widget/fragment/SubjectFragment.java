@@ -136,7 +136,7 @@ public class SubjectFragment extends BaseFragment {
 
         @Override
         public void b() {
-            SubjectListDTO listDTO =viewModel.getSubjectList2();
+            SubjectListDTO listDTO =viewModel.getSubjectList();
             // Continues from the presenter's cursor, or from null when no list has been loaded
             // yet.
             String nextParam=listDTO==null?null:listDTO.getNextParam();
