@@ -16,7 +16,7 @@ public interface SdkHandler {
     void init(Context context);
     void startRequest(Activity activity, int handlerType, EventCallback callback);
 
-    void startOrderRequest(Activity activity, int handlerType, EventCallback callback);
+    void deleteAuth(Activity activity, int handlerType, EventCallback callback);
 
     boolean isAvailable(Activity activity, int type);
     void onActivityResult(int requestCode, int resultCode, Intent data);

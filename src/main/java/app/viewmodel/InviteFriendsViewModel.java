@@ -103,7 +103,7 @@ public class InviteFriendsViewModel {
             }
 
             @Override
-            public void onProgress(int platformId) {
+            public void onCancel(int platformId) {
                 Toast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
             }
         };

@@ -20,14 +20,6 @@ public interface ResultCallback {
         onError(type, throwable);
     }
 
-
-    /**
-     * 进度返回
-     */
-    default void onProgress(int format) {
-        onCancel(format);
-    }
-
     /**
      * 分享完成；onSuccess 未被重写时调用
      */
@@ -41,7 +33,7 @@ public interface ResultCallback {
     }
 
     /**
-     * 用户取消（分享服务以 onProgress 通知取消）；onProgress 未被重写时调用
+     * 用户取消
      */
     default void onCancel(int type) {
     }

@@ -125,7 +125,7 @@ public class ActivityKnowDetail extends BaseActivity implements ProductAlbumLoad
                 }
 
                 @Override
-                public void onProgress(int platform) {
+                public void onCancel(int platform) {
                     Toast.makeText(ActivityKnowDetail.this, "分享取消", Toast.LENGTH_SHORT).show();
                 }
             };

@@ -89,8 +89,6 @@ public class MasterDetailActivity extends BaseActivity {
             final String content = item.getIntroduction() ==null ? "24季生活家，提供人格化的严选产品，与您分享高品质的生活" : item.getIntroduction();
             final String title = item.getName() + "-" + item.getTitle();
             final String imageUrl = item.getAvatar() + "@!200wp";
-            // onProgress shows the cancelled-share toast, so a progress report reads to the user
-            // as a cancel.
             final ResultCallback callback = new ResultCallback() {
                 @Override
                 public void onSuccess(int errorCode) {
@@ -103,7 +101,7 @@ public class MasterDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onProgress(int errorCode) {
+                public void onCancel(int errorCode) {
                     Toast.makeText(MasterDetailActivity.this,"分享取消", Toast.LENGTH_SHORT).show();
                 }
             };

@@ -218,7 +218,7 @@ public class SettingActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onProgress(int type) {
+			public void onCancel(int type) {
 				Toast.makeText(SettingActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
 			}
 		};

@@ -84,7 +84,7 @@ class ShareManager implements SdkHandler {
     }
 
     @Override
-    public void startOrderRequest(Activity activity, int type, final EventCallback callback) {
+    public void deleteAuth(Activity activity, int type, final EventCallback callback) {
         final int thirdType = type;
         SHARE_MEDIA media = toShareMedia(type);
         shareApi.deleteOauth(activity, media, new UMAuthListener() {
@@ -163,7 +163,7 @@ class ShareManager implements SdkHandler {
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
                 if (callback != null) {
-                    callback.onProgress(thirdType);
+                    callback.onCancel(thirdType);
                 }
             }
         }).share();
