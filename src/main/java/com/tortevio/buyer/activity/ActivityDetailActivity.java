@@ -573,7 +573,7 @@ public class ActivityDetailActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onProgress(int shareType) {
+			public void onCancel(int shareType) {
 				Toast.makeText(ActivityDetailActivity.this, "分享取消",
 						Toast.LENGTH_SHORT).show();
 
@@ -615,9 +615,9 @@ public class ActivityDetailActivity extends BaseActivity {
 				}
 			}
 		};
-		ShareBoardDialog popupWindow2 = new ShareBoardDialog(
+		ShareBoardDialog shareBoard = new ShareBoardDialog(
 					this);
-		popupWindow2.showShareBoard(listener);
+		shareBoard.showShareBoard(listener);
 		}else{
 			FileLogger.getInstance().logError(TAG2, "活动详情："+activityDetail);
 		}

@@ -51,7 +51,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * 延时重置退出标志的Handler
      */
-    private Handler handler2;
+    private Handler backPressHandler;
 
     /**
      * 是否第一次点击了返回键
@@ -70,7 +70,7 @@ public class HomeActivity extends BaseActivity {
         setScreenVisible(View.GONE);
         // Built on the main thread, so it delivers on the main looper. It must exist before the
         // first back press reaches onBackPressed.
-        handler2 = new BackPressHandler();
+        backPressHandler = new BackPressHandler();
         // tabHost and inflater are assigned only in setupTabs; onNewIntent and createTabView rely
         // on this having run.
         setupTabs();
@@ -262,7 +262,7 @@ public class HomeActivity extends BaseActivity {
             if (!exitPending.get()) {
                 exitPending.set(true);
                 showMessage("再按一次返回键，退出示例优选");
-                handler2.sendEmptyMessageDelayed(1, EXIT_DELAY_MS);
+                backPressHandler.sendEmptyMessageDelayed(1, EXIT_DELAY_MS);
             } else {
                 finish();
             }

@@ -183,16 +183,16 @@ public class MerchantOrderFragment extends BaseFragment {
     }
 
     private synchronized void showOrders(List<MerchantOrderDTO> orders) {
-        List<MerchantOrderBinder> binderTypes = new ArrayList<>();
+        List<MerchantOrderBinder> binders = new ArrayList<>();
         // A null list adds nothing instead of failing.
         int length = orders == null ? 0 : orders.size();
         for (int i = 0; i < length; i++) {
             MerchantOrderDTO item = orders.get(i);
             // Each row also gets orderStatus, so rows can differ from tab to tab.
-            binderTypes.add(new MerchantOrderBinder(getActivity(), item, orderStatus));
+            binders.add(new MerchantOrderBinder(getActivity(), item, orderStatus));
         }
         if (adapter != null) {
-            adapter.addAll(BinderSectionType.LIST_ITEM, binderTypes);
+            adapter.addAll(BinderSectionType.LIST_ITEM, binders);
         }
     }
 }

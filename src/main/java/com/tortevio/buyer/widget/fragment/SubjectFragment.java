@@ -175,8 +175,7 @@ public class SubjectFragment extends BaseFragment {
         listView.l(-1);
         listView.m(-1);
         listView.n(R.drawable.ic_pulltorefresh_arrow);
-        SimpleItemAnimator headViewAdapter=(SimpleItemAnimator)listView.getItemAnimator();
-        headViewAdapter.setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator)listView.getItemAnimator()).setSupportsChangeAnimations(false);
         listView.a(adapter);
     }
 
