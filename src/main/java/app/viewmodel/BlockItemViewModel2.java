@@ -45,7 +45,7 @@ public class BlockItemViewModel2 {
         // Only LinearLayout params are changed; other parents ignore the margin.
         if (layoutParams instanceof LinearLayout.LayoutParams) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutParams;
-            ((LinearLayout.LayoutParams) layoutParams).topMargin = (int) topMargin;
+            params.topMargin = (int) topMargin;
             v.setLayoutParams(params);
         }
     }

@@ -241,9 +241,9 @@ public class CouponSelectViewModel2 {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position, List payloads) {
 
             final CouponViewHolder holder = (CouponViewHolder) viewHolder;
-            final CouponDTO coupon = (CouponDTO) coupons.get(position);
+            final CouponDTO coupon = coupons.get(position);
             if (payloads.isEmpty()) {
-                ((CouponViewHolder) viewHolder).bind(coupon);
+                holder.bind(coupon);
                 if (selectedCouponId > 0 && coupon.getId() == selectedCouponId) {
                     selectedPosition = position;
                     holder.setChecked(true);

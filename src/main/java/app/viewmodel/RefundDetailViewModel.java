@@ -350,7 +350,7 @@ public class RefundDetailViewModel {
 		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 		if (layoutParams instanceof LinearLayout.LayoutParams) {
 					LinearLayout.LayoutParams margin = (LinearLayout.LayoutParams) layoutParams;
-					((LinearLayout.LayoutParams) layoutParams).topMargin = (int) topMargin;
+					margin.topMargin = (int) topMargin;
 					view.setLayoutParams(margin);
 				}
 	}
@@ -359,7 +359,7 @@ public class RefundDetailViewModel {
 		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 		if (layoutParams  instanceof RelativeLayout.LayoutParams) {
 					RelativeLayout.LayoutParams margin = (RelativeLayout.LayoutParams) layoutParams;
-					((RelativeLayout.LayoutParams) layoutParams).rightMargin = (int) rightMargin;
+					margin.rightMargin = (int) rightMargin;
 					view.setLayoutParams(margin);
 				}
 	}

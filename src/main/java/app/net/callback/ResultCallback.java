@@ -133,7 +133,7 @@ public abstract class ResultCallback<T> implements Callback<Result<T>> {
     protected void handleErrorCode(ErrorCode error) {
         // 取消弹出框
         if (activity != null && activity instanceof BaseActivity) {
-            ((BaseActivity)activity).cancelProgressDialog();
+            activity.cancelProgressDialog();
         }
 
         if (error != null) {

@@ -176,7 +176,7 @@ public class AddressEditActivity extends BaseActivity {
                 ArrayList<String> cityNames = new ArrayList<>();
                 ArrayList<ArrayList<String>> areaNames = new ArrayList<ArrayList<String>>();
 
-                JSONArray cities = (JSONArray)oProv.getJSONArray("city");
+                JSONArray cities = oProv.getJSONArray("city");
                 for (int j = 0; j < cities.length(); j++) {
                     JSONObject oCity = cities.getJSONObject(j);
                     cityNames.add(oCity.getString("name"));

@@ -151,7 +151,7 @@ public class AddressManageActivity extends BaseActivity {
 
                 // A null entry is ignored. Outside edit mode in management mode, a tap also does
                 // nothing.
-                AddressDTO address = (AddressDTO) adapter.getItem(position);
+                AddressDTO address = adapter.getItem(position);
 
                 if (null != address) {
                     if (editMode.get()) {

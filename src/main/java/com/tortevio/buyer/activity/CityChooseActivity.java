@@ -60,7 +60,7 @@ public class CityChooseActivity extends BaseActivity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
-				CityDTO city = (CityDTO) adapter.getItem(pos);
+				CityDTO city = adapter.getItem(pos);
 				// A CityDTO becomes a City by a JSON round trip, so only fields with matching
 				// names reach the caller.
 				String json = GsonUtils.toJson(city);

@@ -48,7 +48,7 @@ public class LogisticsConpanySelectActivity extends BaseActivity {
                 // Sends the selection back in the intent this screen was started with, under
                 // "company_select", with result code 256.
                 Intent intent = LogisticsConpanySelectActivity.this.getIntent();
-                intent.putExtra("company_select", (NetParams.LogisticsCompany) adapter.getItem(position));
+                intent.putExtra("company_select", adapter.getItem(position));
                 LogisticsConpanySelectActivity.this.setResult(256 , intent);
                 finish();
             }

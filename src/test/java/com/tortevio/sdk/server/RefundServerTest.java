@@ -69,7 +69,7 @@ public class RefundServerTest {
         assertEquals(2, order.getRefundStatus());
         assertFalse(order.isRefundable());
         Page<RefundRecordDTO> list = ServerCalls.<Page<RefundRecordDTO>>call(cb -> OrderModule.getInstance().getRefundOrderList(cb, 10, 1)).ok();
-        assertEquals(refundId, (long) list.getValues().get(0).getRefundId());
+        assertEquals(refundId, list.getValues().get(0).getRefundId());
 
         ServerCalls.merchant("shanju", "admin", "13900000002");
         assertEquals(6800, ServerCalls.<RefundRecordDetailDTO>call(cb -> MerchantRefundModule.getInstance().getRefundDetail(refundId, cb)).ok().getRefundFee());

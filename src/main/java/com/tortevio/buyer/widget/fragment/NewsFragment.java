@@ -61,7 +61,7 @@ public class NewsFragment extends BaseFragment {
 	
 	private void setupList() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.setOrientation(1);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		messageList.a(layoutManager);
 		messageList.g(false);
 		messageList.f(false);

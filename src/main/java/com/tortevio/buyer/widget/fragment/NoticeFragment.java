@@ -82,7 +82,7 @@ public class NoticeFragment extends BaseFragment  {
 
 	private void setupRecyclerView() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.setOrientation(1);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recycleView.a(layoutManager);
 		recycleView.g(true);
 		recycleView.f(true);

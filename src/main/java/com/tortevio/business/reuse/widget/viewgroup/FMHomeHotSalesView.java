@@ -96,7 +96,7 @@ public class FMHomeHotSalesView extends FrameLayout {
                 if (productAdapter == null || position >= productAdapter.getCount()) {
                     return;
                 }
-                ProductHotSalesDTO dto = (ProductHotSalesDTO) productAdapter.getItem(position);
+                ProductHotSalesDTO dto = productAdapter.getItem(position);
                 // A null item, an empty URL, or a URL rejected by AppInfoUtils.matchesPageType
                 // shows a toast and opens nothing.
                 if (dto == null || TextUtils.isEmpty(dto.getTargetUrl())

@@ -192,7 +192,7 @@ public class FMXRecyclerView extends XRecyclerView{
         LinearLayoutManager lm = (LinearLayoutManager)getLayoutManager();
         int bottom = -1;
         if (lm.getItemCount() > 3) {
-            if(lm.getOrientation() == 1){
+            if(lm.getOrientation() == LinearLayoutManager.VERTICAL){
                 View v = lm.findViewByPosition(1);
                 if(v != null){
                     int[] location = new int[2];
