@@ -397,19 +397,19 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
         java.lang.String payFeeYuanValue = null;
         java.lang.String couponNameValue = null;
         java.lang.String discountTextValue = null;
-        boolean agreeValue = false;
+        boolean hasItemsValue = false;
         java.lang.String payFeeCentValue;
         SubmitClickListener presenterSubmitAndroidViewViewOnClickListener;
         int emptyViewVisibleValue;
         int couponDiscountVisibleValue;
-        int sectionTwoVisibilityValue;
+        int addressInfoVisibleValue;
         java.lang.String receiverPhoneValue;
         CouponClickListener presenterRefreshAndroidViewViewOnClickListener;
-        java.lang.String hint1Value;
+        java.lang.String receiverNameValue;
         DetailClickListener presenterAddressAndroidViewViewOnClickListener;
         android.widget.CompoundButton.OnCheckedChangeListener listenerValue;
         java.lang.String totalFeeTextValue;
-        ContactClickListener presenterContactAndroidViewViewOnClickListener;
+        ContactClickListener presenterCouponEntryAndroidViewViewOnClickListener;
         int logisticsVisibleValue;
         int noAddressVisibilityValue;
         java.lang.String fullAddressValue;
@@ -449,17 +449,17 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
                 }
             }
             if ((dirtyFlags & 0x30004L) != 0) {
-                android.databinding.ObservableField<java.lang.Boolean> presenterAgree;
+                android.databinding.ObservableField<java.lang.Boolean> presenterHasItems;
                 if (presenterValue != null) {
                     // read presenter.hasItems
-                    presenterAgree = presenterValue.hasItems;
+                    presenterHasItems = presenterValue.hasItems;
                 } else {
-                    presenterAgree = null;
+                    presenterHasItems = null;
                 }
-                updateRegistration(2, presenterAgree);
+                updateRegistration(2, presenterHasItems);
                 // safeUnbox turns a null or missing value into false, so without a presenter the
                 // submit button ends up disabled.
-                agreeValue = android.databinding.DynamicUtil.safeUnbox(presenterAgree != null ? presenterAgree.get() : null);
+                hasItemsValue = android.databinding.DynamicUtil.safeUnbox(presenterHasItems != null ? presenterHasItems.get() : null);
             }
             if ((dirtyFlags & 0x30008L) != 0) {
                 android.databinding.ObservableField<java.lang.Integer> presenterCouponEntryVisible;
@@ -511,7 +511,7 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
             // and reused. Without a presenter the views receive null listeners.
             if ((dirtyFlags & 0x30000L) != 0 && presenterValue != null) {
                 // read presenter::onCouponEntryClick
-                presenterContactAndroidViewViewOnClickListener = (((mContactListener == null) ? (mContactListener = new ContactClickListener()) : mContactListener).setPresenter(presenterValue));
+                presenterCouponEntryAndroidViewViewOnClickListener = (((mContactListener == null) ? (mContactListener = new ContactClickListener()) : mContactListener).setPresenter(presenterValue));
                 // read presenter::onAddressClick
                 presenterAddressAndroidViewViewOnClickListener = (((mDetailListener == null) ? (mDetailListener = new DetailClickListener()) : mDetailListener).setPresenter(presenterValue));
                 // read presenter::onRefreshClick
@@ -522,7 +522,7 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
                 presenterSubmitAndroidViewViewOnClickListener = null;
                 presenterAddressAndroidViewViewOnClickListener = null;
                 presenterRefreshAndroidViewViewOnClickListener = null;
-                presenterContactAndroidViewViewOnClickListener = null;
+                presenterCouponEntryAndroidViewViewOnClickListener = null;
             }
             if ((dirtyFlags & 0x30040L) != 0) {
                 android.databinding.ObservableField<java.lang.String> presenterFullAddress;
@@ -632,17 +632,17 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
                 couponDiscountVisibleValue = 0;
             }
             if ((dirtyFlags & 0x32000L) != 0) {
-                android.databinding.ObservableField<java.lang.Integer> presenterSectionTwoVisibility;
+                android.databinding.ObservableField<java.lang.Integer> presenterAddressInfoVisible;
                 if (presenterValue != null) {
                     // read presenter.addressInfoVisible
-                    presenterSectionTwoVisibility = presenterValue.addressInfoVisible;
+                    presenterAddressInfoVisible = presenterValue.addressInfoVisible;
                 } else {
-                    presenterSectionTwoVisibility = null;
+                    presenterAddressInfoVisible = null;
                 }
-                updateRegistration(13, presenterSectionTwoVisibility);
-                sectionTwoVisibilityValue = android.databinding.DynamicUtil.safeUnbox(presenterSectionTwoVisibility != null ? presenterSectionTwoVisibility.get() : null);
+                updateRegistration(13, presenterAddressInfoVisible);
+                addressInfoVisibleValue = android.databinding.DynamicUtil.safeUnbox(presenterAddressInfoVisible != null ? presenterAddressInfoVisible.get() : null);
             } else {
-                sectionTwoVisibilityValue = 0;
+                addressInfoVisibleValue = 0;
             }
             if ((dirtyFlags & 0x34000L) != 0) {
                 android.databinding.ObservableField<java.lang.Integer> presenterNoAddressVisibility;
@@ -658,29 +658,29 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
                 noAddressVisibilityValue = 0;
             }
             if ((dirtyFlags & 0x38000L) != 0) {
-                android.databinding.ObservableField<java.lang.String> presenterHint1;
+                android.databinding.ObservableField<java.lang.String> presenterReceiverName;
                 if (presenterValue != null) {
                     // read presenter.receiverName
-                    presenterHint1 = presenterValue.receiverName;
+                    presenterReceiverName = presenterValue.receiverName;
                 } else {
-                    presenterHint1 = null;
+                    presenterReceiverName = null;
                 }
-                updateRegistration(15, presenterHint1);
-                if (presenterHint1 != null) {
-                    hint1Value = presenterHint1.get();
+                updateRegistration(15, presenterReceiverName);
+                if (presenterReceiverName != null) {
+                    receiverNameValue = presenterReceiverName.get();
                 } else {
-                    hint1Value = null;
+                    receiverNameValue = null;
                 }
             } else {
-                hint1Value = null;
+                receiverNameValue = null;
             }
         } else {
             presenterSubmitAndroidViewViewOnClickListener = null;
             couponDiscountVisibleValue = 0;
-            sectionTwoVisibilityValue = 0;
+            addressInfoVisibleValue = 0;
             payFeeCentValue = null;
             emptyViewVisibleValue = 0;
-            agreeValue = false;
+            hasItemsValue = false;
             discountTextValue = null;
             fullAddressValue = null;
             couponNameValue = null;
@@ -690,11 +690,11 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
             receiverPhoneValue = null;
             couponEntryVisibleValue = 0;
             presenterRefreshAndroidViewViewOnClickListener = null;
-            hint1Value = null;
+            receiverNameValue = null;
             presenterAddressAndroidViewViewOnClickListener = null;
             listenerValue = null;
             totalFeeTextValue = null;
-            presenterContactAndroidViewViewOnClickListener = null;
+            presenterCouponEntryAndroidViewViewOnClickListener = null;
         }
 
         // Each view is written only when its source bit, the presenter bit or the invalidate-all
@@ -712,7 +712,7 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 0x30000L) != 0) {
             this.detailArea.setOnClickListener(presenterAddressAndroidViewViewOnClickListener);
             this.submitButton.setOnClickListener(presenterSubmitAndroidViewViewOnClickListener);
-            this.line7Text.setOnClickListener(presenterContactAndroidViewViewOnClickListener);
+            this.line7Text.setOnClickListener(presenterCouponEntryAndroidViewViewOnClickListener);
             this.couponText.setOnClickListener(presenterRefreshAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
@@ -735,7 +735,7 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x30004L) != 0) {
             // Submit stays disabled until presenter.hasItems holds true.
-            this.submitButton.setEnabled(agreeValue);
+            this.submitButton.setEnabled(hasItemsValue);
         }
         if ((dirtyFlags & 0x30200L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.line5Text, receiverPhoneValue);
@@ -750,10 +750,10 @@ public class ActivityBillInfoBinding extends android.databinding.ViewDataBinding
             this.sectionOne.setVisibility(couponEntryVisibleValue);
         }
         if ((dirtyFlags & 0x38000L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, hint1Value);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, receiverNameValue);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
-            this.sectionTwo.setVisibility(sectionTwoVisibilityValue);
+            this.sectionTwo.setVisibility(addressInfoVisibleValue);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
             this.sectionThree.setVisibility(emptyViewVisibleValue);

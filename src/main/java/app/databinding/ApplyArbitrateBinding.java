@@ -42,21 +42,21 @@ public class ApplyArbitrateBinding extends ViewDataBinding {
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.reason != null
-          boolean viewModelReason = false;
+          boolean viewModelReasonJavaLangObjectNull = false;
           // viewModel.reason
-          android.databinding.ObservableField<java.lang.String> viewModelReason1 = null;
+          android.databinding.ObservableField<java.lang.String> viewModelReason = null;
 
           // With no view model, or a null reason field, the typed text is dropped and nothing is
           // written back.
           viewModelJavaLangObjectNull = (viewModel) != (null);
           if (viewModelJavaLangObjectNull) {
 
-              viewModelReason1 = viewModel.reason;
+              viewModelReason = viewModel.reason;
 
-              viewModelReason = (viewModelReason1) != (null);
-              if (viewModelReason) {
+              viewModelReasonJavaLangObjectNull = (viewModelReason) != (null);
+              if (viewModelReasonJavaLangObjectNull) {
 
-                  viewModelReason1.set(((java.lang.String) (callbackArg_0)));
+                  viewModelReason.set(((java.lang.String) (callbackArg_0)));
               }
           }
       }

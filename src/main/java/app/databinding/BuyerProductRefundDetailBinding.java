@@ -568,17 +568,17 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
         RefundDetailViewModel viewModel = mViewModel;
         int viewModelSecondStepVisibleGet;
         String viewModelPic3UrlGet;
-        int viewModelInfoVisibilityGet;
+        int viewModelLogisticsVisibleGet;
         String viewModelRefundTypeNameGet;
         String viewModelDescribeTitleGet;
         float thirdStepGoneMarginRight;
         String viewModelLogisticsInfoGet;
         int viewModelPic2VisibilityGet;
-        String viewModelLabelGet;
+        String viewModelShowNoGet;
         String viewModelTitleGet;
         String viewModelSkuNameGet;
         String viewModelReasonTypeGet;
-        int viewModelFooterVisibilityGet;
+        int viewModelPicsContainerVisibleGet;
         int viewModelShowReasonGet;
         String viewModelRefundFeeWithUnit;
         ClickHandler viewModelOpenProductDetailListener;
@@ -768,12 +768,12 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
                     viewModelPic2VisibilityGet = 0;
             }
             if ((dirtyFlags & 0x18008000L) != 0) {
-                    // read viewModelLabel
-                    ObservableField<String> viewModelLabel = viewModel != null ? viewModel.showNo : null;
-                    updateRegistration(15, viewModelLabel);
-                    viewModelLabelGet = viewModelLabel != null ? viewModelLabel.get() : null;
+                    // read viewModelShowNo
+                    ObservableField<String> viewModelShowNo = viewModel != null ? viewModel.showNo : null;
+                    updateRegistration(15, viewModelShowNo);
+                    viewModelShowNoGet = viewModelShowNo != null ? viewModelShowNo.get() : null;
             } else {
-                    viewModelLabelGet = null;
+                    viewModelShowNoGet = null;
             }
             if ((dirtyFlags & 0x18010000L) != 0) {
                     // read viewModelPic3Url
@@ -784,12 +784,12 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
                     viewModelPic3UrlGet = null;
             }
             if ((dirtyFlags & 0x18020000L) != 0) {
-                    // read viewModelInfoVisibility
-                    ObservableInt viewModelInfoVisibility = viewModel != null ? viewModel.logisticsVisible : null;
-                    updateRegistration(17, viewModelInfoVisibility);
-                    viewModelInfoVisibilityGet = viewModelInfoVisibility != null ? viewModelInfoVisibility.get() : 0;
+                    // read viewModelLogisticsVisible
+                    ObservableInt viewModelLogisticsVisible = viewModel != null ? viewModel.logisticsVisible : null;
+                    updateRegistration(17, viewModelLogisticsVisible);
+                    viewModelLogisticsVisibleGet = viewModelLogisticsVisible != null ? viewModelLogisticsVisible.get() : 0;
             } else {
-                    viewModelInfoVisibilityGet = 0;
+                    viewModelLogisticsVisibleGet = 0;
             }
             if ((dirtyFlags & 0x18080000L) != 0) {
                     // read viewModelRefundFee
@@ -858,12 +858,12 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
                     secondStepVisible = false;
             }
             if ((dirtyFlags & 0x18800000L) != 0) {
-                    // read viewModelFooterVisibility
-                    ObservableInt viewModelFooterVisibility = viewModel != null ? viewModel.picsContainerVisible : null;
-                    updateRegistration(23, viewModelFooterVisibility);
-                    viewModelFooterVisibilityGet = viewModelFooterVisibility != null ? viewModelFooterVisibility.get() : 0;
+                    // read viewModelPicsContainerVisible
+                    ObservableInt viewModelPicsContainerVisible = viewModel != null ? viewModel.picsContainerVisible : null;
+                    updateRegistration(23, viewModelPicsContainerVisible);
+                    viewModelPicsContainerVisibleGet = viewModelPicsContainerVisible != null ? viewModelPicsContainerVisible.get() : 0;
             } else {
-                    viewModelFooterVisibilityGet = 0;
+                    viewModelPicsContainerVisibleGet = 0;
             }
             if ((dirtyFlags & 0x19000000L) != 0) {
                     // read viewModelReasonType
@@ -896,7 +896,7 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
             viewModelLogisticsFormVisibleGet = 0;
             thirdStepGone = false;
             secondStepGone = false;
-            viewModelFooterVisibilityGet = 0;
+            viewModelPicsContainerVisibleGet = 0;
             viewModelFirstStepVisibleGet = 0;
             viewModelPic1UrlGet = null;
             viewModelMainPicGet = null;
@@ -904,7 +904,7 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
             viewModelCancelButtonVisibleGet = 0;
             viewModelDescribeMemoGet = null;
             viewModelPic3UrlGet = null;
-            viewModelInfoVisibilityGet = 0;
+            viewModelLogisticsVisibleGet = 0;
             viewModelReasonGet = null;
             viewModelRefundTypeNameGet = null;
             viewModelDescribeTitleGet = null;
@@ -917,7 +917,7 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
             viewModelPic3VisibilityGet = 0;
             secondStepVisible = false;
             viewModelPic2VisibilityGet = 0;
-            viewModelLabelGet = null;
+            viewModelShowNoGet = null;
             viewModelPic2UrlGet = null;
             viewModelPic1VisibilityGet = 0;
             viewModelLogisticsInfoGet = null;
@@ -1072,16 +1072,16 @@ public class BuyerProductRefundDetailBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.reasonView, viewModelReasonGet);
         }
         if ((dirtyFlags & 0x18020000L) != 0) {
-            this.statusLayout.setVisibility(viewModelInfoVisibilityGet);
+            this.statusLayout.setVisibility(viewModelLogisticsVisibleGet);
         }
         if ((dirtyFlags & 0x18100000L) != 0) {
             TextViewBindingAdapter.setText(this.noteView, viewModelLogisticsInfoGet);
         }
         if ((dirtyFlags & 0x18008000L) != 0) {
-            TextViewBindingAdapter.setText(this.labelView, viewModelLabelGet);
+            TextViewBindingAdapter.setText(this.labelView, viewModelShowNoGet);
         }
         if ((dirtyFlags & 0x18800000L) != 0) {
-            this.footerLayout.setVisibility(viewModelFooterVisibilityGet);
+            this.footerLayout.setVisibility(viewModelPicsContainerVisibleGet);
         }
         if ((dirtyFlags & 0x18000002L) != 0) {
             TextViewBindingAdapter.setText(this.productView, viewModelDescribeMemoGet);
