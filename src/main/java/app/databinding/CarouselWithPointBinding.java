@@ -120,8 +120,8 @@ public class CarouselWithPointBinding extends ViewDataBinding {
         app.viewmodel.PicturePagerViewModel model = this.model;
         // This stays 0 when the model or its pagerHeight is null, so setLayoutHeight is then called
         // with 0.
-        int PageIndexGet = 0;
-        android.databinding.ObservableInt PageIndex = null;
+        int modelPagerHeightGet = 0;
+        android.databinding.ObservableInt modelPagerHeight = null;
 
         // 0x7 covers every bit, so any change at all re-reads pagerHeight and calls setLayoutHeight.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -129,21 +129,21 @@ public class CarouselWithPointBinding extends ViewDataBinding {
 
                 if (model != null) {
                     // read model.pagerHeight
-                    PageIndex = model.pagerHeight;
+                    modelPagerHeight = model.pagerHeight;
                 }
             // This moves slot 0's listener to the current pagerHeight. With no model, nothing is
             // observed.
-            updateRegistration(0, PageIndex);
+            updateRegistration(0, modelPagerHeight);
 
 
-                if (PageIndex != null) {
+                if (modelPagerHeight != null) {
                     // read model.pagerHeight.get()
-                    PageIndexGet = PageIndex.get();
+                    modelPagerHeightGet = modelPagerHeight.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.viewmodel.PicturePagerViewModel.setLayoutHeight(this.viewPager, PageIndexGet);
+            app.viewmodel.PicturePagerViewModel.setLayoutHeight(this.viewPager, modelPagerHeightGet);
         }
     }
 

@@ -211,7 +211,7 @@ public class CelebrityItemBinding extends ViewDataBinding {
         java.util.List<java.lang.String> viewModelTagsGet = null;
         java.lang.String viewModelNameGet = null;
         java.lang.String viewModelTitleGet = null;
-        app.databinding.CelebrityItemBinding.ItemClickListener viewModelAttentionListenerAppViewmodelConcernCelebrityViewModelViewModelClickListener = null;
+        app.databinding.CelebrityItemBinding.ItemClickListener viewModelOpenDetailAppViewmodelConcernCelebrityViewModelViewModelClickListener = null;
         boolean safeUnboxViewModelAttentionGet = false;
         java.lang.Boolean viewModelAttentionGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelName = null;
@@ -266,7 +266,7 @@ public class CelebrityItemBinding extends ViewDataBinding {
                         if (clickListener == null) {
                             clickListener = new app.databinding.CelebrityItemBinding.ItemClickListener();
                         }
-                        viewModelAttentionListenerAppViewmodelConcernCelebrityViewModelViewModelClickListener = clickListener.withViewModel(viewModel);
+                        viewModelOpenDetailAppViewmodelConcernCelebrityViewModelViewModelClickListener = clickListener.withViewModel(viewModel);
                         // read viewModel.attentionListener
                         viewModelAttentionListener = viewModel.attentionListener;
                     }
@@ -327,7 +327,7 @@ public class CelebrityItemBinding extends ViewDataBinding {
 
             // The row opens the detail view while the check box runs the model's own
             // attentionListener. The two clicks are handled separately.
-            this.container.setOnClickListener(viewModelAttentionListenerAppViewmodelConcernCelebrityViewModelViewModelClickListener);
+            this.container.setOnClickListener(viewModelOpenDetailAppViewmodelConcernCelebrityViewModelViewModelClickListener);
             this.selectCheck.setOnClickListener(viewModelAttentionListener);
         }
         if ((dirtyFlags & 0x62L) != 0) {

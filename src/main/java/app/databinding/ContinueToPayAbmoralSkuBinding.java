@@ -191,7 +191,7 @@ public class ContinueToPayAbmoralSkuBinding extends android.databinding.ViewData
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGet = null;
         java.lang.String viewModelPriceGet = null;
-        java.lang.String viewModelCountGet = null;
+        java.lang.String viewModelReasonGet = null;
         java.lang.String viewModelSkuNameGet = null;
         java.lang.String viewModelPicUrlGet = null;
 
@@ -232,15 +232,15 @@ public class ContinueToPayAbmoralSkuBinding extends android.databinding.ViewData
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
 
-                        android.databinding.ObservableField<java.lang.String> viewModelCount = null;
+                        android.databinding.ObservableField<java.lang.String> viewModelReason = null;
                         if (viewModel != null) {
                             // read viewModel.reason
-                            viewModelCount = viewModel.reason;
+                            viewModelReason = viewModel.reason;
                         }
-                        updateRegistration(2, viewModelCount);
-                        if (viewModelCount != null) {
+                        updateRegistration(2, viewModelReason);
+                        if (viewModelReason != null) {
                             // read viewModel.reason.get()
-                            viewModelCountGet = viewModelCount.get();
+                            viewModelReasonGet = viewModelReason.get();
                         }
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
@@ -286,7 +286,7 @@ public class ContinueToPayAbmoralSkuBinding extends android.databinding.ViewData
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countLabel, viewModelCountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countLabel, viewModelReasonGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
