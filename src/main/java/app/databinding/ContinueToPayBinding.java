@@ -440,29 +440,29 @@ public class ContinueToPayBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> viewModelOrderSn = null;
+        android.databinding.ObservableField<java.lang.String> viewModelHourTens = null;
         android.view.View.OnClickListener androidViewViewOnClickListenerExtraOrderViewModelOnRefreshClickAndroidViewViewOnClickListenerExtraOrder = null;
         app.viewmodel.ContinuePayViewModel viewModel = mViewModel;
         android.view.View.OnClickListener androidViewViewOnClickListenerExtraPayViewModelOpenPayTypeChooserAndroidViewViewOnClickListenerExtraPay = null;
-        java.lang.String viewModelOrderSnGet = null;
+        java.lang.String viewModelHourTensGet = null;
         android.view.View.OnClickListener androidViewViewOnClickListenerExtraCancelOrderViewModelOnCancelClickAndroidViewViewOnClickListenerExtraCancelOrder = null;
-        boolean viewModelCanPayGet = false;
-        int viewModelDiscountVisibilityGet = 0;
+        boolean viewModelCountingGet = false;
+        int viewModelErrorVisibilityGet = 0;
         int viewModelAddressVisibilityGet = 0;
-        java.lang.String viewModelProductNameGet = null;
-        java.lang.String viewModelReceiverNameGet = null;
-        int viewModelGoodsVisibilityGet = 0;
-        java.lang.String viewModelAddressTextGet = null;
-        java.lang.String viewModelTotalPriceTextGet = null;
-        int viewModelSkuVisibilityGet = 0;
-        int viewModelCouponVisibilityGet = 0;
+        java.lang.String viewModelHourOnesGet = null;
+        java.lang.String viewModelAddressNameGet = null;
+        int viewModelCountDownVisibilityGet = 0;
+        java.lang.String viewModelAddressDetailGet = null;
+        java.lang.String viewModelPayFeeYuanGet = null;
+        int viewModelStatusVisibilityGet = 0;
+        int viewModelCountDownLayoutVisibilityGet = 0;
         java.lang.String viewModelStatusTextGet = null;
-        java.lang.String viewModelAmountTextGet = null;
-        java.lang.String viewModelShippingTextGet = null;
-        java.lang.String viewModelContactTextGet = null;
-        java.lang.String viewModelPhoneTextGet = null;
-        java.lang.String viewModelOrderTimeTextGet = null;
-        java.lang.String viewModelDeadlineTextGet = null;
+        java.lang.String viewModelPayFeeCentGet = null;
+        java.lang.String viewModelMinuteOnesGet = null;
+        java.lang.String viewModelMinuteTensGet = null;
+        java.lang.String viewModelAddressPhoneGet = null;
+        java.lang.String viewModelSecondTensGet = null;
+        java.lang.String viewModelSecondOnesGet = null;
 
         // 0xfffff covers bits 0–19. If no bit is set, nothing is read, and the view writes below
         // are also skipped because every one of their masks lies inside these bits.
@@ -474,31 +474,31 @@ public class ContinueToPayBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.hourTens
-                        viewModelOrderSn = viewModel.hourTens;
+                        viewModelHourTens = viewModel.hourTens;
                     }
                     // Registers the current field under id 0 and drops the previous one. With a
                     // null field, the old field is only unregistered, so changes to it stop
                     // reaching this binding.
-                    updateRegistration(0, viewModelOrderSn);
+                    updateRegistration(0, viewModelHourTens);
 
-                    if (viewModelOrderSn != null) {
+                    if (viewModelHourTens != null) {
                         // read viewModel.hourTens.get()
-                        viewModelOrderSnGet = viewModelOrderSn.get();
+                        viewModelHourTensGet = viewModelHourTens.get();
                     }
             }
             if ((dirtyFlags & 0xc0002L) != 0) {
-                    android.databinding.ObservableField<java.lang.Boolean> viewModelCanPay = null;
+                    android.databinding.ObservableField<java.lang.Boolean> viewModelCounting = null;
 
                     if (viewModel != null) {
                         // read viewModel.counting
-                        viewModelCanPay = viewModel.counting;
+                        viewModelCounting = viewModel.counting;
                     }
                     // On the next line safeUnbox turns a missing field or a null value into false,
                     // which leaves the pay button disabled.
-                    updateRegistration(1, viewModelCanPay);
+                    updateRegistration(1, viewModelCounting);
 
                     // read viewModel.counting.get()
-                    viewModelCanPayGet = android.databinding.DynamicUtil.safeUnbox(viewModelCanPay != null ? viewModelCanPay.get() : null);
+                    viewModelCountingGet = android.databinding.DynamicUtil.safeUnbox(viewModelCounting != null ? viewModelCounting.get() : null);
             }
             // 0xc0000 holds only bits 18 and 19. Click listeners are re-pointed when the view
             // model is replaced or all views are refreshed, never when a single field changes.
@@ -519,16 +519,16 @@ public class ContinueToPayBinding extends ViewDataBinding {
             // field therefore shows the row rather than hiding it. The same holds for the other
             // visibility blocks.
             if ((dirtyFlags & 0xc0004L) != 0) {
-                    android.databinding.ObservableField<java.lang.Integer> viewModelDiscountVisibility = null;
+                    android.databinding.ObservableField<java.lang.Integer> viewModelErrorVisibility = null;
 
                     if (viewModel != null) {
                         // read viewModel.errorVisibility
-                        viewModelDiscountVisibility = viewModel.errorVisibility;
+                        viewModelErrorVisibility = viewModel.errorVisibility;
                     }
-                    updateRegistration(2, viewModelDiscountVisibility);
+                    updateRegistration(2, viewModelErrorVisibility);
 
                     // read viewModel.errorVisibility.get()
-                    viewModelDiscountVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelDiscountVisibility != null ? viewModelDiscountVisibility.get() : null);
+                    viewModelErrorVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelErrorVisibility != null ? viewModelErrorVisibility.get() : null);
             }
             if ((dirtyFlags & 0xc0008L) != 0) {
                     android.databinding.ObservableField<java.lang.Integer> viewModelAddressVisibility = null;
@@ -543,96 +543,96 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     viewModelAddressVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelAddressVisibility != null ? viewModelAddressVisibility.get() : null);
             }
             if ((dirtyFlags & 0xc0010L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelProductName = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelHourOnes = null;
 
                     if (viewModel != null) {
                         // read viewModel.hourOnes
-                        viewModelProductName = viewModel.hourOnes;
+                        viewModelHourOnes = viewModel.hourOnes;
                     }
-                    updateRegistration(4, viewModelProductName);
+                    updateRegistration(4, viewModelHourOnes);
 
-                    if (viewModelProductName != null) {
+                    if (viewModelHourOnes != null) {
                         // read viewModel.hourOnes.get()
-                        viewModelProductNameGet = viewModelProductName.get();
+                        viewModelHourOnesGet = viewModelHourOnes.get();
                     }
             }
             if ((dirtyFlags & 0xc0020L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelReceiverName = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelAddressName = null;
 
                     if (viewModel != null) {
                         // read viewModel.addressName
-                        viewModelReceiverName = viewModel.addressName;
+                        viewModelAddressName = viewModel.addressName;
                     }
-                    updateRegistration(5, viewModelReceiverName);
+                    updateRegistration(5, viewModelAddressName);
 
-                    if (viewModelReceiverName != null) {
+                    if (viewModelAddressName != null) {
                         // read viewModel.addressName.get()
-                        viewModelReceiverNameGet = viewModelReceiverName.get();
+                        viewModelAddressNameGet = viewModelAddressName.get();
                     }
             }
             if ((dirtyFlags & 0xc0040L) != 0) {
-                    android.databinding.ObservableField<java.lang.Integer> viewModelGoodsVisibility = null;
+                    android.databinding.ObservableField<java.lang.Integer> viewModelCountDownVisibility = null;
 
                     if (viewModel != null) {
                         // read viewModel.countDownVisibility
-                        viewModelGoodsVisibility = viewModel.countDownVisibility;
+                        viewModelCountDownVisibility = viewModel.countDownVisibility;
                     }
-                    updateRegistration(6, viewModelGoodsVisibility);
+                    updateRegistration(6, viewModelCountDownVisibility);
 
                     // read viewModel.countDownVisibility.get()
-                    viewModelGoodsVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelGoodsVisibility != null ? viewModelGoodsVisibility.get() : null);
+                    viewModelCountDownVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelCountDownVisibility != null ? viewModelCountDownVisibility.get() : null);
             }
             if ((dirtyFlags & 0xc0080L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelAddressText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelAddressDetail = null;
 
                     if (viewModel != null) {
                         // read viewModel.addressDetail
-                        viewModelAddressText = viewModel.addressDetail;
+                        viewModelAddressDetail = viewModel.addressDetail;
                     }
-                    updateRegistration(7, viewModelAddressText);
+                    updateRegistration(7, viewModelAddressDetail);
 
-                    if (viewModelAddressText != null) {
+                    if (viewModelAddressDetail != null) {
                         // read viewModel.addressDetail.get()
-                        viewModelAddressTextGet = viewModelAddressText.get();
+                        viewModelAddressDetailGet = viewModelAddressDetail.get();
                     }
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelTotalPriceText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelPayFeeYuan = null;
 
                     if (viewModel != null) {
                         // read viewModel.payFeeYuan
-                        viewModelTotalPriceText = viewModel.payFeeYuan;
+                        viewModelPayFeeYuan = viewModel.payFeeYuan;
                     }
-                    updateRegistration(8, viewModelTotalPriceText);
+                    updateRegistration(8, viewModelPayFeeYuan);
 
-                    if (viewModelTotalPriceText != null) {
+                    if (viewModelPayFeeYuan != null) {
                         // read viewModel.payFeeYuan.get()
-                        viewModelTotalPriceTextGet = viewModelTotalPriceText.get();
+                        viewModelPayFeeYuanGet = viewModelPayFeeYuan.get();
                     }
             }
             if ((dirtyFlags & 0xc0200L) != 0) {
-                    android.databinding.ObservableField<java.lang.Integer> viewModelSkuVisibility = null;
+                    android.databinding.ObservableField<java.lang.Integer> viewModelStatusVisibility = null;
 
                     if (viewModel != null) {
                         // read viewModel.statusVisibility
-                        viewModelSkuVisibility = viewModel.statusVisibility;
+                        viewModelStatusVisibility = viewModel.statusVisibility;
                     }
-                    updateRegistration(9, viewModelSkuVisibility);
+                    updateRegistration(9, viewModelStatusVisibility);
 
                     // read viewModel.statusVisibility.get()
-                    viewModelSkuVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelSkuVisibility != null ? viewModelSkuVisibility.get() : null);
+                    viewModelStatusVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelStatusVisibility != null ? viewModelStatusVisibility.get() : null);
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
-                    android.databinding.ObservableField<java.lang.Integer> viewModelCouponVisibility = null;
+                    android.databinding.ObservableField<java.lang.Integer> viewModelCountDownLayoutVisibility = null;
 
                     if (viewModel != null) {
                         // read viewModel.countDownLayoutVisibility
-                        viewModelCouponVisibility = viewModel.countDownLayoutVisibility;
+                        viewModelCountDownLayoutVisibility = viewModel.countDownLayoutVisibility;
                     }
-                    updateRegistration(10, viewModelCouponVisibility);
+                    updateRegistration(10, viewModelCountDownLayoutVisibility);
 
                     // read viewModel.countDownLayoutVisibility.get()
-                    viewModelCouponVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelCouponVisibility != null ? viewModelCouponVisibility.get() : null);
+                    viewModelCountDownLayoutVisibilityGet = android.databinding.DynamicUtil.safeUnbox(viewModelCountDownLayoutVisibility != null ? viewModelCountDownLayoutVisibility.get() : null);
             }
             if ((dirtyFlags & 0xc0800L) != 0) {
                     android.databinding.ObservableField<java.lang.String> viewModelStatusText = null;
@@ -649,91 +649,91 @@ public class ContinueToPayBinding extends ViewDataBinding {
                     }
             }
             if ((dirtyFlags & 0xc1000L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelAmountText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelPayFeeCent = null;
 
                     if (viewModel != null) {
                         // read viewModel.payFeeCent
-                        viewModelAmountText = viewModel.payFeeCent;
+                        viewModelPayFeeCent = viewModel.payFeeCent;
                     }
-                    updateRegistration(12, viewModelAmountText);
+                    updateRegistration(12, viewModelPayFeeCent);
 
-                    if (viewModelAmountText != null) {
+                    if (viewModelPayFeeCent != null) {
                         // read viewModel.payFeeCent.get()
-                        viewModelAmountTextGet = viewModelAmountText.get();
+                        viewModelPayFeeCentGet = viewModelPayFeeCent.get();
                     }
             }
             if ((dirtyFlags & 0xc2000L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelShippingText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelMinuteOnes = null;
 
                     if (viewModel != null) {
                         // read viewModel.minuteOnes
-                        viewModelShippingText = viewModel.minuteOnes;
+                        viewModelMinuteOnes = viewModel.minuteOnes;
                     }
-                    updateRegistration(13, viewModelShippingText);
+                    updateRegistration(13, viewModelMinuteOnes);
 
-                    if (viewModelShippingText != null) {
+                    if (viewModelMinuteOnes != null) {
                         // read viewModel.minuteOnes.get()
-                        viewModelShippingTextGet = viewModelShippingText.get();
+                        viewModelMinuteOnesGet = viewModelMinuteOnes.get();
                     }
             }
             if ((dirtyFlags & 0xc4000L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelContactText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelMinuteTens = null;
 
                     if (viewModel != null) {
                         // read viewModel.minuteTens
-                        viewModelContactText = viewModel.minuteTens;
+                        viewModelMinuteTens = viewModel.minuteTens;
                     }
-                    updateRegistration(14, viewModelContactText);
+                    updateRegistration(14, viewModelMinuteTens);
 
-                    if (viewModelContactText != null) {
+                    if (viewModelMinuteTens != null) {
                         // read viewModel.minuteTens.get()
-                        viewModelContactTextGet = viewModelContactText.get();
+                        viewModelMinuteTensGet = viewModelMinuteTens.get();
                     }
             }
             if ((dirtyFlags & 0xc8000L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelPhoneText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelAddressPhone = null;
 
                     if (viewModel != null) {
                         // read viewModel.addressPhone
-                        viewModelPhoneText = viewModel.addressPhone;
+                        viewModelAddressPhone = viewModel.addressPhone;
                     }
-                    updateRegistration(15, viewModelPhoneText);
+                    updateRegistration(15, viewModelAddressPhone);
 
-                    if (viewModelPhoneText != null) {
+                    if (viewModelAddressPhone != null) {
                         // read viewModel.addressPhone.get()
-                        viewModelPhoneTextGet = viewModelPhoneText.get();
+                        viewModelAddressPhoneGet = viewModelAddressPhone.get();
                     }
             }
             // 0xd0000 is bit 16 (orderTimeText) plus bits 18 and 19. It differs from 0xc0001 only
             // in which field bit it holds.
             if ((dirtyFlags & 0xd0000L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelOrderTimeText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelSecondTens = null;
 
                     if (viewModel != null) {
                         // read viewModel.secondTens
-                        viewModelOrderTimeText = viewModel.secondTens;
+                        viewModelSecondTens = viewModel.secondTens;
                     }
-                    updateRegistration(16, viewModelOrderTimeText);
+                    updateRegistration(16, viewModelSecondTens);
 
-                    if (viewModelOrderTimeText != null) {
+                    if (viewModelSecondTens != null) {
                         // read viewModel.secondTens.get()
-                        viewModelOrderTimeTextGet = viewModelOrderTimeText.get();
+                        viewModelSecondTensGet = viewModelSecondTens.get();
                     }
             }
             // 0xe0000 is bit 17 (deadlineText) plus bits 18 and 19. With deadlineText at bit 17,
             // flag 0x20000 gives 0x20000 | 0xc0000 = 0xe0000.
             if ((dirtyFlags & 0xe0000L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelDeadlineText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelSecondOnes = null;
 
                     if (viewModel != null) {
                         // read viewModel.secondOnes
-                        viewModelDeadlineText = viewModel.secondOnes;
+                        viewModelSecondOnes = viewModel.secondOnes;
                     }
-                    updateRegistration(17, viewModelDeadlineText);
+                    updateRegistration(17, viewModelSecondOnes);
 
-                    if (viewModelDeadlineText != null) {
+                    if (viewModelSecondOnes != null) {
                         // read viewModel.secondOnes.get()
-                        viewModelDeadlineTextGet = viewModelDeadlineText.get();
+                        viewModelSecondOnesGet = viewModelSecondOnes.get();
                     }
             }
         }
@@ -745,31 +745,31 @@ public class ContinueToPayBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.receiverNameText, viewModelReceiverNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.receiverNameText, viewModelAddressNameGet);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderTimeText, viewModelOrderTimeTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderTimeText, viewModelSecondTensGet);
         }
         if ((dirtyFlags & 0xc0010L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, viewModelProductNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, viewModelHourOnesGet);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
 
-            this.goodsRow.setVisibility(viewModelGoodsVisibilityGet);
+            this.goodsRow.setVisibility(viewModelCountDownVisibilityGet);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderSnText, viewModelOrderSnGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderSnText, viewModelHourTensGet);
         }
         if ((dirtyFlags & 0xc1000L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, viewModelAmountTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, viewModelPayFeeCentGet);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
 
-            this.skuRow.setVisibility(viewModelSkuVisibilityGet);
+            this.skuRow.setVisibility(viewModelStatusVisibilityGet);
         }
         // Listeners are null when the view model is null, which removes any click handling from
         // these three views.
@@ -781,25 +781,25 @@ public class ContinueToPayBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModelPhoneTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModelAddressPhoneGet);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.shippingText, viewModelShippingTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shippingText, viewModelMinuteOnesGet);
         }
         // Runs in the same pass as the listener assignment above when bits 18 or 19 are set. A
         // null canPay disables the pay button.
         if ((dirtyFlags & 0xc0002L) != 0) {
 
-            this.payButton.setEnabled(viewModelCanPayGet);
+            this.payButton.setEnabled(viewModelCountingGet);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
 
-            this.couponRow.setVisibility(viewModelCouponVisibilityGet);
+            this.couponRow.setVisibility(viewModelCountDownLayoutVisibilityGet);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelAddressTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelAddressDetailGet);
         }
         if ((dirtyFlags & 0xc0800L) != 0) {
 
@@ -807,19 +807,19 @@ public class ContinueToPayBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
 
-            this.discountRow.setVisibility(viewModelDiscountVisibilityGet);
+            this.discountRow.setVisibility(viewModelErrorVisibilityGet);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalPriceText, viewModelTotalPriceTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalPriceText, viewModelPayFeeYuanGet);
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.deadlineText, viewModelDeadlineTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deadlineText, viewModelSecondOnesGet);
         }
         if ((dirtyFlags & 0xc4000L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.contactText, viewModelContactTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contactText, viewModelMinuteTensGet);
         }
     }
 
