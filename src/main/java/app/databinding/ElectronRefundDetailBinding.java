@@ -213,20 +213,20 @@ public class ElectronRefundDetailBinding extends ViewDataBinding {
         }
         // Locals stay null for fields that are not dirty. Each is only used under the same mask it
         // was read under, so the unread null never reaches a view.
-        java.lang.String viewModelAmountGetStringViewModelAmountGetString2 = null;
-        android.databinding.ObservableField<java.lang.String> viewModelAmount = null;
-        java.lang.String viewModelAmountGetString = null;
-        android.databinding.ObservableField<java.lang.String> viewModelOrderNo = null;
-        java.lang.String viewModelOrderNoGet = null;
+        java.lang.String viewModelRefundFeeGetStringViewModelRefundFeeGetString2 = null;
+        android.databinding.ObservableField<java.lang.String> viewModelRefundFee = null;
+        java.lang.String viewModelRefundFeeGetString = null;
+        android.databinding.ObservableField<java.lang.String> viewModelShowNo = null;
+        java.lang.String viewModelShowNoGet = null;
         RefundDetailViewModel2 viewModel = this.viewModel;
-        android.databinding.ObservableField<java.lang.String> viewModelReason = null;
-        java.lang.String viewModelStatusGet = null;
-        java.lang.String viewModelRefundTimeGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelStatus = null;
-        java.lang.String viewModelRemarkGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelRemark = null;
-        java.lang.String viewModelReasonGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelRefundTime = null;
+        android.databinding.ObservableField<java.lang.String> viewModelNumber = null;
+        java.lang.String viewModelDescTitleGet = null;
+        java.lang.String viewModelCreateTimeGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelDescTitle = null;
+        java.lang.String viewModelDescMemoGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelDescMemo = null;
+        java.lang.String viewModelNumberGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelCreateTime = null;
 
         // When no bit in 0xff is set, nothing is read, and every setText below is skipped too.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -236,97 +236,97 @@ public class ElectronRefundDetailBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.showNo
-                        viewModelOrderNo = viewModel.showNo;
+                        viewModelShowNo = viewModel.showNo;
                     }
                     // When the view model is null, null is registered, which drops the listener on
                     // the previously watched showNo field.
-                    updateRegistration(0, viewModelOrderNo);
+                    updateRegistration(0, viewModelShowNo);
 
 
-                    if (viewModelOrderNo != null) {
+                    if (viewModelShowNo != null) {
                         // read viewModel.showNo.get()
-                        viewModelOrderNoGet = viewModelOrderNo.get();
+                        viewModelShowNoGet = viewModelShowNo.get();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.createTime
-                        viewModelRefundTime = viewModel.createTime;
+                        viewModelCreateTime = viewModel.createTime;
                     }
-                    updateRegistration(1, viewModelRefundTime);
+                    updateRegistration(1, viewModelCreateTime);
 
 
-                    if (viewModelRefundTime != null) {
+                    if (viewModelCreateTime != null) {
                         // read viewModel.createTime.get()
-                        viewModelRefundTimeGet = viewModelRefundTime.get();
+                        viewModelCreateTimeGet = viewModelCreateTime.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.descTitle
-                        viewModelStatus = viewModel.descTitle;
+                        viewModelDescTitle = viewModel.descTitle;
                     }
-                    updateRegistration(2, viewModelStatus);
+                    updateRegistration(2, viewModelDescTitle);
 
 
-                    if (viewModelStatus != null) {
+                    if (viewModelDescTitle != null) {
                         // read viewModel.descTitle.get()
-                        viewModelStatusGet = viewModelStatus.get();
+                        viewModelDescTitleGet = viewModelDescTitle.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.refundFee
-                        viewModelAmount = viewModel.refundFee;
+                        viewModelRefundFee = viewModel.refundFee;
                     }
-                    updateRegistration(3, viewModelAmount);
+                    updateRegistration(3, viewModelRefundFee);
 
 
                     // The shown amount is the raw string plus a space and 元, so "12.50" becomes
                     // "12.50 元". A missing field or null value gives "null 元", because string
                     // concatenation writes null as "null".
-                    if (viewModelAmount != null) {
+                    if (viewModelRefundFee != null) {
                         // read viewModel.refundFee.get()
-                        viewModelAmountGetString = viewModelAmount.get();
+                        viewModelRefundFeeGetString = viewModelRefundFee.get();
                     }
 
 
                     // read viewModel.refundFee.get() + " "
-                    viewModelAmountGetStringViewModelAmountGetString2 = viewModelAmountGetString + " ";
+                    viewModelRefundFeeGetStringViewModelRefundFeeGetString2 = viewModelRefundFeeGetString + " ";
 
 
                     // read viewModel.refundFee.get() + " " + "元"
-                    viewModelAmountGetStringViewModelAmountGetString2 = viewModelAmountGetStringViewModelAmountGetString2 + "元";
+                    viewModelRefundFeeGetStringViewModelRefundFeeGetString2 = viewModelRefundFeeGetStringViewModelRefundFeeGetString2 + "元";
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.number
-                        viewModelReason = viewModel.number;
+                        viewModelNumber = viewModel.number;
                     }
-                    updateRegistration(4, viewModelReason);
+                    updateRegistration(4, viewModelNumber);
 
 
-                    if (viewModelReason != null) {
+                    if (viewModelNumber != null) {
                         // read viewModel.number.get()
-                        viewModelReasonGet = viewModelReason.get();
+                        viewModelNumberGet = viewModelNumber.get();
                     }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.descMemo
-                        viewModelRemark = viewModel.descMemo;
+                        viewModelDescMemo = viewModel.descMemo;
                     }
-                    updateRegistration(5, viewModelRemark);
+                    updateRegistration(5, viewModelDescMemo);
 
 
-                    if (viewModelRemark != null) {
+                    if (viewModelDescMemo != null) {
                         // read viewModel.descMemo.get()
-                        viewModelRemarkGet = viewModelRemark.get();
+                        viewModelDescMemoGet = viewModelDescMemo.get();
                     }
             }
         }
@@ -335,22 +335,22 @@ public class ElectronRefundDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xc1L) != 0) {
             // A null value, from a missing view model or field, clears the text rather than
             // keeping the old one.
-            TextViewBindingAdapter.setText(this.orderNoText, viewModelOrderNoGet);
+            TextViewBindingAdapter.setText(this.orderNoText, viewModelShowNoGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.refundTimeText, viewModelRefundTimeGet);
+            TextViewBindingAdapter.setText(this.refundTimeText, viewModelCreateTimeGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextViewBindingAdapter.setText(this.reasonText, viewModelReasonGet);
+            TextViewBindingAdapter.setText(this.reasonText, viewModelNumberGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextViewBindingAdapter.setText(this.amountText, viewModelAmountGetStringViewModelAmountGetString2);
+            TextViewBindingAdapter.setText(this.amountText, viewModelRefundFeeGetStringViewModelRefundFeeGetString2);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, viewModelStatusGet);
+            TextViewBindingAdapter.setText(this.statusText, viewModelDescTitleGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.setText(this.remarkText, viewModelRemarkGet);
+            TextViewBindingAdapter.setText(this.remarkText, viewModelDescMemoGet);
         }
     }
     public static ElectronRefundDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

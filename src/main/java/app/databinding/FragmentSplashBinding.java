@@ -134,13 +134,13 @@ public class FragmentSplashBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableInt viewModelCountdownVis = null;
+        android.databinding.ObservableInt viewModelVisibility = null;
         java.lang.String viewModelTextGet = null;
         SplashViewModel viewModel = this.viewModel;
         android.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
         java.lang.String viewModelImageUrlGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelText = null;
-        int viewModelCountdownVisGet = 0;
+        int viewModelVisibilityGet = 0;
         OnClickListenerImpl viewModelOnSkipClickListener = null;
 
         // 0x19 is imageUrl (0x1) plus viewModel (0x8) plus invalidateAll (0x10). The masks 0x1a
@@ -180,16 +180,16 @@ public class FragmentSplashBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.visibility
-                    viewModelCountdownVis = viewModel.visibility;
+                    viewModelVisibility = viewModel.visibility;
                 }
                 // visibility is an ObservableInt, so no unboxing is needed. With no view
                 // model the value stays 0, which is View.VISIBLE.
-                updateRegistration(2, viewModelCountdownVis);
+                updateRegistration(2, viewModelVisibility);
 
 
-                if (viewModelCountdownVis != null) {
+                if (viewModelVisibility != null) {
                     // read viewModel.visibility.get()
-                    viewModelCountdownVisGet = viewModelCountdownVis.get();
+                    viewModelVisibilityGet = viewModelVisibility.get();
                 }
         }
         // batch finished
@@ -207,7 +207,7 @@ public class FragmentSplashBinding extends android.databinding.ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelTextGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.mboundView2.setVisibility(viewModelCountdownVisGet);
+            this.mboundView2.setVisibility(viewModelVisibilityGet);
         }
     }
 
