@@ -226,14 +226,14 @@ public class ItemToReceiveCouponBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Limit = null;
-        java.lang.String Unit = null;
+        java.lang.String Period = null;
+        java.lang.String Threshold = null;
         // The model is read once into a local, so a setModel during this pass cannot mix fields
         // from two models.
         app.viewmodel.CouponCardViewModel model = this.model;
-        java.lang.String Title = null;
-        java.lang.String Price = null;
-        java.lang.String Origin = null;
+        java.lang.String ButtonText = null;
+        java.lang.String Head = null;
+        java.lang.String Scope = null;
         android.view.View.OnClickListener Click = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
@@ -242,46 +242,46 @@ public class ItemToReceiveCouponBinding extends ViewDataBinding {
             // 0xc1 is 0x80 | 0x40 | 0x1: a full rebind, a new model or a title change. Each later
             // mask swaps only the low bit, so one changed field re-reads just that field.
             if ((dirtyFlags & 0xc1L) != 0) {
-                android.databinding.ObservableField<java.lang.String> TitleField = null;
+                android.databinding.ObservableField<java.lang.String> ButtonTextField = null;
 
                     if (model != null) {
                         // read model.buttonText
-                        TitleField = model.buttonText;
+                        ButtonTextField = model.buttonText;
                     }
                 // This moves slot 0's listener to the current field. With no model, nothing stays
-                // observed in that slot and Title stays null.
-                updateRegistration(0, TitleField);
+                // observed in that slot and ButtonText stays null.
+                updateRegistration(0, ButtonTextField);
 
-                    if (TitleField != null) {
-                        Title = TitleField.get();
+                    if (ButtonTextField != null) {
+                        ButtonText = ButtonTextField.get();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                android.databinding.ObservableField<java.lang.String> LimitField = null;
+                android.databinding.ObservableField<java.lang.String> PeriodField = null;
 
                     if (model != null) {
                         // read model.period
-                        LimitField = model.period;
+                        PeriodField = model.period;
                     }
-                updateRegistration(1, LimitField);
+                updateRegistration(1, PeriodField);
 
-                    if (LimitField != null) {
-                        Limit = LimitField.get();
+                    if (PeriodField != null) {
+                        Period = PeriodField.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 // priceText shows model.head, unitText shows model.threshold and originText shows
                 // model.scope. Edits must follow these reads, not the local names.
-                android.databinding.ObservableField<java.lang.String> PriceField = null;
+                android.databinding.ObservableField<java.lang.String> HeadField = null;
 
                     if (model != null) {
                         // read model.head
-                        PriceField = model.head;
+                        HeadField = model.head;
                     }
-                updateRegistration(2, PriceField);
+                updateRegistration(2, HeadField);
 
-                    if (PriceField != null) {
-                        Price = PriceField.get();
+                    if (HeadField != null) {
+                        Head = HeadField.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -298,29 +298,29 @@ public class ItemToReceiveCouponBinding extends ViewDataBinding {
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                android.databinding.ObservableField<java.lang.String> UnitField = null;
+                android.databinding.ObservableField<java.lang.String> ThresholdField = null;
 
                     if (model != null) {
                         // read model.threshold
-                        UnitField = model.threshold;
+                        ThresholdField = model.threshold;
                     }
-                updateRegistration(4, UnitField);
+                updateRegistration(4, ThresholdField);
 
-                    if (UnitField != null) {
-                        Unit = UnitField.get();
+                    if (ThresholdField != null) {
+                        Threshold = ThresholdField.get();
                     }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                android.databinding.ObservableField<java.lang.String> OriginField = null;
+                android.databinding.ObservableField<java.lang.String> ScopeField = null;
 
                     if (model != null) {
                         // read model.scope
-                        OriginField = model.scope;
+                        ScopeField = model.scope;
                     }
-                updateRegistration(5, OriginField);
+                updateRegistration(5, ScopeField);
 
-                    if (OriginField != null) {
-                        Origin = OriginField.get();
+                    if (ScopeField != null) {
+                        Scope = ScopeField.get();
                     }
             }
         }
@@ -332,23 +332,23 @@ public class ItemToReceiveCouponBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, Price);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, Head);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, Unit);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, Threshold);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.originText, Origin);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.originText, Scope);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.limitText, Limit);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.limitText, Period);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, Title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ButtonText);
         }
     }
 

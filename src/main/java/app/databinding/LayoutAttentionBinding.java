@@ -137,8 +137,8 @@ public class LayoutAttentionBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String TitleModelSubtitle = null;
-        java.lang.String TitleModelName = null;
+        java.lang.String modelContentGet = null;
+        java.lang.String modelTitleGet = null;
         app.viewmodel.AttentionInfoViewModel model = this.model;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -147,30 +147,30 @@ public class LayoutAttentionBinding extends ViewDataBinding {
             // 0xd is 0x8 | 0x4 | 0x1: a full rebind, a new model or a title change. A content
             // change alone (0x2) skips this block.
             if ((dirtyFlags & 0xdL) != 0) {
-                android.databinding.ObservableField<java.lang.String> Name = null;
+                android.databinding.ObservableField<java.lang.String> modelTitle = null;
 
                     if (model != null) {
                         // read model.title
-                        Name = model.title;
+                        modelTitle = model.title;
                     }
                 // With a null model, slot 0 observes nothing and nameText is given null.
-                updateRegistration(0, Name);
+                updateRegistration(0, modelTitle);
 
-                    if (Name != null) {
-                        TitleModelName = Name.get();
+                    if (modelTitle != null) {
+                        modelTitleGet = modelTitle.get();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                android.databinding.ObservableField<java.lang.String> Subtitle = null;
+                android.databinding.ObservableField<java.lang.String> modelContent = null;
 
                     if (model != null) {
                         // read model.content
-                        Subtitle = model.content;
+                        modelContent = model.content;
                     }
-                updateRegistration(1, Subtitle);
+                updateRegistration(1, modelContent);
 
-                    if (Subtitle != null) {
-                        TitleModelSubtitle = Subtitle.get();
+                    if (modelContent != null) {
+                        modelContentGet = modelContent.get();
                     }
             }
         }
@@ -178,11 +178,11 @@ public class LayoutAttentionBinding extends ViewDataBinding {
 
             // subtitleText shows model.content and nameText shows model.title, each only when its
             // own mask matches.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, TitleModelSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelContentGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, TitleModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelTitleGet);
         }
     }
 

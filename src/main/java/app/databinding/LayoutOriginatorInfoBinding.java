@@ -149,12 +149,12 @@ public class LayoutOriginatorInfoBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         OriginatorClickHandler AppsLayoutOriginatorInfoClickHandlerOnClickDetailAndroidViewViewOnClickListener = null;
-        java.lang.String TitleGet = null;
+        java.lang.String MasterNameGet = null;
         java.lang.String ImageGet = null;
-        java.lang.String SubtitleGet = null;
-        android.databinding.ObservableField<java.lang.String> Title = null;
+        java.lang.String MasterTitleGet = null;
+        android.databinding.ObservableField<java.lang.String> MasterName = null;
         android.databinding.ObservableField<java.lang.String> Image = null;
-        android.databinding.ObservableField<java.lang.String> Subtitle = null;
+        android.databinding.ObservableField<java.lang.String> MasterTitle = null;
         app.viewmodel.MasterInfoViewModel model = this.model;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -176,14 +176,14 @@ public class LayoutOriginatorInfoBinding extends ViewDataBinding {
 
                 if (model != null) {
                     // read model.masterName
-                    Title = model.masterName;
+                    MasterName = model.masterName;
                 }
-            updateRegistration(0, Title);
+            updateRegistration(0, MasterName);
 
 
-                if (Title != null) {
+                if (MasterName != null) {
                     // read model.masterName.get()
-                    TitleGet = Title.get();
+                    MasterNameGet = MasterName.get();
                 }
             }
 
@@ -206,14 +206,14 @@ public class LayoutOriginatorInfoBinding extends ViewDataBinding {
 
                 if (model != null) {
                     // read model.masterTitle
-                    Subtitle = model.masterTitle;
+                    MasterTitle = model.masterTitle;
                 }
-            updateRegistration(2, Subtitle);
+            updateRegistration(2, MasterTitle);
 
 
-                if (Subtitle != null) {
+                if (MasterTitle != null) {
                     // read model.masterTitle.get()
-                    SubtitleGet = Subtitle.get();
+                    MasterTitleGet = MasterTitle.get();
                 }
             }
         }
@@ -229,11 +229,11 @@ public class LayoutOriginatorInfoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, SubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, MasterTitleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, TitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, MasterNameGet);
         }
     }
     // Listener Stub Implementations
