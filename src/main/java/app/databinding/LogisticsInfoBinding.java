@@ -130,11 +130,11 @@ public class LogisticsInfoBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelNumberGet = null;
+        java.lang.String viewModelLogisticsIdGet = null;
         java.lang.String viewModelNameGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelName = null;
         LogisticsPresenter viewModel = mViewModel;
-        android.databinding.ObservableField<java.lang.String> viewModelNumber = null;
+        android.databinding.ObservableField<java.lang.String> viewModelLogisticsId = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -162,14 +162,14 @@ public class LogisticsInfoBinding extends android.databinding.ViewDataBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.logisticsId
-                            viewModelNumber = viewModel.logisticsId;
+                            viewModelLogisticsId = viewModel.logisticsId;
                         }
-                        updateRegistration(1, viewModelNumber);
+                        updateRegistration(1, viewModelLogisticsId);
 
 
-                        if (viewModelNumber != null) {
+                        if (viewModelLogisticsId != null) {
                             // read viewModel.logisticsId.get()
-                            viewModelNumberGet = viewModelNumber.get();
+                            viewModelLogisticsIdGet = viewModelLogisticsId.get();
                         }
                 }
         }
@@ -180,7 +180,7 @@ public class LogisticsInfoBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.logisticsIdText, viewModelNumberGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.logisticsIdText, viewModelLogisticsIdGet);
         }
     }
 	public static LogisticsInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -202,36 +202,36 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        int dataStatus = 0;
+        int dataLineVisibility = 0;
         int dataIcon = 0;
-        String dataTitle = null;
+        String dataEventTime = null;
         float rootApplyRefundRecordFirstTimeIconMarginTopLogisticsIconApplyRefundRecordNoneFirstTimeIconMarginTop = 0f;
-        String dataContent = null;
+        String dataContext = null;
         LogisticsItemViewModel data = this.data;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
-            // With data or lineVisibility null, dataStatus stays 0, which is View.VISIBLE, so the time is
-            // shown and the non-first icon margin is chosen.
+            // With data or lineVisibility null, dataLineVisibility stays 0, which is View.VISIBLE, so
+            // the time is shown and the non-first icon margin is chosen.
             if ((dirtyFlags & 0x31L) != 0) {
-                ObservableInt status = null;
+                ObservableInt lineVisibility = null;
 
                 if (data != null) {
                     // read data.lineVisibility
-                    status = data.lineVisibility;
+                    lineVisibility = data.lineVisibility;
                 }
                 // Registering null, when data or lineVisibility is null, drops the listener on the
                 // previous lineVisibility field.
-                updateRegistration(0, status);
-                if (status != null) {
-                    dataStatus = status.get();
+                updateRegistration(0, lineVisibility);
+                if (lineVisibility != null) {
+                    dataLineVisibility = lineVisibility.get();
                 }
 
                 // read data.lineVisibility == View.GONE
-                boolean dataStatusIsGone = (dataStatus == android.view.View.GONE);
+                boolean dataLineVisibilityIsGone = (dataLineVisibility == android.view.View.GONE);
                 if ((dirtyFlags & 0x31L) != 0) {
-                    if (dataStatusIsGone) {
+                    if (dataLineVisibilityIsGone) {
                         dirtyFlags |= 0x80L;
                     } else {
                         dirtyFlags |= 0x40L;
@@ -240,30 +240,30 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
 
 
                 // read data.lineVisibility == View.GONE ? @dimen/apply_refund_record_first_time_icon_margin_top : @dimen/apply_refund_record_none_first_time_icon_margin_top
-                rootApplyRefundRecordFirstTimeIconMarginTopLogisticsIconApplyRefundRecordNoneFirstTimeIconMarginTop = (dataStatusIsGone ? logisticsIcon.getResources().getDimension(R.dimen.apply_refund_record_first_time_icon_margin_top) : logisticsIcon.getResources().getDimension(R.dimen.apply_refund_record_none_first_time_icon_margin_top));
+                rootApplyRefundRecordFirstTimeIconMarginTopLogisticsIconApplyRefundRecordNoneFirstTimeIconMarginTop = (dataLineVisibilityIsGone ? logisticsIcon.getResources().getDimension(R.dimen.apply_refund_record_first_time_icon_margin_top) : logisticsIcon.getResources().getDimension(R.dimen.apply_refund_record_none_first_time_icon_margin_top));
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                ObservableField<String> title = null;
+                ObservableField<String> eventTime = null;
 
                 if (data != null) {
                     // read data.eventTime
-                    title = data.eventTime;
+                    eventTime = data.eventTime;
                 }
-                updateRegistration(1, title);
-                if (title != null) {
-                    dataTitle = title.get();
+                updateRegistration(1, eventTime);
+                if (eventTime != null) {
+                    dataEventTime = eventTime.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                ObservableField<String> content = null;
+                ObservableField<String> context = null;
 
                 if (data != null) {
                     // read data.context
-                    content = data.context;
+                    context = data.context;
                 }
-                updateRegistration(2, content);
-                if (content != null) {
-                    dataContent = content.get();
+                updateRegistration(2, context);
+                if (context != null) {
+                    dataContext = context.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -283,7 +283,7 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
 
             // The lineVisibility value is used directly as a visibility, so it must be View.VISIBLE,
             // INVISIBLE or GONE. GONE also selects the first-time icon margin.
-            this.logisticsTime.setVisibility(dataStatus);
+            this.logisticsTime.setVisibility(dataLineVisibility);
             RefundDetailModel.setLayoutMarginTop(this.logisticsIcon, rootApplyRefundRecordFirstTimeIconMarginTopLogisticsIconApplyRefundRecordNoneFirstTimeIconMarginTop);
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -292,11 +292,11 @@ public class LogisticsIntoItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextViewBindingAdapter.setText(this.logisticsTitle, dataTitle);
+            TextViewBindingAdapter.setText(this.logisticsTitle, dataEventTime);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextViewBindingAdapter.setText(this.logisticsContent, dataContent);
+            TextViewBindingAdapter.setText(this.logisticsContent, dataContext);
         }
     }
 

@@ -236,12 +236,12 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         Drawable dataBackground = null;
-        String dataDescription = null;
         String dataTitle = null;
+        String dataAttentionText = null;
         String dataHeadImage = null;
         int dataTextColor = 0;
-        String dataSummary = null;
-        String dataFooter = null;
+        String dataName = null;
+        String dataIntroduction = null;
         MasterInfoViewModel2 data = this.data;
         View.OnClickListener dataAttentionClick = null;
 
@@ -276,15 +276,15 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
                 dataAttentionClick = listener.setModel(data);
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                ObservableField<String> title = null;
+                ObservableField<String> attentionText = null;
 
                 if (data != null) {
                     // read data.attentionText
-                    title = data.attentionText;
+                    attentionText = data.attentionText;
                 }
-                updateRegistration(1, title);
-                if (title != null) {
-                    dataTitle = title.get();
+                updateRegistration(1, attentionText);
+                if (attentionText != null) {
+                    dataAttentionText = attentionText.get();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -300,27 +300,27 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                ObservableField<String> footer = null;
+                ObservableField<String> introduction = null;
 
                 if (data != null) {
                     // read data.introduction
-                    footer = data.introduction;
+                    introduction = data.introduction;
                 }
-                updateRegistration(3, footer);
-                if (footer != null) {
-                    dataFooter = footer.get();
+                updateRegistration(3, introduction);
+                if (introduction != null) {
+                    dataIntroduction = introduction.get();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                ObservableField<String> description = null;
+                ObservableField<String> title = null;
 
                 if (data != null) {
                     // read data.title
-                    description = data.title;
+                    title = data.title;
                 }
-                updateRegistration(4, description);
-                if (description != null) {
-                    dataDescription = description.get();
+                updateRegistration(4, title);
+                if (title != null) {
+                    dataTitle = title.get();
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
@@ -336,15 +336,15 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                ObservableField<String> summary = null;
+                ObservableField<String> name = null;
 
                 if (data != null) {
                     // read data.name
-                    summary = data.name;
+                    name = data.name;
                 }
-                updateRegistration(6, summary);
-                if (summary != null) {
-                    dataSummary = summary.get();
+                updateRegistration(6, name);
+                if (name != null) {
+                    dataName = name.get();
                 }
             }
         }
@@ -359,7 +359,7 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextViewBindingAdapter.setText(this.masterName, dataTitle);
+            TextViewBindingAdapter.setText(this.masterName, dataAttentionText);
         }
         // dataTextColor is 0 when data or buttonTextColor is null. Color 0 is fully transparent, so the
         // name text is then drawn invisibly.
@@ -374,15 +374,15 @@ public class MasterIntroductItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.summary, dataSummary);
+            TextViewBindingAdapter.setText(this.summary, dataName);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            TextViewBindingAdapter.setText(this.description, dataDescription);
+            TextViewBindingAdapter.setText(this.description, dataTitle);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextViewBindingAdapter.setText(this.footer, dataFooter);
+            TextViewBindingAdapter.setText(this.footer, dataIntroduction);
         }
     }
 
