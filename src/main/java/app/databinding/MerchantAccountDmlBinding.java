@@ -336,10 +336,10 @@ public class MerchantAccountDmlBinding extends android.databinding.ViewDataBindi
             mDirtyFlags = 0;
         }
         // field name declarations
-        boolean defaultBooleanGet = false;
+        boolean viewModelPermissionThreeEnabledGet = false;
         // These defaults apply when the model or a field is null: boxes unchecked, visibility 0
         // (View.VISIBLE), and null text and hint.
-        boolean enabledBooleanGet = false;
+        boolean viewModelPermissionTwoEnabledGet = false;
         int deleteVisibilityGet = 0;
         java.lang.String passwordDisplayGet = null;
         android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged textWatcherImpl = null;
@@ -453,7 +453,7 @@ public class MerchantAccountDmlBinding extends android.databinding.ViewDataBindi
                     // enabledCheckBox.
                     if (viewModelPermissionThreeEnabled != null) {
                         // read viewModel.permissionThreeEnabled.get()
-                        defaultBooleanGet = viewModelPermissionThreeEnabled.get();
+                        viewModelPermissionThreeEnabledGet = viewModelPermissionThreeEnabled.get();
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
@@ -467,7 +467,7 @@ public class MerchantAccountDmlBinding extends android.databinding.ViewDataBindi
 
                     if (viewModelPermissionTwoEnabled != null) {
                         // read viewModel.permissionTwoEnabled.get()
-                        enabledBooleanGet = viewModelPermissionTwoEnabled.get();
+                        viewModelPermissionTwoEnabledGet = viewModelPermissionTwoEnabled.get();
                     }
             }
         }
@@ -509,11 +509,11 @@ public class MerchantAccountDmlBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enabledCheckBox, enabledBooleanGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enabledCheckBox, viewModelPermissionTwoEnabledGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.defaultCheckBox, defaultBooleanGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.defaultCheckBox, viewModelPermissionThreeEnabledGet);
         }
     }
     @NonNull

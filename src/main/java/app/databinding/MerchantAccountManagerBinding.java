@@ -128,9 +128,9 @@ public class MerchantAccountManagerBinding extends android.databinding.ViewDataB
             mDirtyFlags = 0;
         }
         // field name declarations
-        java.lang.String fieldGet = null;
+        java.lang.String viewModelMerchantNameGet = null;
         app.merchant.ui.EmployeeAccountListModel viewModel = mViewModel;
-        android.databinding.ObservableField<java.lang.String> field = null;
+        android.databinding.ObservableField<java.lang.String> viewModelMerchantName = null;
 
         // Every dirty bit leads to the same single read, so any change rereads merchantName and
         // rewrites titleText.
@@ -138,22 +138,22 @@ public class MerchantAccountManagerBinding extends android.databinding.ViewDataB
 
                 if (viewModel != null) {
                     // read viewModel.merchantName
-                    field = viewModel.merchantName;
+                    viewModelMerchantName = viewModel.merchantName;
                 }
                 // Called even with null so the previous model's field stops notifying this
                 // binding.
-                updateRegistration(0, field);
+                updateRegistration(0, viewModelMerchantName);
 
 
-                if (field != null) {
+                if (viewModelMerchantName != null) {
                     // read viewModel.merchantName.get()
-                    fieldGet = field.get();
+                    viewModelMerchantNameGet = viewModelMerchantName.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no model or a null field, the title gets null text and shows empty.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, fieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelMerchantNameGet);
         }
     }
     @NonNull

@@ -163,22 +163,22 @@ public class MerchantHomeBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int visibilityModelGet = 0;
+        int permissionThreeVisibilityModelGet = 0;
         // Copy and clear under the lock. A change that arrives during this pass then sets a fresh
         // bit for a later pass instead of being wiped.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int orderModelGet = 0;
+        int permissionTwoVisibilityModelGet = 0;
         String viewTextNameView = null;
-        ObservableInt CountModel = null;
+        ObservableInt PermissionOneVisibilityModel = null;
         MerchantInfoModel viewModel = this.viewModel;
-        String viewTextPhoneView = null;
-        ObservableField<String> PhoneModel = null;
-        ObservableInt VisibilityModel = null;
-        ObservableInt OrderModel = null;
-        int countModelGet = 0;
+        String shopNameModelGet = null;
+        ObservableField<String> ShopNameModel = null;
+        ObservableInt PermissionThreeVisibilityModel = null;
+        ObservableInt PermissionTwoVisibilityModel = null;
+        int permissionOneVisibilityModelGet = 0;
         ObservableField<String> NameModel = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -187,16 +187,16 @@ public class MerchantHomeBinding extends ViewDataBinding {
                 // groups differ only in the low bit: 0x62, 0x64, 0x68, 0x70.
                 if ((dirtyFlags & 0x61L) != 0) {
                         if (viewModel != null) {
-                            CountModel = viewModel.permissionOneVisibility;
+                            PermissionOneVisibilityModel = viewModel.permissionOneVisibility;
                         }
                         // Called even with null, so after a model swap the old model's field no
                         // longer marks this binding dirty.
-                        updateRegistration(0, CountModel);
+                        updateRegistration(0, PermissionOneVisibilityModel);
 
                         // With no model or field the value stays 0, which is View.VISIBLE, so the
                         // row is shown.
-                        if (CountModel != null) {
-                            countModelGet = CountModel.get();
+                        if (PermissionOneVisibilityModel != null) {
+                            permissionOneVisibilityModelGet = PermissionOneVisibilityModel.get();
                         }
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
@@ -213,32 +213,32 @@ public class MerchantHomeBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
                         if (viewModel != null) {
-                            PhoneModel = viewModel.shopName;
+                            ShopNameModel = viewModel.shopName;
                         }
-                        updateRegistration(2, PhoneModel);
+                        updateRegistration(2, ShopNameModel);
 
-                        if (PhoneModel != null) {
-                            viewTextPhoneView = PhoneModel.get();
+                        if (ShopNameModel != null) {
+                            shopNameModelGet = ShopNameModel.get();
                         }
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
                         if (viewModel != null) {
-                            OrderModel = viewModel.permissionTwoVisibility;
+                            PermissionTwoVisibilityModel = viewModel.permissionTwoVisibility;
                         }
-                        updateRegistration(3, OrderModel);
+                        updateRegistration(3, PermissionTwoVisibilityModel);
 
-                        if (OrderModel != null) {
-                            orderModelGet = OrderModel.get();
+                        if (PermissionTwoVisibilityModel != null) {
+                            permissionTwoVisibilityModelGet = PermissionTwoVisibilityModel.get();
                         }
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
                         if (viewModel != null) {
-                            VisibilityModel = viewModel.permissionThreeVisibility;
+                            PermissionThreeVisibilityModel = viewModel.permissionThreeVisibility;
                         }
-                        updateRegistration(4, VisibilityModel);
+                        updateRegistration(4, PermissionThreeVisibilityModel);
 
-                        if (VisibilityModel != null) {
-                            visibilityModelGet = VisibilityModel.get();
+                        if (PermissionThreeVisibilityModel != null) {
+                            permissionThreeVisibilityModelGet = PermissionThreeVisibilityModel.get();
                         }
                 }
         }
@@ -250,21 +250,21 @@ public class MerchantHomeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phoneText, viewTextPhoneView);
+            TextViewBindingAdapter.setText(this.phoneText, shopNameModelGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
             // permissionTwoVisibility goes straight to setVisibility, so it must hold VISIBLE, INVISIBLE
             // or GONE. The same holds for permissionOneVisibility and permissionThreeVisibility below.
-            this.orderRipple.setVisibility(orderModelGet);
+            this.orderRipple.setVisibility(permissionTwoVisibilityModelGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.accountRipple.setVisibility(countModelGet);
+            this.accountRipple.setVisibility(permissionOneVisibilityModelGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            this.logoutRipple.setVisibility(visibilityModelGet);
+            this.logoutRipple.setVisibility(permissionThreeVisibilityModelGet);
         }
     }
     private static final ViewDataBinding.IncludedLayouts sIncludes;

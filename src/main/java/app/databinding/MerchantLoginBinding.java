@@ -186,17 +186,17 @@ public class MerchantLoginBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         String viewTextPasswordInput = null;
-        String viewTextPhoneNumberInput = null;
+        String shopNameModelGet = null;
         boolean enabledModelGet = false;
-        ObservableInt LoginFlagModel = null;
-        int loginFlagModelGet = 0;
+        ObservableInt ButtonColorModel = null;
+        int buttonColorModelGet = 0;
         TextViewBindingAdapter.AfterTextChanged viewModelTextWatcher = null;
         ObservableField<String> PasswordModel = null;
         LoginViewModel viewModel = this.viewModel;
         String viewTextAccountInput = null;
         ObservableBoolean EnabledModel = null;
         int visibilityModelGet = 0;
-        ObservableField<String> PhoneModel = null;
+        ObservableField<String> ShopNameModel = null;
         ObservableField<String> AccountModel = null;
         ObservableInt VisibilityModel = null;
 
@@ -228,12 +228,12 @@ public class MerchantLoginBinding extends ViewDataBinding {
                         if (viewModel != null) {
                             // The int from buttonColor is used below as a color, not as a
                             // flag.
-                            LoginFlagModel = viewModel.buttonColor;
+                            ButtonColorModel = viewModel.buttonColor;
                         }
-                        updateRegistration(2, LoginFlagModel);
+                        updateRegistration(2, ButtonColorModel);
 
-                        if (LoginFlagModel != null) {
-                            loginFlagModelGet = LoginFlagModel.get();
+                        if (ButtonColorModel != null) {
+                            buttonColorModelGet = ButtonColorModel.get();
                         }
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
@@ -248,12 +248,12 @@ public class MerchantLoginBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0xd0L) != 0) {
                         if (viewModel != null) {
-                            PhoneModel = viewModel.shopName;
+                            ShopNameModel = viewModel.shopName;
                         }
-                        updateRegistration(4, PhoneModel);
+                        updateRegistration(4, ShopNameModel);
 
-                        if (PhoneModel != null) {
-                            viewTextPhoneNumberInput = PhoneModel.get();
+                        if (ShopNameModel != null) {
+                            shopNameModelGet = ShopNameModel.get();
                         }
                 }
                 if ((dirtyFlags & 0xe0L) != 0) {
@@ -281,7 +281,7 @@ public class MerchantLoginBinding extends ViewDataBinding {
 
             // The int is wrapped as a color drawable. With no model it is 0, a fully transparent
             // background.
-            ViewBindingAdapter.setBackground(this.submitButton, Converters.convertColorToDrawable(loginFlagModelGet));
+            ViewBindingAdapter.setBackground(this.submitButton, Converters.convertColorToDrawable(buttonColorModelGet));
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -294,7 +294,7 @@ public class MerchantLoginBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phoneInput, viewTextPhoneNumberInput);
+            TextViewBindingAdapter.setText(this.phoneInput, shopNameModelGet);
         }
         // Each input gets the model's after-text callback and its inverse listener in one call.
         // They are installed again whenever the model changes.
@@ -399,9 +399,9 @@ public class MerchantLoginBinding extends ViewDataBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
-            boolean viewModelPhoneJavaLangObjectNull = false;
+            boolean viewModelShopNameJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
-            ObservableField<String> viewModelPhone1 = null;
+            ObservableField<String> viewModelShopName1 = null;
             LoginViewModel viewModel = MerchantLoginBinding.this.viewModel;
 
 
@@ -411,15 +411,15 @@ public class MerchantLoginBinding extends ViewDataBinding {
 
 
 
-                viewModelPhone1 = viewModel.shopName;
+                viewModelShopName1 = viewModel.shopName;
 
-                viewModelPhoneJavaLangObjectNull = (viewModelPhone1) != (null);
-                if (viewModelPhoneJavaLangObjectNull) {
-
-
+                viewModelShopNameJavaLangObjectNull = (viewModelShopName1) != (null);
+                if (viewModelShopNameJavaLangObjectNull) {
 
 
-                    viewModelPhone1.set(((String) (callbackArg_0)));
+
+
+                    viewModelShopName1.set(((String) (callbackArg_0)));
                 }
             }
         }
