@@ -546,15 +546,15 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String viewModelHintTextJavaLangString = null;
+        String viewModelAgreeHintJavaLangString = null;
         String viewModelReasonTextJavaLangString = null;
         String viewModelDescMemoJavaLangString = null;
         int viewModelPicture3Visibility = 0;
         String viewModelPicture1UrlJavaLangString = null;
-        int viewModelActionVisibility = 0;
-        String viewModelRemarkTextJavaLangString = null;
+        int viewModelActionFourVisibility = 0;
+        String viewModelRejectHintJavaLangString = null;
         int viewModelActionThreeVisibility = 0;
-        String viewModelActionThreeTextJavaLangString = null;
+        String viewModelReasonTypeJavaLangString = null;
         String viewModelDescTitleJavaLangString = null;
         int viewModelPicture1Visibility = 0;
         int viewModelReasonVisibility = 0;
@@ -565,8 +565,8 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
         String viewModelRefundFeeText = null;
         int viewModelDescMemoVisibility = 0;
         String viewModelLogisticsTextJavaLangString = null;
-        int viewModelRemarkVisibility = 0;
-        int viewModelHintVisibility = 0;
+        int viewModelNoticeVisibility = 0;
+        int viewModelActionOneVisibility1 = 0;
         float remarkMarginTop = 0.0F;
         int viewModelPicturesVisibility = 0;
         int viewModelActionOneVisibility = 0;
@@ -581,12 +581,12 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
             // Each mask is 0x6000000 (new model or invalidateAll) plus 1 << localId. For hintText,
             // local id 0, that gives 0x6000001.
             if ((dirtyFlags & 0x6000001L) != 0L) {
-                ObservableField<String> viewModelHintText = viewModel != null ? viewModel.agreeHint : null;
+                ObservableField<String> viewModelAgreeHint = viewModel != null ? viewModel.agreeHint : null;
                 // Moves the listener for local id 0 to this observable. Passing null drops the
                 // listener, so an old model's field no longer triggers rebinds.
-                updateRegistration(0, viewModelHintText);
-                if (viewModelHintText != null) {
-                    viewModelHintTextJavaLangString = viewModelHintText.get();
+                updateRegistration(0, viewModelAgreeHint);
+                if (viewModelAgreeHint != null) {
+                    viewModelAgreeHintJavaLangString = viewModelAgreeHint.get();
                 }
             }
             if ((dirtyFlags & 0x6000002L) != 0L) {
@@ -618,17 +618,17 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x6000020L) != 0L) {
-                ObservableInt viewModelActionVisibilityField = viewModel != null ? viewModel.actionFourVisibility : null;
-                updateRegistration(5, viewModelActionVisibilityField);
-                if (viewModelActionVisibilityField != null) {
-                    viewModelActionVisibility = viewModelActionVisibilityField.get();
+                ObservableInt viewModelActionFourVisibilityField = viewModel != null ? viewModel.actionFourVisibility : null;
+                updateRegistration(5, viewModelActionFourVisibilityField);
+                if (viewModelActionFourVisibilityField != null) {
+                    viewModelActionFourVisibility = viewModelActionFourVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x6000040L) != 0L) {
-                ObservableField<String> viewModelRemarkText = viewModel != null ? viewModel.rejectHint : null;
-                updateRegistration(6, viewModelRemarkText);
-                if (viewModelRemarkText != null) {
-                    viewModelRemarkTextJavaLangString = viewModelRemarkText.get();
+                ObservableField<String> viewModelRejectHint = viewModel != null ? viewModel.rejectHint : null;
+                updateRegistration(6, viewModelRejectHint);
+                if (viewModelRejectHint != null) {
+                    viewModelRejectHintJavaLangString = viewModelRejectHint.get();
                 }
             }
             if ((dirtyFlags & 0x6000080L) != 0L) {
@@ -639,10 +639,10 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x6000100L) != 0L) {
-                ObservableField<String> viewModelActionThreeText = viewModel != null ? viewModel.reasonType : null;
-                updateRegistration(8, viewModelActionThreeText);
-                if (viewModelActionThreeText != null) {
-                    viewModelActionThreeTextJavaLangString = viewModelActionThreeText.get();
+                ObservableField<String> viewModelReasonType = viewModel != null ? viewModel.reasonType : null;
+                updateRegistration(8, viewModelReasonType);
+                if (viewModelReasonType != null) {
+                    viewModelReasonTypeJavaLangString = viewModelReasonType.get();
                 }
             }
             if ((dirtyFlags & 0x6000200L) != 0L) {
@@ -718,22 +718,22 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x6080000L) != 0L) {
-                ObservableInt viewModelRemarkVisibilityField = viewModel != null ? viewModel.noticeVisibility : null;
-                updateRegistration(19, viewModelRemarkVisibilityField);
-                if (viewModelRemarkVisibilityField != null) {
-                    viewModelRemarkVisibility = viewModelRemarkVisibilityField.get();
+                ObservableInt viewModelNoticeVisibilityField = viewModel != null ? viewModel.noticeVisibility : null;
+                updateRegistration(19, viewModelNoticeVisibilityField);
+                if (viewModelNoticeVisibilityField != null) {
+                    viewModelNoticeVisibility = viewModelNoticeVisibilityField.get();
                 }
             }
             // Hint visibility feeds two outputs: the hint's own visibility and the remark's top
             // margin. Both are applied under this same mask, so they change together.
             if ((dirtyFlags & 0x6100000L) != 0L) {
-                ObservableInt viewModelHintVisibilityField = viewModel != null ? viewModel.actionOneVisibility : null;
-                updateRegistration(20, viewModelHintVisibilityField);
-                if (viewModelHintVisibilityField != null) {
-                    viewModelHintVisibility = viewModelHintVisibilityField.get();
+                ObservableInt viewModelActionOneVisibility1Field = viewModel != null ? viewModel.actionOneVisibility : null;
+                updateRegistration(20, viewModelActionOneVisibility1Field);
+                if (viewModelActionOneVisibility1Field != null) {
+                    viewModelActionOneVisibility1 = viewModelActionOneVisibility1Field.get();
                 }
                 // read viewModel.actionOneVisibility.get() == View.VISIBLE
-                boolean hintVisible = viewModelHintVisibility == 0;
+                boolean hintVisible = viewModelActionOneVisibility1 == 0;
                 if ((dirtyFlags & 0x6100000L) != 0L) {
                     if (hintVisible) {
                         dirtyFlags |= 0x10000000L;
@@ -837,29 +837,29 @@ public class MerchantRefundDetailBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView2, viewModelDescMemoJavaLangString);
         }
         if ((dirtyFlags & 0x6000001L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView3, viewModelHintTextJavaLangString);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelAgreeHintJavaLangString);
         }
         // The margin goes onto the remark view (mboundView4) in the same step as the hint's
         // visibility, so the spacing follows the hint. Its text and visibility come from other
         // bits.
         if ((dirtyFlags & 0x6100000L) != 0L) {
-            this.mboundView3.setVisibility(viewModelHintVisibility);
+            this.mboundView3.setVisibility(viewModelActionOneVisibility1);
             RefundDetailModel.setLayoutMarginTop(this.mboundView4, remarkMarginTop);
         }
         if ((dirtyFlags & 0x6000040L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView4, viewModelRemarkTextJavaLangString);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelRejectHintJavaLangString);
         }
         if ((dirtyFlags & 0x6080000L) != 0L) {
-            this.mboundView4.setVisibility(viewModelRemarkVisibility);
+            this.mboundView4.setVisibility(viewModelNoticeVisibility);
         }
         if ((dirtyFlags & 0x6000020L) != 0L) {
-            this.mboundView5.setVisibility(viewModelActionVisibility);
+            this.mboundView5.setVisibility(viewModelActionFourVisibility);
         }
         if ((dirtyFlags & 0x6000080L) != 0L) {
             this.mboundView8.setVisibility(viewModelActionThreeVisibility);
         }
         if ((dirtyFlags & 0x6000100L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView9, viewModelActionThreeTextJavaLangString);
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelReasonTypeJavaLangString);
         }
         if ((dirtyFlags & 0x6008000L) != 0L) {
             this.submitRipple.setVisibility(viewModelActionTwoVisibility);

@@ -184,7 +184,7 @@ public class MineProductItemBinding extends android.databinding.ViewDataBinding 
         MineProductItemBinding.ItemClickHandler itemClickHandlerAndViewView = null;
         android.databinding.ObservableField<java.lang.String> itemPicUrl = null;
         android.databinding.ObservableField<java.lang.String> itemTitle = null;
-        android.view.View.OnClickListener clickHandler = null;
+        android.view.View.OnClickListener itemConcernClickListener = null;
         java.lang.String itemPriceTextItemPricetextJavaLangString = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -218,7 +218,7 @@ public class MineProductItemBinding extends android.databinding.ViewDataBinding 
                     // so the views below lose their click handlers.
                     itemClickHandlerAndViewView = this.clickHandler.setItem(item);
                     // read item.concernClickListener
-                    clickHandler = item.concernClickListener;
+                    itemConcernClickListener = item.concernClickListener;
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -275,7 +275,7 @@ public class MineProductItemBinding extends android.databinding.ViewDataBinding 
             // container and removeButton share one handler, so a click on either calls
             // item.onRootClick with the clicked view.
             this.container.setOnClickListener(itemClickHandlerAndViewView);
-            this.selectCheckBox.setOnClickListener(clickHandler);
+            this.selectCheckBox.setOnClickListener(itemConcernClickListener);
             this.removeButton.setOnClickListener(itemClickHandlerAndViewView);
         }
         if ((dirtyFlags & 0x32L) != 0) {
