@@ -171,15 +171,15 @@ public class ProductAttributeListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> attributeNameModel = null;
-        android.databinding.ObservableInt selectedIndexObservable = null;
-        android.databinding.ObservableInt headerObservable = null;
-        android.databinding.ObservableInt AttributeListObservable = null;
-        int selectedIndexObservableInteger = 0;
-        int headerObservableInteger = 0;
+        android.databinding.ObservableField<java.lang.String> attributeTitle = null;
+        android.databinding.ObservableInt attributeRootVisibility = null;
+        android.databinding.ObservableInt attributeTitleVisibility = null;
+        android.databinding.ObservableInt attributeAttributesVisibility = null;
+        int attributeRootVisibilityGet = 0;
+        int attributeTitleVisibilityGet = 0;
         app.viewmodel.AttributeGroupViewModel attribute = mAttribute;
-        java.lang.String attributeNameModelGet = null;
-        int AttributeListObservableInteger = 0;
+        java.lang.String attributeTitleGet = null;
+        int attributeAttributesVisibilityGet = 0;
 
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x31 is selectedIndex 0x1, attribute 0x10 and invalidate-all 0x20. A selectedIndex
@@ -188,58 +188,58 @@ public class ProductAttributeListBinding extends ViewDataBinding {
 
                     if (attribute != null) {
                         // read attribute.rootVisibility
-                        selectedIndexObservable = attribute.rootVisibility;
+                        attributeRootVisibility = attribute.rootVisibility;
                     }
                 // This runs even when the result is null, so a replaced or null attribute drops
                 // the listener on the previous observable.
-                updateRegistration(0, selectedIndexObservable);
+                updateRegistration(0, attributeRootVisibility);
 
 
-                if (selectedIndexObservable != null) {
+                if (attributeRootVisibility != null) {
                     // read attribute.rootVisibility.get()
-                    selectedIndexObservableInteger = selectedIndexObservable.get();
+                    attributeRootVisibilityGet = attributeRootVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (attribute != null) {
                         // read attribute.attributesVisibility
-                        AttributeListObservable = attribute.attributesVisibility;
+                        attributeAttributesVisibility = attribute.attributesVisibility;
                     }
-                updateRegistration(1, AttributeListObservable);
+                updateRegistration(1, attributeAttributesVisibility);
 
 
-                if (AttributeListObservable != null) {
+                if (attributeAttributesVisibility != null) {
                     // read attribute.attributesVisibility.get()
-                    AttributeListObservableInteger = AttributeListObservable.get();
+                    attributeAttributesVisibilityGet = attributeAttributesVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (attribute != null) {
                         // read attribute.titleVisibility
-                        headerObservable = attribute.titleVisibility;
+                        attributeTitleVisibility = attribute.titleVisibility;
                     }
-                updateRegistration(2, headerObservable);
+                updateRegistration(2, attributeTitleVisibility);
 
 
-                if (headerObservable != null) {
+                if (attributeTitleVisibility != null) {
                     // read attribute.titleVisibility.get()
-                    headerObservableInteger = headerObservable.get();
+                    attributeTitleVisibilityGet = attributeTitleVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (attribute != null) {
                         // read attribute.title
-                        attributeNameModel = attribute.title;
+                        attributeTitle = attribute.title;
                     }
-                updateRegistration(3, attributeNameModel);
+                updateRegistration(3, attributeTitle);
 
 
-                if (attributeNameModel != null) {
+                if (attributeTitle != null) {
                     // read attribute.title.get()
-                    attributeNameModelGet = attributeNameModel.get();
+                    attributeTitleGet = attributeTitle.get();
                 }
             }
         }
@@ -247,22 +247,22 @@ public class ProductAttributeListBinding extends ViewDataBinding {
 
                 // The int goes straight to setVisibility, so it must hold a View visibility
                 // constant. With a null attribute it is 0, which is View.VISIBLE.
-                this.aiAttributeList.setVisibility(AttributeListObservableInteger);
+                this.aiAttributeList.setVisibility(attributeAttributesVisibilityGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-                this.mboundView0.setVisibility(selectedIndexObservableInteger);
+                this.mboundView0.setVisibility(attributeRootVisibilityGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
                 // The same TextView takes its visibility from header and its text from
                 // attributeName. The two are tracked by separate bits.
-                this.mboundView1.setVisibility(headerObservableInteger);
+                this.mboundView1.setVisibility(attributeTitleVisibilityGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // The text is null when attribute or attributeName is null.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, attributeNameModelGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, attributeTitleGet);
         }
     }
     public static ProductAttributeListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -227,15 +227,15 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         app.viewmodel.BasicInfoViewModel basicInfo = mBasicInfo;
-        java.lang.String basicInfoSubtitleGet = null;
+        java.lang.String basicInfoServiceTextGet = null;
         android.databinding.ObservableInt basicInfoOriPriceVisibilityObservable = null;
-        android.databinding.ObservableField<java.lang.String> basicInfoSubtitleModel = null;
+        android.databinding.ObservableField<java.lang.String> basicInfoServiceTextModel = null;
         java.lang.String basicInfoPriceGet = null;
-        java.lang.String basicInfoDescriptionGet = null;
+        java.lang.String basicInfoOriPriceTextGet = null;
         app.viewmodel.ProductDetailViewModel extras = mExtras;
-        android.databinding.ObservableBoolean extrasEnabledObservable = null;
-        android.databinding.ObservableField<java.lang.String> basicInfoDescriptionModel = null;
-        boolean extrasEnabledGet = false;
+        android.databinding.ObservableBoolean extrasCanBuyOrCustomObservable = null;
+        android.databinding.ObservableField<java.lang.String> basicInfoOriPriceTextModel = null;
+        boolean extrasCanBuyOrCustomGet = false;
         java.lang.String basicInfoTitleGet = null;
         int basicInfoOriPriceVisibilityGet = 0;
         android.databinding.ObservableField<java.lang.String> basicInfoTitleModel = null;
@@ -262,14 +262,14 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
 
                     if (basicInfo != null) {
                         // read basicInfo.serviceText
-                        basicInfoSubtitleModel = basicInfo.serviceText;
+                        basicInfoServiceTextModel = basicInfo.serviceText;
                     }
-                updateRegistration(1, basicInfoSubtitleModel);
+                updateRegistration(1, basicInfoServiceTextModel);
 
 
-                if (basicInfoSubtitleModel != null) {
+                if (basicInfoServiceTextModel != null) {
                     // read basicInfo.serviceText.get()
-                    basicInfoSubtitleGet = basicInfoSubtitleModel.get();
+                    basicInfoServiceTextGet = basicInfoServiceTextModel.get();
                 }
             }
             if ((dirtyFlags & 0x144L) != 0) {
@@ -307,16 +307,16 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
 
                     if (basicInfo != null) {
                         // read basicInfo.oriPriceText
-                        basicInfoDescriptionModel = basicInfo.oriPriceText;
+                        basicInfoOriPriceTextModel = basicInfo.oriPriceText;
                     }
                 // Passing null when basicInfo or its oriPriceText is null drops the listener on the
                 // previous observable.
-                updateRegistration(5, basicInfoDescriptionModel);
+                updateRegistration(5, basicInfoOriPriceTextModel);
 
 
-                if (basicInfoDescriptionModel != null) {
+                if (basicInfoOriPriceTextModel != null) {
                     // read basicInfo.oriPriceText.get()
-                    basicInfoDescriptionGet = basicInfoDescriptionModel.get();
+                    basicInfoOriPriceTextGet = basicInfoOriPriceTextModel.get();
                 }
             }
         }
@@ -326,19 +326,19 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
 
                 if (extras != null) {
                     // read extras.canBuyOrCustom
-                    extrasEnabledObservable = extras.canBuyOrCustom;
+                    extrasCanBuyOrCustomObservable = extras.canBuyOrCustom;
                 }
-                updateRegistration(3, extrasEnabledObservable);
+                updateRegistration(3, extrasCanBuyOrCustomObservable);
 
 
-                if (extrasEnabledObservable != null) {
+                if (extrasCanBuyOrCustomObservable != null) {
                     // read extras.canBuyOrCustom.get()
-                    extrasEnabledGet = extrasEnabledObservable.get();
+                    extrasCanBuyOrCustomGet = extrasCanBuyOrCustomObservable.get();
                 }
         }
         if ((dirtyFlags & 0x160L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.pbiOriPrice, basicInfoDescriptionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.pbiOriPrice, basicInfoOriPriceTextGet);
         }
         if ((dirtyFlags & 0x144L) != 0) {
 
@@ -352,7 +352,7 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x142L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, basicInfoSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, basicInfoServiceTextGet);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
@@ -362,7 +362,7 @@ public class ProductBasicInfoBinding extends ViewDataBinding {
 
             // The button is disabled when extras or extras.canBuyOrCustom is null, since the default is
             // false.
-            this.pbiBuy.setEnabled(extrasEnabledGet);
+            this.pbiBuy.setEnabled(extrasCanBuyOrCustomGet);
         }
     }
     public static ProductBasicInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
