@@ -206,20 +206,20 @@ public class ProductContentBlockBinding extends android.databinding.ViewDataBind
         }
         // The visibility ints default to 0, which is View.VISIBLE. With no item or no field, every
         // view is shown.
-        int itemPriceVisibilityInt = 0;
-        int itemLabelVisibilityInt = 0;
-        int itemValueVisibilityInt = 0;
+        int itemBlockVisibilityInt = 0;
+        int itemHeaderVisibilityInt = 0;
+        int itemTitleVisibilityInt = 0;
         int itemExtraVisibilityInt = 0;
-        java.lang.String itemValueItemValueJavaLangString = null;
-        android.databinding.ObservableInt itemLabelVisibility = null;
+        java.lang.String itemTitleItemTitleJavaLangString = null;
+        android.databinding.ObservableInt itemHeaderVisibility = null;
         app.viewmodel.ContentBlockViewModel item = this.item;
-        java.lang.String itemSubtitleItemSubtitleJavaLangString = null;
-        android.databinding.ObservableField<java.lang.String> itemValue = null;
-        int itemSubtitleVisibilityInt = 0;
-        android.databinding.ObservableInt itemSubtitleVisibility = null;
-        android.databinding.ObservableInt itemPriceVisibility = null;
-        android.databinding.ObservableField<java.lang.String> itemSubtitle = null;
-        android.databinding.ObservableInt itemValueVisibility = null;
+        java.lang.String itemContentItemContentJavaLangString = null;
+        android.databinding.ObservableField<java.lang.String> itemTitle = null;
+        int itemContentVisibilityInt = 0;
+        android.databinding.ObservableInt itemContentVisibility = null;
+        android.databinding.ObservableInt itemBlockVisibility = null;
+        android.databinding.ObservableField<java.lang.String> itemContent = null;
+        android.databinding.ObservableInt itemTitleVisibility = null;
         android.databinding.ObservableInt itemExtraVisibility = null;
 
         // 0x1ff covers all nine bits, and nothing is read when none is set.
@@ -231,72 +231,72 @@ public class ProductContentBlockBinding extends android.databinding.ViewDataBind
 
                     if (item != null) {
                         // read item.headerVisibility
-                        itemLabelVisibility = item.headerVisibility;
+                        itemHeaderVisibility = item.headerVisibility;
                     }
                     // Registration happens even for null, so a previous item's field stops
                     // triggering rebinds.
-                    updateRegistration(0, itemLabelVisibility);
+                    updateRegistration(0, itemHeaderVisibility);
 
 
-                    if (itemLabelVisibility != null) {
+                    if (itemHeaderVisibility != null) {
                         // read item.headerVisibility.get()
-                        itemLabelVisibilityInt = itemLabelVisibility.get();
+                        itemHeaderVisibilityInt = itemHeaderVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (item != null) {
                         // read item.titleVisibility
-                        itemValueVisibility = item.titleVisibility;
+                        itemTitleVisibility = item.titleVisibility;
                     }
-                    updateRegistration(1, itemValueVisibility);
+                    updateRegistration(1, itemTitleVisibility);
 
 
-                    if (itemValueVisibility != null) {
+                    if (itemTitleVisibility != null) {
                         // read item.titleVisibility.get()
-                        itemValueVisibilityInt = itemValueVisibility.get();
+                        itemTitleVisibilityInt = itemTitleVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (item != null) {
                         // read item.title
-                        itemValue = item.title;
+                        itemTitle = item.title;
                     }
-                    updateRegistration(2, itemValue);
+                    updateRegistration(2, itemTitle);
 
 
-                    if (itemValue != null) {
+                    if (itemTitle != null) {
                         // read item.title.get()
-                        itemValueItemValueJavaLangString = itemValue.get();
+                        itemTitleItemTitleJavaLangString = itemTitle.get();
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
                     if (item != null) {
                         // read item.contentVisibility
-                        itemSubtitleVisibility = item.contentVisibility;
+                        itemContentVisibility = item.contentVisibility;
                     }
-                    updateRegistration(3, itemSubtitleVisibility);
+                    updateRegistration(3, itemContentVisibility);
 
 
-                    if (itemSubtitleVisibility != null) {
+                    if (itemContentVisibility != null) {
                         // read item.contentVisibility.get()
-                        itemSubtitleVisibilityInt = itemSubtitleVisibility.get();
+                        itemContentVisibilityInt = itemContentVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
                     if (item != null) {
                         // read item.blockVisibility
-                        itemPriceVisibility = item.blockVisibility;
+                        itemBlockVisibility = item.blockVisibility;
                     }
-                    updateRegistration(4, itemPriceVisibility);
+                    updateRegistration(4, itemBlockVisibility);
 
 
-                    if (itemPriceVisibility != null) {
+                    if (itemBlockVisibility != null) {
                         // read item.blockVisibility.get()
-                        itemPriceVisibilityInt = itemPriceVisibility.get();
+                        itemBlockVisibilityInt = itemBlockVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
@@ -317,43 +317,43 @@ public class ProductContentBlockBinding extends android.databinding.ViewDataBind
 
                     if (item != null) {
                         // read item.content
-                        itemSubtitle = item.content;
+                        itemContent = item.content;
                     }
-                    updateRegistration(6, itemSubtitle);
+                    updateRegistration(6, itemContent);
 
 
-                    if (itemSubtitle != null) {
+                    if (itemContent != null) {
                         // read item.content.get()
-                        itemSubtitleItemSubtitleJavaLangString = itemSubtitle.get();
+                        itemContentItemContentJavaLangString = itemContent.get();
                     }
             }
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
             // mboundView1 follows blockVisibility.
-            this.mboundView1.setVisibility(itemPriceVisibilityInt);
+            this.mboundView1.setVisibility(itemBlockVisibilityInt);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.mboundView2.setVisibility(itemLabelVisibilityInt);
+            this.mboundView2.setVisibility(itemHeaderVisibilityInt);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
             // mboundView3's text (0x184) and visibility (0x182) use separate masks, so a title
             // change does not apply visibility again, and the reverse.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemValueItemValueJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemTitleItemTitleJavaLangString);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            this.mboundView3.setVisibility(itemValueVisibilityInt);
+            this.mboundView3.setVisibility(itemTitleVisibilityInt);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemSubtitleItemSubtitleJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemContentItemContentJavaLangString);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            this.mboundView4.setVisibility(itemSubtitleVisibilityInt);
+            this.mboundView4.setVisibility(itemContentVisibilityInt);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 

@@ -123,9 +123,9 @@ public class ProductContentListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String contentItemContentTextGet = null;
+        java.lang.String contentItemTitleGet = null;
         app.viewmodel.ContentInfoViewModel contentItem = mContentItem;
-        android.databinding.ObservableField<java.lang.String> contentItemContentTextModel = null;
+        android.databinding.ObservableField<java.lang.String> contentItemTitleModel = null;
 
         // 0x7 covers all three bits. Any change re-reads title and re-registers its
         // listener, because there is only one bound value.
@@ -133,22 +133,22 @@ public class ProductContentListBinding extends ViewDataBinding {
 
                 if (contentItem != null) {
                     // read contentItem.title
-                    contentItemContentTextModel = contentItem.title;
+                    contentItemTitleModel = contentItem.title;
                 }
                 // When contentItem or title is null this drops the listener on the previous
                 // observable.
-                updateRegistration(0, contentItemContentTextModel);
+                updateRegistration(0, contentItemTitleModel);
 
 
-                if (contentItemContentTextModel != null) {
+                if (contentItemTitleModel != null) {
                     // read contentItem.title.get()
-                    contentItemContentTextGet = contentItemContentTextModel.get();
+                    contentItemTitleGet = contentItemTitleModel.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The text becomes null when contentItem or its title is null.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, contentItemContentTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, contentItemTitleGet);
         }
     }
     public static ProductContentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

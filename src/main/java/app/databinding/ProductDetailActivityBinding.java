@@ -205,8 +205,8 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
     }
 
     /**
-     * Dirty bits 0x1-0x20 are the viewModel observables in localFieldId order: enabledBuyNow,
-     * buyNowText, presellVisibility, presellButtonVisibility, immediateBuyText, enabledAddToCart.
+     * Dirty bits 0x1-0x20 are the viewModel observables in localFieldId order: canBuyOrCustom,
+     * buyText, customVisibility, buyVisibility, customText, canBuy.
      * Bits 0x40-0x1000 are the variables attributeData, attentionInfo, imageCarousel, viewModel,
      * contentList, originatorInfo and basicInfo. 0x2000 means rebind all, and bits from 0x4000 up
      * are set only inside executeBindings.
@@ -485,8 +485,8 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableBoolean viewModelEnabledBuyNow = null;
-        int presellVisibility = 0;
+        ObservableBoolean viewModelCanBuyOrCustom = null;
+        int customVisibility = 0;
         AttributeGroupViewModel attributeData = mAttributeData;
         int immediateBuyButtonTextColor = 0;
         Drawable immediateBuyButtonBackground = null;
@@ -494,16 +494,16 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
         PicturePagerViewModel carousel = mImageCarousel;
         ProductDetailViewModel viewModel = mViewModel;
         Drawable buyNowButtonBackground = null;
-        boolean enabledBuyNow = false;
-        String buyNowText = null;
+        boolean canBuyOrCustom = false;
+        String buyText = null;
         ContentInfoViewModel contentList = mContentList;
         MasterInfoViewModel originatorInfo = mOriginatorInfo;
         int buyNowButtonTextColor = 0;
         BasicInfoViewModel basicInfo = mBasicInfo;
-        int presellButtonVisibility;
-        String immediateBuyText;
+        int buyVisibility;
+        String customText;
         int addToCartButtonTextColor;
-        boolean enabledAddToCart;
+        boolean canBuy;
         Drawable addToCartButtonBackground;
 
         // 0x223f is rebind-all, viewModel and the six observable bits. If none is set, the else
@@ -511,21 +511,21 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
         // written.
         if ((dirtyFlags & 0x223fL) != 0) {
                 if ((dirtyFlags & 0x2201L) != 0) {
-                        // With a null viewModel or a null field, enabledBuyNow stays false, so
+                        // With a null viewModel or a null field, canBuyOrCustom stays false, so
                         // both buy buttons get the disabled color and drawable.
                         if (viewModel != null) {
                             // read viewModel.canBuyOrCustom
-                            viewModelEnabledBuyNow = viewModel.canBuyOrCustom;
+                            viewModelCanBuyOrCustom = viewModel.canBuyOrCustom;
                         }
-                        // Moves the change listener of slot 0 to the current enabledBuyNow object,
+                        // Moves the change listener of slot 0 to the current canBuyOrCustom object,
                         // or drops it when that object is null.
-                        updateRegistration(0, viewModelEnabledBuyNow);
-                        if (viewModelEnabledBuyNow != null) {
-                            enabledBuyNow = viewModelEnabledBuyNow.get();
+                        updateRegistration(0, viewModelCanBuyOrCustom);
+                        if (viewModelCanBuyOrCustom != null) {
+                            canBuyOrCustom = viewModelCanBuyOrCustom.get();
                         }
                     if ((dirtyFlags & 0x2201L) != 0) {
                         // mark which branch of the conditional resources was taken
-                        if (enabledBuyNow) {
+                        if (canBuyOrCustom) {
                             dirtyFlags = 0x2000000L | (0x8000L | dirtyFlags | 0x20000L | 0x80000L);
                         }
                         else {
@@ -533,107 +533,107 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
                         }
                     }
                         // read viewModel.canBuyOrCustom ? @color/product_detail_enable_immediately_buy_font_color : @color/product_detail_disable_immediately_buy_font_color
-                        immediateBuyButtonTextColor = enabledBuyNow ? getColorFromResource(immediateBuyButton, R.color.product_detail_enable_immediately_buy_font_color) : getColorFromResource(immediateBuyButton, R.color.product_detail_disable_immediately_buy_font_color);
+                        immediateBuyButtonTextColor = canBuyOrCustom ? getColorFromResource(immediateBuyButton, R.color.product_detail_enable_immediately_buy_font_color) : getColorFromResource(immediateBuyButton, R.color.product_detail_disable_immediately_buy_font_color);
                         // read viewModel.canBuyOrCustom ? @drawable/product_immediately_buy_shape : @drawable/disable_product_immediately_buy_shape
-                        immediateBuyButtonBackground = enabledBuyNow ? getDrawableFromResource(immediateBuyButton, R.drawable.product_immediately_buy_shape) : getDrawableFromResource(immediateBuyButton, R.drawable.disable_product_immediately_buy_shape);
+                        immediateBuyButtonBackground = canBuyOrCustom ? getDrawableFromResource(immediateBuyButton, R.drawable.product_immediately_buy_shape) : getDrawableFromResource(immediateBuyButton, R.drawable.disable_product_immediately_buy_shape);
                         // read viewModel.canBuyOrCustom ? @drawable/product_immediately_buy_shape : @drawable/disable_product_immediately_buy_shape
-                        buyNowButtonBackground = enabledBuyNow ? getDrawableFromResource(buyNowButton, R.drawable.product_immediately_buy_shape) : getDrawableFromResource(buyNowButton, R.drawable.disable_product_immediately_buy_shape);
+                        buyNowButtonBackground = canBuyOrCustom ? getDrawableFromResource(buyNowButton, R.drawable.product_immediately_buy_shape) : getDrawableFromResource(buyNowButton, R.drawable.disable_product_immediately_buy_shape);
                         // read viewModel.canBuyOrCustom ? @color/product_detail_enable_immediately_buy_font_color : @color/product_detail_disable_immediately_buy_font_color
-                        buyNowButtonTextColor = enabledBuyNow ? getColorFromResource(buyNowButton, R.color.product_detail_enable_immediately_buy_font_color) : getColorFromResource(buyNowButton, R.color.product_detail_disable_immediately_buy_font_color);
+                        buyNowButtonTextColor = canBuyOrCustom ? getColorFromResource(buyNowButton, R.color.product_detail_enable_immediately_buy_font_color) : getColorFromResource(buyNowButton, R.color.product_detail_disable_immediately_buy_font_color);
                     }
-                // Example: if only buyNowText fires, the dirty value is 0x2. Of the masks tested,
+                // Example: if only buyText fires, the dirty value is 0x2. Of the masks tested,
                 // only 0x223f and 0x2202 match it, so only the buy-now text is rewritten.
                 if ((dirtyFlags & 0x2202L) != 0) {
-                        ObservableField<String> viewModelBuyNowText;
+                        ObservableField<String> viewModelBuyText;
                         if (viewModel != null) {
                             // read viewModel.buyText
-                            viewModelBuyNowText = viewModel.buyText;
+                            viewModelBuyText = viewModel.buyText;
                         }
                         else {
-                            viewModelBuyNowText = null;
+                            viewModelBuyText = null;
                         }
-                        updateRegistration(1, viewModelBuyNowText);
-                        if (viewModelBuyNowText != null) {
-                            buyNowText = viewModelBuyNowText.get();
+                        updateRegistration(1, viewModelBuyText);
+                        if (viewModelBuyText != null) {
+                            buyText = viewModelBuyText.get();
                         }
                     }
-                // A null viewModel or field leaves presellVisibility at 0, which is View.VISIBLE.
+                // A null viewModel or field leaves customVisibility at 0, which is View.VISIBLE.
                 if ((dirtyFlags & 0x2204L) != 0) {
-                        ObservableInt viewModelPresellVisibility;
+                        ObservableInt viewModelCustomVisibility;
                         if (viewModel != null) {
                             // read viewModel.customVisibility
-                            viewModelPresellVisibility = viewModel.customVisibility;
+                            viewModelCustomVisibility = viewModel.customVisibility;
                         }
                         else {
-                            viewModelPresellVisibility = null;
+                            viewModelCustomVisibility = null;
                         }
-                        updateRegistration(2, viewModelPresellVisibility);
-                        if (viewModelPresellVisibility != null) {
-                            presellVisibility = viewModelPresellVisibility.get();
+                        updateRegistration(2, viewModelCustomVisibility);
+                        if (viewModelCustomVisibility != null) {
+                            customVisibility = viewModelCustomVisibility.get();
                         }
                     }
                 // The else branches below default to 0 as well, so presellButton is shown when the
                 // value cannot be read.
                 if ((dirtyFlags & 0x2208L) != 0) {
-                        ObservableInt viewModelPresellButtonVisibility;
+                        ObservableInt viewModelBuyVisibility;
                         if (viewModel != null) {
                             // read viewModel.buyVisibility
-                            viewModelPresellButtonVisibility = viewModel.buyVisibility;
+                            viewModelBuyVisibility = viewModel.buyVisibility;
                         }
                         else {
-                            viewModelPresellButtonVisibility = null;
+                            viewModelBuyVisibility = null;
                         }
-                        updateRegistration(3, viewModelPresellButtonVisibility);
-                        if (viewModelPresellButtonVisibility != null) {
-                            presellButtonVisibility = viewModelPresellButtonVisibility.get();
+                        updateRegistration(3, viewModelBuyVisibility);
+                        if (viewModelBuyVisibility != null) {
+                            buyVisibility = viewModelBuyVisibility.get();
                         }
                         else {
-                            presellButtonVisibility = 0;
+                            buyVisibility = 0;
                         }
                     }
                 else {
-                    presellButtonVisibility = 0;
+                    buyVisibility = 0;
                 }
                 if ((dirtyFlags & 0x2210L) != 0) {
-                        ObservableField<String> viewModelImmediateBuyText;
+                        ObservableField<String> viewModelCustomText;
                         if (viewModel != null) {
                             // read viewModel.customText
-                            viewModelImmediateBuyText = viewModel.customText;
+                            viewModelCustomText = viewModel.customText;
                         }
                         else {
-                            viewModelImmediateBuyText = null;
+                            viewModelCustomText = null;
                         }
-                        updateRegistration(4, viewModelImmediateBuyText);
-                        if (viewModelImmediateBuyText != null) {
-                            immediateBuyText = viewModelImmediateBuyText.get();
+                        updateRegistration(4, viewModelCustomText);
+                        if (viewModelCustomText != null) {
+                            customText = viewModelCustomText.get();
                         }
                         else {
-                            immediateBuyText = null;
+                            customText = null;
                         }
                     }
                 else {
-                    immediateBuyText = null;
+                    customText = null;
                 }
                 // A null viewModel or field gives false, so the add-to-cart button is disabled and
                 // styled as disabled.
                 if ((dirtyFlags & 0x2220L) != 0) {
-                        ObservableBoolean viewModelEnabledAddToCart;
+                        ObservableBoolean viewModelCanBuy;
                         if (viewModel != null) {
                             // read viewModel.canBuy
-                            viewModelEnabledAddToCart = viewModel.canBuy;
+                            viewModelCanBuy = viewModel.canBuy;
                         }
                         else {
-                            viewModelEnabledAddToCart = null;
+                            viewModelCanBuy = null;
                         }
-                        updateRegistration(5, viewModelEnabledAddToCart);
-                        if (viewModelEnabledAddToCart != null) {
-                            enabledAddToCart = viewModelEnabledAddToCart.get();
+                        updateRegistration(5, viewModelCanBuy);
+                        if (viewModelCanBuy != null) {
+                            canBuy = viewModelCanBuy.get();
                         }
                         else {
-                            enabledAddToCart = false;
+                            canBuy = false;
                         }
                         if ((dirtyFlags & 0x2220L) != 0) {
-                            if (enabledAddToCart) {
+                            if (canBuy) {
                                     dirtyFlags = 0x200000L | dirtyFlags | 0x800000L;
                             }
                             else {
@@ -641,42 +641,42 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
                             }
                         }
                         // read viewModel.canBuy ? @drawable/product_detail_add_shopping_car_shape : @drawable/disable_product_add_shopping_car
-                        addToCartButtonBackground = enabledAddToCart ? getDrawableFromResource(addToCartButton, R.drawable.product_detail_add_shopping_car_shape) : getDrawableFromResource(addToCartButton, R.drawable.disable_product_add_shopping_car);
+                        addToCartButtonBackground = canBuy ? getDrawableFromResource(addToCartButton, R.drawable.product_detail_add_shopping_car_shape) : getDrawableFromResource(addToCartButton, R.drawable.disable_product_add_shopping_car);
                         // read viewModel.canBuy ? @color/product_detail_enable_add_shopping_car_font_color : @color/product_detail_disable_add_shopping_car_font_color
-                        addToCartButtonTextColor = enabledAddToCart ? getColorFromResource(addToCartButton, R.color.product_detail_enable_add_shopping_car_font_color) : getColorFromResource(addToCartButton, R.color.product_detail_disable_add_shopping_car_font_color);
+                        addToCartButtonTextColor = canBuy ? getColorFromResource(addToCartButton, R.color.product_detail_enable_add_shopping_car_font_color) : getColorFromResource(addToCartButton, R.color.product_detail_disable_add_shopping_car_font_color);
                     }
                 else {
                     addToCartButtonTextColor = 0;
                     addToCartButtonBackground = null;
-                    enabledAddToCart = false;
+                    canBuy = false;
                 }
         }
         else {
             buyNowButtonTextColor = 0;
             addToCartButtonTextColor = 0;
             addToCartButtonBackground = null;
-            buyNowText = null;
-            enabledBuyNow = false;
+            buyText = null;
+            canBuyOrCustom = false;
             buyNowButtonBackground = null;
-            enabledAddToCart = false;
-            presellButtonVisibility = 0;
+            canBuy = false;
+            buyVisibility = 0;
             immediateBuyButtonBackground = null;
             immediateBuyButtonTextColor = 0;
-            presellVisibility = 0;
-            immediateBuyText = null;
+            customVisibility = 0;
+            customText = null;
         }
         // One flag drives both buyNowButton and immediateBuyButton, which share enabled state,
         // background and text color.
         if ((dirtyFlags & 0x2201L) != 0) {
             ViewBindingAdapter.setBackground(this.buyNowButton, buyNowButtonBackground);
-            this.buyNowButton.setEnabled(enabledBuyNow);
+            this.buyNowButton.setEnabled(canBuyOrCustom);
             this.buyNowButton.setTextColor(buyNowButtonTextColor);
             ViewBindingAdapter.setBackground(this.immediateBuyButton, immediateBuyButtonBackground);
-            this.immediateBuyButton.setEnabled(enabledBuyNow);
+            this.immediateBuyButton.setEnabled(canBuyOrCustom);
             this.immediateBuyButton.setTextColor(immediateBuyButtonTextColor);
         }
         if ((dirtyFlags & 0x2202L) != 0) {
-            TextViewBindingAdapter.setText(this.buyNowButton, buyNowText);
+            TextViewBindingAdapter.setText(this.buyNowButton, buyText);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
             this.mboundView7.setModel(carousel);
@@ -702,17 +702,17 @@ public class ProductDetailActivityBinding extends ViewDataBinding {
             this.mboundView12.setModel(attentionInfo);
         }
         if ((dirtyFlags & 0x2204L) != 0) {
-            this.presell.setVisibility(presellVisibility);
+            this.presell.setVisibility(customVisibility);
         }
         if ((dirtyFlags & 0x2208L) != 0) {
-            this.presellButton.setVisibility(presellButtonVisibility);
+            this.presellButton.setVisibility(buyVisibility);
         }
         if ((dirtyFlags & 0x2210L) != 0) {
-            TextViewBindingAdapter.setText(this.immediateBuyButton, immediateBuyText);
+            TextViewBindingAdapter.setText(this.immediateBuyButton, customText);
         }
         if ((dirtyFlags & 0x2220L) != 0) {
             ViewBindingAdapter.setBackground(this.addToCartButton, addToCartButtonBackground);
-            this.addToCartButton.setEnabled(enabledAddToCart);
+            this.addToCartButton.setEnabled(canBuy);
             this.addToCartButton.setTextColor(addToCartButtonTextColor);
         }
         // Includes run after their variables are set above, so they show the new values in this
