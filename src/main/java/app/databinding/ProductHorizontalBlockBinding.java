@@ -196,12 +196,12 @@ public class ProductHorizontalBlockBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelDescGet = null;
+        java.lang.String viewModelPriceTextGet = null;
         java.lang.String viewModelImageUrlGet = null;
         java.lang.String viewModelTitleGet = null;
         app.viewmodel.BlockItemViewModel viewModel = this.viewModel;
-        app.databinding.ProductHorizontalBlockBinding.ClickHandler viewModelOpenImageDetail = null;
-        android.databinding.ObservableField<java.lang.String> viewModelDesc = null;
+        app.databinding.ProductHorizontalBlockBinding.ClickHandler viewModelOpenItem = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPriceText = null;
         android.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
 
@@ -212,16 +212,16 @@ public class ProductHorizontalBlockBinding extends ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.priceText
-                            viewModelDesc = viewModel.priceText;
+                            viewModelPriceText = viewModel.priceText;
                         }
                         // This runs even when the field is null; a null registration drops the
                         // listener left from the previous model.
-                        updateRegistration(0, viewModelDesc);
+                        updateRegistration(0, viewModelPriceText);
 
 
-                        if (viewModelDesc != null) {
+                        if (viewModelPriceText != null) {
                             // read viewModel.priceText.get()
-                            viewModelDescGet = viewModelDesc.get();
+                            viewModelPriceTextGet = viewModelPriceText.get();
                         }
             }
             // 0x18 matches only invalidate or a new model, because the click target does not
@@ -233,7 +233,7 @@ public class ProductHorizontalBlockBinding extends ViewDataBinding {
                                 clickHandler = new ClickHandler();
                             }
                             // read viewModel::openItem
-                            viewModelOpenImageDetail = clickHandler.setViewModel(viewModel);
+                            viewModelOpenItem = clickHandler.setViewModel(viewModel);
                         }
             }
             // 0x1a = 0x10 | 0x8 | 0x2. For example, a change on slot 1 alone sets only 0x2, so
@@ -272,8 +272,8 @@ public class ProductHorizontalBlockBinding extends ViewDataBinding {
 
             // With a null model the handler value is null here, which clears the click listener on
             // both views.
-            this.verifyCodeButton.setOnClickListener(viewModelOpenImageDetail);
-            this.contentArea.setOnClickListener(viewModelOpenImageDetail);
+            this.verifyCodeButton.setOnClickListener(viewModelOpenItem);
+            this.contentArea.setOnClickListener(viewModelOpenItem);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -281,7 +281,7 @@ public class ProductHorizontalBlockBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.descText, viewModelDescGet);
+            TextViewBindingAdapter.setText(this.descText, viewModelPriceTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -142,12 +142,12 @@ public class ProductImgBinding extends ViewDataBinding {
             // sets bits for the next pass instead of being lost.
             this.dirtyFlags = 0;
         }
-        int viewModelImageSizeGet = 0;
+        int viewModelImageWidthGet = 0;
         app.viewmodel.BannerItemViewModel viewModel = this.viewModel;
         app.databinding.ProductImgBinding.ClickHandler viewModelOpenUrlJavaLangObject = null;
-        android.databinding.ObservableInt viewModelImageSize = null;
-        java.lang.String viewModelImageUrlGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
+        android.databinding.ObservableInt viewModelImageWidth = null;
+        java.lang.String viewModelTextGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelText = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -167,15 +167,15 @@ public class ProductImgBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelImageUrl = viewModel.text;
+                    viewModelText = viewModel.text;
                 }
                 // A null registration drops the listener left on the previous model's field.
-                updateRegistration(0, viewModelImageUrl);
+                updateRegistration(0, viewModelText);
 
 
-                if (viewModelImageUrl != null) {
+                if (viewModelText != null) {
                     // read viewModel.text.get()
-                    viewModelImageUrlGet = viewModelImageUrl.get();
+                    viewModelTextGet = viewModelText.get();
                 }
             }
             // 0xe = 0x8 | 0x4 | 0x2. A size change alone sets only 0x2, so the height is set again
@@ -184,26 +184,26 @@ public class ProductImgBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.imageWidth
-                    viewModelImageSize = viewModel.imageWidth;
+                    viewModelImageWidth = viewModel.imageWidth;
                 }
-                updateRegistration(1, viewModelImageSize);
+                updateRegistration(1, viewModelImageWidth);
 
 
                 // The size stays 0 when the model or the field is null, and setLayoutHeight then
                 // receives 0.
-                if (viewModelImageSize != null) {
+                if (viewModelImageWidth != null) {
                     // read viewModel.imageWidth.get()
-                    viewModelImageSizeGet = viewModelImageSize.get();
+                    viewModelImageWidthGet = viewModelImageWidth.get();
                 }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            PicturePagerViewModel.setLayoutHeight(this.image, viewModelImageSizeGet);
+            PicturePagerViewModel.setLayoutHeight(this.image, viewModelImageWidthGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ImageBindingAdapter.loadImage(this.image, viewModelImageUrlGet);
+            ImageBindingAdapter.loadImage(this.image, viewModelTextGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
