@@ -416,27 +416,27 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
         // Read once, so the whole pass uses one model even if setViewModel runs meanwhile.
         OrderSkuViewModel viewModel = mViewModel;
         // These defaults are what the views get when the model or one of its fields is null.
-        int viewModelQuantityVisibilityGet = 0;
+        int viewModelBuyButtonVisibilityGet = 0;
         java.lang.String viewModelTitleGet = null;
         java.lang.String countText = null;
         BuyClickListener viewModelOnClickBuy = null;
         IncreaseClickListener viewModelOnClickIncrease = null;
         AddToCartClickListener viewModelOnClickAddShoppingCar = null;
         DecreaseClickListener viewModelOnClickDecrease = null;
-        boolean viewModelBuyEnabledGet = false;
-        java.lang.String viewModelNameGet = null;
-        int viewModelQuantityTextResGet = 0;
-        java.lang.String viewModelDescGet = null;
-        boolean viewModelCancelEnabledGet = false;
-        Drawable viewModelBuyBackgroundGet = null;
-        int viewModelSkuVisibilityGet = 0;
-        Drawable viewModelCancelBackgroundGet = null;
+        boolean viewModelDecreaseEnabledGet = false;
+        java.lang.String viewModelSelectedBuyNumTextGet = null;
+        int viewModelBuyButtonTextGet = 0;
+        java.lang.String viewModelLimitTextGet = null;
+        boolean viewModelIncreaseEnabledGet = false;
+        Drawable viewModelDecreaseIconGet = null;
+        int viewModelPromotionVisibilityGet = 0;
+        Drawable viewModelIncreaseIconGet = null;
         int viewModelAddToCartVisibilityGet = 0;
         java.lang.String viewModelPicUrlGet = null;
-        int viewModelAddToCartColorGet = 0;
-        java.lang.String viewModelSkuTextGet = null;
-        int viewModelSkuLayoutVisibilityGet = 0;
-        java.lang.String viewModelSubtitleGet = null;
+        int viewModelBuyNumTextColorGet = 0;
+        java.lang.String viewModelOriginalPriceTextGet = null;
+        int viewModelQuantityVisibilityGet = 0;
+        java.lang.String viewModelPriceTextGet = null;
 
         // 0xfffff covers all 20 bits, so nothing is read when no bit is set.
         if ((dirtyFlags & 0xfffffL) != 0) {
@@ -444,18 +444,18 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
                 // 0xc0001 is 0x80000 (redraw all) plus 0x40000 (model replaced) plus 0x1 (this
                 // field). The other masks follow the same pattern with their own field bit.
                 if ((dirtyFlags & 0xc0001L) != 0) {
-                        ObservableInt viewModelQuantityVisibility = null;
+                        ObservableInt viewModelBuyButtonVisibility = null;
                         if (viewModel != null) {
                             // read viewModel.buyButtonVisibility
-                            viewModelQuantityVisibility = viewModel.buyButtonVisibility;
+                            viewModelBuyButtonVisibility = viewModel.buyButtonVisibility;
                         }
                         // Moves the listener at local id 0 to the current observable. With null,
                         // the old listener is dropped, so a replaced model stops driving these
                         // views.
-                        updateRegistration(0, viewModelQuantityVisibility);
-                        if (viewModelQuantityVisibility != null) {
+                        updateRegistration(0, viewModelBuyButtonVisibility);
+                        if (viewModelBuyButtonVisibility != null) {
                             // read viewModel.buyButtonVisibility.get()
-                            viewModelQuantityVisibilityGet = viewModelQuantityVisibility.get();
+                            viewModelBuyButtonVisibilityGet = viewModelBuyButtonVisibility.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0002L) != 0) {
@@ -471,16 +471,16 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
                         }
                 }
                 if ((dirtyFlags & 0xc0004L) != 0) {
-                        ObservableField<String> viewModelCount = null;
+                        ObservableField<String> viewModelQuantityLeftText = null;
                         if (viewModel != null) {
                             // read viewModel.quantityLeftText
-                            viewModelCount = viewModel.quantityLeftText;
+                            viewModelQuantityLeftText = viewModel.quantityLeftText;
                         }
                         // Registered even when the field is null, so a later model that has it is
                         // still observed.
-                        updateRegistration(2, viewModelCount);
+                        updateRegistration(2, viewModelQuantityLeftText);
                         // read "(" + viewModel.quantityLeftText.get() + ")"
-                        java.lang.String countPrefix = "(" + (viewModelCount != null ? viewModelCount.get() : null);
+                        java.lang.String countPrefix = "(" + (viewModelQuantityLeftText != null ? viewModelQuantityLeftText.get() : null);
                         countText = countPrefix + ")";
                 }
                 // Listeners depend only on the model itself, so the mask has no field bit. With a
@@ -510,99 +510,99 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
                         viewModelOnClickDecrease = mDecreaseListener.setValue(viewModel);
                 }
                 if ((dirtyFlags & 0xc0008L) != 0) {
-                        ObservableBoolean viewModelBuyEnabled = null;
+                        ObservableBoolean viewModelDecreaseEnabled = null;
                         if (viewModel != null) {
                             // read viewModel.decreaseEnabled
-                            viewModelBuyEnabled = viewModel.decreaseEnabled;
+                            viewModelDecreaseEnabled = viewModel.decreaseEnabled;
                         }
-                        updateRegistration(3, viewModelBuyEnabled);
-                        if (viewModelBuyEnabled != null) {
+                        updateRegistration(3, viewModelDecreaseEnabled);
+                        if (viewModelDecreaseEnabled != null) {
                             // read viewModel.decreaseEnabled.get()
-                            viewModelBuyEnabledGet = viewModelBuyEnabled.get();
+                            viewModelDecreaseEnabledGet = viewModelDecreaseEnabled.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0010L) != 0) {
-                        ObservableField<String> viewModelName = null;
+                        ObservableField<String> viewModelSelectedBuyNumText = null;
                         if (viewModel != null) {
                             // read viewModel.selectedBuyNumText
-                            viewModelName = viewModel.selectedBuyNumText;
+                            viewModelSelectedBuyNumText = viewModel.selectedBuyNumText;
                         }
-                        updateRegistration(4, viewModelName);
-                        if (viewModelName != null) {
+                        updateRegistration(4, viewModelSelectedBuyNumText);
+                        if (viewModelSelectedBuyNumText != null) {
                             // read viewModel.selectedBuyNumText.get()
-                            viewModelNameGet = viewModelName.get();
+                            viewModelSelectedBuyNumTextGet = viewModelSelectedBuyNumText.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0040L) != 0) {
-                        ObservableInt viewModelQuantityTextRes = null;
+                        ObservableInt viewModelBuyButtonText = null;
                         if (viewModel != null) {
                             // read viewModel.buyButtonText
-                            viewModelQuantityTextRes = viewModel.buyButtonText;
+                            viewModelBuyButtonText = viewModel.buyButtonText;
                         }
-                        updateRegistration(6, viewModelQuantityTextRes);
-                        if (viewModelQuantityTextRes != null) {
+                        updateRegistration(6, viewModelBuyButtonText);
+                        if (viewModelBuyButtonText != null) {
                             // read viewModel.buyButtonText.get()
-                            viewModelQuantityTextResGet = viewModelQuantityTextRes.get();
+                            viewModelBuyButtonTextGet = viewModelBuyButtonText.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0080L) != 0) {
-                        ObservableField<String> viewModelDesc = null;
+                        ObservableField<String> viewModelLimitText = null;
                         if (viewModel != null) {
                             // read viewModel.limitText
-                            viewModelDesc = viewModel.limitText;
+                            viewModelLimitText = viewModel.limitText;
                         }
-                        updateRegistration(7, viewModelDesc);
-                        if (viewModelDesc != null) {
+                        updateRegistration(7, viewModelLimitText);
+                        if (viewModelLimitText != null) {
                             // read viewModel.limitText.get()
-                            viewModelDescGet = viewModelDesc.get();
+                            viewModelLimitTextGet = viewModelLimitText.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0100L) != 0) {
-                        ObservableBoolean viewModelCancelEnabled = null;
+                        ObservableBoolean viewModelIncreaseEnabled = null;
                         if (viewModel != null) {
                             // read viewModel.increaseEnabled
-                            viewModelCancelEnabled = viewModel.increaseEnabled;
+                            viewModelIncreaseEnabled = viewModel.increaseEnabled;
                         }
-                        updateRegistration(8, viewModelCancelEnabled);
-                        if (viewModelCancelEnabled != null) {
+                        updateRegistration(8, viewModelIncreaseEnabled);
+                        if (viewModelIncreaseEnabled != null) {
                             // read viewModel.increaseEnabled.get()
-                            viewModelCancelEnabledGet = viewModelCancelEnabled.get();
+                            viewModelIncreaseEnabledGet = viewModelIncreaseEnabled.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0200L) != 0) {
-                        ObservableField<Drawable> viewModelBuyBackground = null;
+                        ObservableField<Drawable> viewModelDecreaseIcon = null;
                         if (viewModel != null) {
                             // read viewModel.decreaseIcon
-                            viewModelBuyBackground = viewModel.decreaseIcon;
+                            viewModelDecreaseIcon = viewModel.decreaseIcon;
                         }
-                        updateRegistration(9, viewModelBuyBackground);
-                        if (viewModelBuyBackground != null) {
+                        updateRegistration(9, viewModelDecreaseIcon);
+                        if (viewModelDecreaseIcon != null) {
                             // read viewModel.decreaseIcon.get()
-                            viewModelBuyBackgroundGet = viewModelBuyBackground.get();
+                            viewModelDecreaseIconGet = viewModelDecreaseIcon.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0400L) != 0) {
-                        ObservableInt viewModelSkuVisibility = null;
+                        ObservableInt viewModelPromotionVisibility = null;
                         if (viewModel != null) {
                             // read viewModel.promotionVisibility
-                            viewModelSkuVisibility = viewModel.promotionVisibility;
+                            viewModelPromotionVisibility = viewModel.promotionVisibility;
                         }
-                        updateRegistration(10, viewModelSkuVisibility);
-                        if (viewModelSkuVisibility != null) {
+                        updateRegistration(10, viewModelPromotionVisibility);
+                        if (viewModelPromotionVisibility != null) {
                             // read viewModel.promotionVisibility.get()
-                            viewModelSkuVisibilityGet = viewModelSkuVisibility.get();
+                            viewModelPromotionVisibilityGet = viewModelPromotionVisibility.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0800L) != 0) {
-                        ObservableField<Drawable> viewModelCancelBackground = null;
+                        ObservableField<Drawable> viewModelIncreaseIcon = null;
                         if (viewModel != null) {
                             // read viewModel.increaseIcon
-                            viewModelCancelBackground = viewModel.increaseIcon;
+                            viewModelIncreaseIcon = viewModel.increaseIcon;
                         }
-                        updateRegistration(11, viewModelCancelBackground);
-                        if (viewModelCancelBackground != null) {
+                        updateRegistration(11, viewModelIncreaseIcon);
+                        if (viewModelIncreaseIcon != null) {
                             // read viewModel.increaseIcon.get()
-                            viewModelCancelBackgroundGet = viewModelCancelBackground.get();
+                            viewModelIncreaseIconGet = viewModelIncreaseIcon.get();
                         }
                 }
                 if ((dirtyFlags & 0xc1000L) != 0) {
@@ -630,61 +630,61 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
                         }
                 }
                 if ((dirtyFlags & 0xc4000L) != 0) {
-                        ObservableInt viewModelAddToCartColor = null;
+                        ObservableInt viewModelBuyNumTextColor = null;
                         if (viewModel != null) {
                             // read viewModel.buyNumTextColor
-                            viewModelAddToCartColor = viewModel.buyNumTextColor;
+                            viewModelBuyNumTextColor = viewModel.buyNumTextColor;
                         }
-                        updateRegistration(14, viewModelAddToCartColor);
-                        if (viewModelAddToCartColor != null) {
+                        updateRegistration(14, viewModelBuyNumTextColor);
+                        if (viewModelBuyNumTextColor != null) {
                             // read viewModel.buyNumTextColor.get()
-                            viewModelAddToCartColorGet = viewModelAddToCartColor.get();
+                            viewModelBuyNumTextColorGet = viewModelBuyNumTextColor.get();
                         }
                 }
                 if ((dirtyFlags & 0xc8000L) != 0) {
-                        ObservableField<String> viewModelSkuText = null;
+                        ObservableField<String> viewModelOriginalPriceText = null;
                         if (viewModel != null) {
                             // read viewModel.originalPriceText
-                            viewModelSkuText = viewModel.originalPriceText;
+                            viewModelOriginalPriceText = viewModel.originalPriceText;
                         }
-                        updateRegistration(15, viewModelSkuText);
-                        if (viewModelSkuText != null) {
+                        updateRegistration(15, viewModelOriginalPriceText);
+                        if (viewModelOriginalPriceText != null) {
                             // read viewModel.originalPriceText.get()
-                            viewModelSkuTextGet = viewModelSkuText.get();
+                            viewModelOriginalPriceTextGet = viewModelOriginalPriceText.get();
                         }
                 }
                 // This mask carries bit 16 (0x10000), the bit that local id 16, registered just
                 // below, sets on change.
                 if ((dirtyFlags & 0xd0000L) != 0) {
-                        ObservableInt viewModelSkuLayoutVisibility = null;
+                        ObservableInt viewModelQuantityVisibility = null;
                         if (viewModel != null) {
                             // read viewModel.quantityVisibility
-                            viewModelSkuLayoutVisibility = viewModel.quantityVisibility;
+                            viewModelQuantityVisibility = viewModel.quantityVisibility;
                         }
-                        updateRegistration(16, viewModelSkuLayoutVisibility);
-                        if (viewModelSkuLayoutVisibility != null) {
+                        updateRegistration(16, viewModelQuantityVisibility);
+                        if (viewModelQuantityVisibility != null) {
                             // read viewModel.quantityVisibility.get()
-                            viewModelSkuLayoutVisibilityGet = viewModelSkuLayoutVisibility.get();
+                            viewModelQuantityVisibilityGet = viewModelQuantityVisibility.get();
                         }
                 }
                 // This mask carries bit 17 (0x20000), matching the registration at local id 17.
                 if ((dirtyFlags & 0xe0000L) != 0) {
-                        ObservableField<String> viewModelSubtitle = null;
+                        ObservableField<String> viewModelPriceText = null;
                         if (viewModel != null) {
                             // read viewModel.priceText
-                            viewModelSubtitle = viewModel.priceText;
+                            viewModelPriceText = viewModel.priceText;
                         }
-                        updateRegistration(17, viewModelSubtitle);
-                        if (viewModelSubtitle != null) {
+                        updateRegistration(17, viewModelPriceText);
+                        if (viewModelPriceText != null) {
                             // read viewModel.priceText.get()
-                            viewModelSubtitleGet = viewModelSubtitle.get();
+                            viewModelPriceTextGet = viewModelPriceText.get();
                         }
                 }
         }
 
             if ((dirtyFlags & 0xc4000L) != 0) {
                 // The model supplies the text color of the selected buy count.
-                this.nameView.setTextColor(viewModelAddToCartColorGet);
+                this.nameView.setTextColor(viewModelBuyNumTextColorGet);
             }
             // These run with null listeners too, which is how a cleared model disables all four
             // click targets.
@@ -700,10 +700,10 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
             if ((dirtyFlags & 0xc0040L) != 0) {
                 // The value is used as a string resource id and is looked up, not shown as a
                 // number.
-                this.quantityView.setText(viewModelQuantityTextResGet);
+                this.quantityView.setText(viewModelBuyButtonTextGet);
             }
             if ((dirtyFlags & 0xc0001L) != 0) {
-                this.quantityView.setVisibility(viewModelQuantityVisibilityGet);
+                this.quantityView.setVisibility(viewModelBuyButtonVisibilityGet);
             }
             if ((dirtyFlags & 0xc2000L) != 0) {
                 // Image loading is handed to the model's static helper. It runs for a null url
@@ -712,43 +712,43 @@ public class ProductSkuListBinding extends android.databinding.ViewDataBinding  
             }
             // One model value drives both layouts, so they are always shown or hidden together.
             if ((dirtyFlags & 0xd0000L) != 0) {
-                this.skuLayout.setVisibility(viewModelSkuLayoutVisibilityGet);
-                this.priceLayout.setVisibility(viewModelSkuLayoutVisibilityGet);
+                this.skuLayout.setVisibility(viewModelQuantityVisibilityGet);
+                this.priceLayout.setVisibility(viewModelQuantityVisibilityGet);
             }
             if ((dirtyFlags & 0xc0200L) != 0) {
-                android.databinding.adapters.ViewBindingAdapter.setBackground(this.buyButton, viewModelBuyBackgroundGet);
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.buyButton, viewModelDecreaseIconGet);
             }
             if ((dirtyFlags & 0xc0008L) != 0) {
                 // Runs after the background is set, so the button takes its enabled state on the
                 // new drawable.
-                this.buyButton.setEnabled(viewModelBuyEnabledGet);
+                this.buyButton.setEnabled(viewModelDecreaseEnabledGet);
             }
             if ((dirtyFlags & 0xc0010L) != 0) {
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelNameGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelSelectedBuyNumTextGet);
             }
             if ((dirtyFlags & 0xc0800L) != 0) {
-                android.databinding.adapters.ViewBindingAdapter.setBackground(this.cancelButton, viewModelCancelBackgroundGet);
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.cancelButton, viewModelIncreaseIconGet);
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
-                this.cancelButton.setEnabled(viewModelCancelEnabledGet);
+                this.cancelButton.setEnabled(viewModelIncreaseEnabledGet);
             }
             if ((dirtyFlags & 0xc0080L) != 0) {
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.descView, viewModelDescGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.descView, viewModelLimitTextGet);
             }
             if ((dirtyFlags & 0xc0002L) != 0) {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
             }
             if ((dirtyFlags & 0xe0000L) != 0) {
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelPriceTextGet);
             }
             if ((dirtyFlags & 0xc0004L) != 0) {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, countText);
             }
             if ((dirtyFlags & 0xc8000L) != 0) {
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.skuView, viewModelSkuTextGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.skuView, viewModelOriginalPriceTextGet);
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
-                this.skuView.setVisibility(viewModelSkuVisibilityGet);
+                this.skuView.setVisibility(viewModelPromotionVisibilityGet);
             }
     }
     // Listener Stub Implementations
