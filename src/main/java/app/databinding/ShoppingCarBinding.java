@@ -297,12 +297,12 @@ public class ShoppingCarBinding extends android.databinding.ViewDataBinding  {
         java.lang.CharSequence viewModelPriceIntegerGet = null;
         CartViewModel viewModel = mViewModel;
         int androidDatabindingAdaptersViewBindingAdaptersBackgroundViewModelSettleEnabledViewColorMerchantDefaultWholeLineBtnBgColorViewColorSmsLoginLoginBtnDisableBgColor = 0;
-        BuyNowClickListener viewModelClearAllInCartKotlinAndroidViewViewOnClickListener = null;
+        BuyNowClickListener viewModelOnClickImmediatelyBuyKotlinAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelImage = null;
-        CartClickListener viewModelSettleCartKotlinAndroidViewViewOnClickListener = null;
+        CartClickListener viewModelOnClickSelectAllKotlinAndroidViewViewOnClickListener = null;
         android.databinding.ObservableInt viewModelFinishVisibility = null;
         android.databinding.ObservableField<java.lang.String> viewModelPriceDecimal = null;
-        SettleClickListener viewModelSelectAllKotlinAndroidViewViewOnClickListener = null;
+        SettleClickListener viewModelOnClickDeleteKotlinAndroidViewViewOnClickListener = null;
         android.databinding.ObservableInt viewModelContentVisibility = null;
         android.databinding.ObservableBoolean viewModelSettleEnabled = null;
         android.databinding.ObservableInt viewModelTotalVisibility = null;
@@ -403,11 +403,11 @@ public class ShoppingCarBinding extends android.databinding.ViewDataBinding  {
                         // views get no click listener.
                         if(viewModel != null) {
                             // read ViewModel::onClickImmediatelyBuy
-                            viewModelClearAllInCartKotlinAndroidViewViewOnClickListener = (((mViewModelClearAllInCartKotlinAndroidViewViewOnClickListener == null) ? (mViewModelClearAllInCartKotlinAndroidViewViewOnClickListener = new BuyNowClickListener()) : mViewModelClearAllInCartKotlinAndroidViewViewOnClickListener).setViewModel(viewModel));
+                            viewModelOnClickImmediatelyBuyKotlinAndroidViewViewOnClickListener = (((mViewModelClearAllInCartKotlinAndroidViewViewOnClickListener == null) ? (mViewModelClearAllInCartKotlinAndroidViewViewOnClickListener = new BuyNowClickListener()) : mViewModelClearAllInCartKotlinAndroidViewViewOnClickListener).setViewModel(viewModel));
                             // read ViewModel::onClickDelete
-                            viewModelSelectAllKotlinAndroidViewViewOnClickListener = (((mViewModelSelectAllKotlinAndroidViewViewOnClickListener == null) ? (mViewModelSelectAllKotlinAndroidViewViewOnClickListener = new SettleClickListener()) : mViewModelSelectAllKotlinAndroidViewViewOnClickListener).setViewModel(viewModel));
+                            viewModelOnClickDeleteKotlinAndroidViewViewOnClickListener = (((mViewModelSelectAllKotlinAndroidViewViewOnClickListener == null) ? (mViewModelSelectAllKotlinAndroidViewViewOnClickListener = new SettleClickListener()) : mViewModelSelectAllKotlinAndroidViewViewOnClickListener).setViewModel(viewModel));
                             // read ViewModel::onClickSelectAll
-                            viewModelSettleCartKotlinAndroidViewViewOnClickListener = (((mViewModelSettleCartKotlinAndroidViewViewOnClickListener == null) ? (mViewModelSettleCartKotlinAndroidViewViewOnClickListener = new CartClickListener()) : mViewModelSettleCartKotlinAndroidViewViewOnClickListener).setViewModel(viewModel));
+                            viewModelOnClickSelectAllKotlinAndroidViewViewOnClickListener = (((mViewModelSettleCartKotlinAndroidViewViewOnClickListener == null) ? (mViewModelSettleCartKotlinAndroidViewViewOnClickListener = new CartClickListener()) : mViewModelSettleCartKotlinAndroidViewViewOnClickListener).setViewModel(viewModel));
                         }
 
                 }
@@ -563,9 +563,9 @@ public class ShoppingCarBinding extends android.databinding.ViewDataBinding  {
 
             // settleButton calls onClickImmediatelyBuy, deleteButton calls onClickDelete, and
             // immediateBuyText calls onClickSelectAll, each through the stub set on it here.
-            this.settleButton.setOnClickListener(viewModelClearAllInCartKotlinAndroidViewViewOnClickListener);
-            this.deleteButton.setOnClickListener(viewModelSelectAllKotlinAndroidViewViewOnClickListener);
-            this.immediateBuyText.setOnClickListener(viewModelSettleCartKotlinAndroidViewViewOnClickListener);
+            this.settleButton.setOnClickListener(viewModelOnClickImmediatelyBuyKotlinAndroidViewViewOnClickListener);
+            this.deleteButton.setOnClickListener(viewModelOnClickDeleteKotlinAndroidViewViewOnClickListener);
+            this.immediateBuyText.setOnClickListener(viewModelOnClickSelectAllKotlinAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
