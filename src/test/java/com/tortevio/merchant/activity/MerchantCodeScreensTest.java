@@ -65,6 +65,15 @@ public class MerchantCodeScreensTest {
         assertFalse(screen.findViewById(R.id.btn_diminishing).isEnabled());
     }
 
+    /** 8.8: a code too long for a number asks for a right code instead of crashing. */
+    @Test
+    public void tooLongCodeAsksForARightCode() {
+        ConsumeCodeCheckActivity check = Robolectric.buildActivity(ConsumeCodeCheckActivity.class).setup().get();
+        ((ClearEditText) check.findViewById(R.id.consume_code_edit)).setText("99999999999999999999");
+        check.findViewById(R.id.next).performClick();
+        assertTrue(ShopScreens.messages().contains("请输入正确的消费码"));
+    }
+
     /** 8.8: a scanned order code opens the order in the mode that marks N codes as used. */
     @Test
     public void scannedOrderCodeOpensItsOrder() {
