@@ -93,6 +93,20 @@ public class AccountSettingsScreensTest {
         assertEquals("male", next.getStringExtra("sex"));
     }
 
+    /** 5.6: after the server refuses a nick that is too long, save can be tapped again. */
+    @Test
+    public void refusedNickLeavesSaveClickable() {
+        ShopScreens.signIn("13800000002");
+        ChangeUserNickActivity nick = Robolectric.buildActivity(ChangeUserNickActivity.class,
+                intent(ChangeUserNickActivity.class).putExtra("nick", "阿青")).setup().get();
+        ((EditText) nick.findViewById(R.id.change_username_name_content)).setText("abcdefghijklmnopqrstuvwxyz");
+        View save = nick.findViewById(R.id.change_username_save_btn);
+        save.performClick();
+        waitFor("refusal", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(nick.isFinishing());
+        assertTrue(save.isClickable());
+    }
+
     /** 5.7: a new address is saved and then listed. */
     @Test
     public void addressIsAddedAndListed() {
