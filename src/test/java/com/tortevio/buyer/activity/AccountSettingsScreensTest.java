@@ -16,10 +16,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.adapter.BinderAdapter;
 import app.databinding.FindPwdBinding;
 import app.util.PrefsUtil;
 
 import com.tortevio.R;
+import com.tortevio.buyer.widget.fragment.NoticeFragment;
 import com.tortevio.eden.common.dto.BuyerDTO;
 import com.tortevio.eden.common.dto.UserDTO;
 import com.tortevio.sdk.module.user.UserModule;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -224,5 +227,17 @@ public class AccountSettingsScreensTest {
         ShopScreens.signIn("13800000001");
         MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class, intent(MessageCenterActivity.class)).setup().get();
         waitFor("notices", () -> shows(activity.getWindow().getDecorView(), "您的订单已发货"));
+    }
+
+    /** 6.1: notices that arrive after the message centre was left are dropped without a crash. */
+    @Test
+    public void messageCentreLeftWhileLoading() {
+        ShopScreens.signIn("13800000001");
+        ActivityController<MessageCenterActivity> centre = Robolectric.buildActivity(MessageCenterActivity.class,
+                intent(MessageCenterActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS); // the list asks for its notices
+        centre.pause().stop().destroy();
+        NoticeFragment notices = ReflectionHelpers.getField(centre.get(), "noticeFragment");
+        waitFor("notices arrive", () -> ReflectionHelpers.<BinderAdapter<?, ?>>getField(notices, "adapter").getItemCount() > 0);
     }
 }
