@@ -96,6 +96,22 @@ public class ShopCheckoutScreensTest {
         waitFor("unpaid order shown", () -> "68".equals(pay.presenter.payFeeYuan.get()));
     }
 
+    /** 3.2: the form stays open after WeChat (absent here); a coupon turned off then is left out of the order. */
+    @Test
+    public void couponTurnedOffIsLeftOutOfTheOrder() {
+        BillPayActivity form = orderForm(1012, "500克").get();
+        waitFor("bill priced with the coupon", () -> "108".equals(form.adapter.payFeeYuan.get()));
+        form.adapter.onSubmitClick(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_wechat).performClick();
+        waitFor("order with the coupon", () -> firstUnpaidOrder().getPayFeeCent() == 10800);
+
+        form.findViewById(R.id.check_box).performClick();
+        waitFor("bill priced without the coupon", () -> "128".equals(form.adapter.payFeeYuan.get()));
+        form.adapter.onSubmitClick(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_wechat).performClick();
+        waitFor("order without the coupon", () -> firstUnpaidOrder().getPayFeeCent() == 12800);
+    }
+
     /**
      * 3.4: the item's picture entry, the chooser's gallery and a photo lead to the label screen;
      * what it uploads comes back to the bill's item.
