@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Job 9.3: an expired session (HTTP 401) sends the buyer to SMS login; other errors do not.
+ * An expired session (HTTP 401) sends the buyer to SMS login; other errors do not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRedirectCallbackTest {

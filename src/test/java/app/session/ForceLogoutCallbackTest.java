@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Job 8.12: a merchant request that finds the session gone logs the merchant out and opens the
+ * A merchant request that finds the session gone logs the merchant out and opens the
  * merchant login screen, closing the screens behind it.
  */
 @RunWith(RobolectricTestRunner.class)

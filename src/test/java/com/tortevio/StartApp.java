@@ -61,7 +61,7 @@ import retrofit2.Response;
  * merchant user, {@code -Dstart.fresh=true} as a first run (intro video, then its skip);
  * {@code -Dstart.png=<file>} names the picture (default target/start-screen.png; the home reached by
  * the intro's skip goes to <file>-after-skip.png).
- * It asserts the screen reached, so it is also the test of job 1.2.
+ * It asserts the screen reached, so it is also the test of the way home.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

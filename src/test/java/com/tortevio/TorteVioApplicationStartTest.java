@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1.1: the application's start path, foreground and background parts.
+ * The application's start path, foreground and background parts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TorteVioApplicationStartTest {

@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 6.4: MSG_ARRIVED reaches the manifest receiver, which hands the message to the
+ * MSG_ARRIVED reaches the manifest receiver, which hands the message to the
  * MessageModule listeners.
  */
 @RunWith(RobolectricTestRunner.class)

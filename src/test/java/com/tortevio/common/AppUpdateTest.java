@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1.6: at start the server offers version 2.3.1; accepting it downloads the package from the
+ * At start the server offers version 2.3.1; accepting it downloads the package from the
  * server with a progress notification, checks its md5 and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3.5: paying a new order with Alipay; the payment service answers as a user who cancelled,
+ * Paying a new order with Alipay; the payment service answers as a user who cancelled,
  * so the order stays unpaid and the buyer lands on the order list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Buyer orders: my orders (4.1), physical and ticket order details (4.2, 4.3), logistics (4.4).
+ * Buyer orders: my orders, physical and ticket order details, logistics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountOrderScreensTest {
@@ -45,7 +45,7 @@ public class AccountOrderScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("order_id", orderId);
     }
 
-    /** 4.1: five tabs, order_selected=1 opens "to pay", the header button opens the refunds. */
+    /** Five tabs, order_selected=1 opens "to pay", the header button opens the refunds. */
     @Test
     public void myOrdersOpensTheChosenTabAndTheRefundList() {
         ShopScreens.signIn("13800000001");
@@ -59,7 +59,7 @@ public class AccountOrderScreensTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** 4.2: prices arrive in cents and show in yuan; the logistics row opens the trace. */
+    /** Prices arrive in cents and show in yuan; the logistics row opens the trace. */
     @Test
     public void physicalOrderDetailShowsYuanAndOpensLogistics() {
         ShopScreens.signIn("13800000001");
@@ -75,7 +75,7 @@ public class AccountOrderScreensTest {
         assertEquals(3L, next.getLongExtra("order_id", -1));
     }
 
-    /** 4.3: the ticket order shows its codes, its QR image and its times. */
+    /** The ticket order shows its codes, its QR image and its times. */
     @Test
     public void virtualOrderDetailShowsCodesAndTimes() {
         ShopScreens.signIn("13800000001");
@@ -89,7 +89,7 @@ public class AccountOrderScreensTest {
         assertEquals("336 元", ShopScreens.texts(activity.findViewById(R.id.order_detail_pay_account)).get(0));
     }
 
-    /** 4.4: the buyer's trace comes from the buyer endpoint; each event's row is as tall as its texts. */
+    /** The buyer's trace comes from the buyer endpoint; each event's row is as tall as its texts. */
     @Test
     public void logisticsShowsTheTrace() {
         ShopScreens.signIn("13800000001");

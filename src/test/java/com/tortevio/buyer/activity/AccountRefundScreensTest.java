@@ -30,8 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 
 
 /**
- * Buyer refunds: apply (4.5), refund detail and flow with a left message (4.8, 4.10), and the
- * logistics company pick of the return shipment (4.12).
+ * Buyer refunds: apply, refund detail and flow with a left message, and the
+ * logistics company pick of the return shipment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRefundScreensTest {
@@ -50,7 +50,7 @@ public class AccountRefundScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** 4.5: a refund of the whole paid amount of order 7 is accepted and the screen closes with 256. */
+    /** A refund of the whole paid amount of order 7 is accepted and the screen closes with 256. */
     @Test
     public void physicalRefundIsSubmitted() {
         ShopScreens.signIn("13800000002");
@@ -72,7 +72,7 @@ public class AccountRefundScreensTest {
         assertEquals(256, shadowOf(activity).getResultCode());
     }
 
-    /** 4.8 and 4.10: the detail shows the reason, the flow opens the message screen, a message is sent. */
+    /** The detail shows the reason, the flow opens the message screen, a message is sent. */
     @Test
     public void refundDetailFlowAndLeftMessage() {
         ShopScreens.signIn("13800000002");
@@ -100,7 +100,7 @@ public class AccountRefundScreensTest {
         assertEquals(256, shadowOf(message).getResultCode());
     }
 
-    /** 4.12: a picked company and a scanned tracking number come back to the delivery screen. */
+    /** A picked company and a scanned tracking number come back to the delivery screen. */
     @Test
     public void pickedCompanyAndScannedNumberComeBack() {
         LogisticsConpanySelectActivity select = Robolectric.buildActivity(LogisticsConpanySelectActivity.class,

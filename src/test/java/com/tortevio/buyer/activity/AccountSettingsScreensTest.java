@@ -41,9 +41,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Buyer account screens: SMS sign-in (5.1), password reset (5.3), phone binding (5.4), personal
- * info (5.6), address book (5.7), settings logout (5.11), the about screen's hidden switch (5.13),
- * developer options (5.14) and the message centre (6.1).
+ * Buyer account screens: SMS sign-in, password reset, phone binding, personal
+ * info, address book, settings logout, the about screen's hidden switch,
+ * developer options and the message centre.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsScreensTest {
@@ -70,7 +70,7 @@ public class AccountSettingsScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** 5.1: a code is sent, the login succeeds and the screen closes with 256. */
+    /** A code is sent, the login succeeds and the screen closes with 256. */
     @Test
     public void smsLoginSignsTheBuyerIn() {
         SmsLoginActivity activity = Robolectric.buildActivity(SmsLoginActivity.class, intent(SmsLoginActivity.class)).setup().get();
@@ -83,7 +83,7 @@ public class AccountSettingsScreensTest {
         assertNotNull(UserModule.getInstance().getLoginUser().getToken());
     }
 
-    /** 5.6: the profile shows the buyer; the sex row opens the editor with the current value. */
+    /** The profile shows the buyer; the sex row opens the editor with the current value. */
     @Test
     public void personalInfoShowsTheBuyer() {
         ShopScreens.signIn("13800000002");
@@ -96,7 +96,7 @@ public class AccountSettingsScreensTest {
         assertEquals("male", next.getStringExtra("sex"));
     }
 
-    /** 5.6: after the server refuses a nick that is too long, save can be tapped again. */
+    /** After the server refuses a nick that is too long, save can be tapped again. */
     @Test
     public void refusedNickLeavesSaveClickable() {
         ShopScreens.signIn("13800000002");
@@ -110,7 +110,7 @@ public class AccountSettingsScreensTest {
         assertTrue(save.isClickable());
     }
 
-    /** 5.7: a new address is saved and then listed. */
+    /** A new address is saved and then listed. */
     @Test
     public void addressIsAddedAndListed() {
         ShopScreens.signIn("13800000072");
@@ -127,7 +127,7 @@ public class AccountSettingsScreensTest {
         waitFor("listed", () -> shows(manage.getWindow().getDecorView(), "浙江省 杭州市 西湖区 文一路1号"));
     }
 
-    /** 5.11: confirming logout clears the user and broadcasts USER_LOGOUT. */
+    /** Confirming logout clears the user and broadcasts USER_LOGOUT. */
     @Test
     public void settingsLogoutClearsTheUser() {
         ShopScreens.signIn("13800000002");
@@ -145,7 +145,7 @@ public class AccountSettingsScreensTest {
         assertTrue(sent);
     }
 
-    /** 5.13: eight taps on the version unlock the server chooser entry. */
+    /** Eight taps on the version unlock the server chooser entry. */
     @Test
     public void eightTapsOnTheVersionUnlockTheServerChooser() {
         AboutTorteVioActivity activity = Robolectric.buildActivity(AboutTorteVioActivity.class, intent(AboutTorteVioActivity.class)).setup().get();
@@ -160,7 +160,7 @@ public class AccountSettingsScreensTest {
         assertTrue(PrefsUtil.getBoolean("show_server_choose"));
     }
 
-    /** 5.14: choosing the daily server and saving stores the choice. */
+    /** Choosing the daily server and saving stores the choice. */
     @Test
     public void developerOptionsSaveTheServerChoice() {
         FMServerChooseActivity activity = Robolectric.buildActivity(FMServerChooseActivity.class, intent(FMServerChooseActivity.class)).setup().get();
@@ -170,7 +170,7 @@ public class AccountSettingsScreensTest {
         assertEquals(2, PrefsUtil.getInt("fm_server_choose"));
     }
 
-    /** 5.14: a link scanned in the developer options opens in the app. */
+    /** A link scanned in the developer options opens in the app. */
     @Test
     public void developerOptionsOpenAScannedLink() {
         FMServerChooseActivity activity = Robolectric.buildActivity(FMServerChooseActivity.class, intent(FMServerChooseActivity.class)).setup().get();
@@ -179,7 +179,7 @@ public class AccountSettingsScreensTest {
         assertEquals("tortevio://fanmeihost/product_detail?product_id=101", opened.getDataString());
     }
 
-    /** 5.4: a phone bound with its SMS code comes back to personal info and the signed-in buyer. */
+    /** A phone bound with its SMS code comes back to personal info and the signed-in buyer. */
     @Test
     public void boundPhoneShowsInPersonalInfo() {
         ShopScreens.signIn("13800000073");
@@ -198,7 +198,7 @@ public class AccountSettingsScreensTest {
         assertEquals(13800000074L, ((BuyerDTO) UserModule.getInstance().getLoginUser()).getPhone());
     }
 
-    /** 5.3: a wrong code shows only the server's refusal; the right one sets the password. */
+    /** A wrong code shows only the server's refusal; the right one sets the password. */
     @Test
     public void passwordResetSucceedsOnlyWithTheRightCode() {
         String phone = "13800000075";
@@ -221,7 +221,7 @@ public class AccountSettingsScreensTest {
         assertTrue(ShopScreens.messages().contains("密码设置成功"));
     }
 
-    /** 6.1: the message centre lists the buyer's notices. */
+    /** The message centre lists the buyer's notices. */
     @Test
     public void messageCentreListsNotices() {
         ShopScreens.signIn("13800000001");
@@ -229,7 +229,7 @@ public class AccountSettingsScreensTest {
         waitFor("notices", () -> shows(activity.getWindow().getDecorView(), "您的订单已发货"));
     }
 
-    /** 6.1: notices that arrive after the message centre was left are dropped without a crash. */
+    /** Notices that arrive after the message centre was left are dropped without a crash. */
     @Test
     public void messageCentreLeftWhileLoading() {
         ShopScreens.signIn("13800000001");

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * 3.8: the older physical-goods order form prices one SKU on the server, fills the default
+ * The older physical-goods order form prices one SKU on the server, fills the default
  * address, creates the order and pays through PayLauncher; the Alipay stand-in answers unpaid,
  * which opens the new order's detail.
  */

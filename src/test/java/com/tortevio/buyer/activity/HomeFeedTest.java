@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 2.1, the home feed against the API server stand-in: a banner, a topic chip, a hot-sale item
+ * The home feed against the API server stand-in: a banner, a topic chip, a hot-sale item
  * and a product card each open their screen through the app's routes, and paging asks again after
  * an empty page.
  */

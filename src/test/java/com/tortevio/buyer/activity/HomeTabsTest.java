@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import retrofit2.Callback;
 
 /**
- * Job 1.5: the buyer main shell, its four tabs, the login-gated cart tab, the one-time coupon
+ * The buyer main shell, its four tabs, the login-gated cart tab, the one-time coupon
  * dialog, the cart tab picked by an intent, and back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,7 @@ public class HomeTabsTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Job 3.1: after Cart, Home and Cart again, the rows tick and delete on the cart the tab shows. */
+    /** After Cart, Home and Cart again, the rows tick and delete on the cart the tab shows. */
     @Test
     public void cartRowsActOnTheShownCartAfterATabSwitch() {
         ShopScreens.appStarted();

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1.2 to 1.4: LaunchActivity picks its first fragment and where it leads.
+ * LaunchActivity picks its first fragment and where it leads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchChainTest {
@@ -77,7 +77,7 @@ public class LaunchChainTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
-    /** Job 1.2: after the intro was watched, the launch screen goes on to the buyer home and closes. */
+    /** After the intro was watched, the launch screen goes on to the buyer home and closes. */
     @Test
     public void launchGoesToBuyerHome() throws Exception {
         UserModule.getInstance().saveWatchVidoState();
@@ -90,7 +90,7 @@ public class LaunchChainTest {
         assertTrue(launch.isFinishing());
     }
 
-    /** Job 1.2: a stored merchant user (type 2) is sent to the merchant home instead. */
+    /** A stored merchant user (type 2) is sent to the merchant home instead. */
     @Test
     public void storedMerchantGoesToMerchantHome() throws Exception {
         UserModule.getInstance().saveWatchVidoState();
@@ -104,7 +104,7 @@ public class LaunchChainTest {
         assertEquals(MerchantHomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 1.3: the splash list fetched at one start is shown at the next, counting down to home. */
+    /** The splash list fetched at one start is shown at the next, counting down to home. */
     @Test
     public void cachedSplashCountsDownToHome() throws Exception {
         UserModule.getInstance().saveWatchVidoState();
@@ -128,7 +128,7 @@ public class LaunchChainTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 1.4: a first run shows the intro video; its skip button leads home and marks the video watched. */
+    /** A first run shows the intro video; its skip button leads home and marks the video watched. */
     @Test
     public void firstRunShowsIntroAndSkipGoesHome() throws Exception {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();

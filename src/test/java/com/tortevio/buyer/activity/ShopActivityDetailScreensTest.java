@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The activity detail page and what it opens: notices (2.3, 2.4) and comments (2.6).
+ * The activity detail page and what it opens: notices and comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopActivityDetailScreensTest {
@@ -36,7 +36,7 @@ public class ShopActivityDetailScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** 2.3 + 2.4: the activity_detail route loads the sections; the booking notice opens with its text. */
+    /** The activity_detail route loads the sections; the booking notice opens with its text. */
     @Before
     public void appStarted() {
         ShopScreens.appStarted();
@@ -60,7 +60,7 @@ public class ShopActivityDetailScreensTest {
     }
 
     /**
-     * 2.3 to 2.6: the activity detail shows its comment count, whose tap opens the comment list; a
+     * The activity detail shows its comment count, whose tap opens the comment list; a
      * signed-in buyer's reply to another's comment is added on top, back on the detail the count is
      * reloaded, and the reloaded list names whom it replies to.
      */

@@ -33,7 +33,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Product detail (2.2) and the payment success page (3.6).
+ * Product detail and the payment success page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBrowseScreensTest {
@@ -47,7 +47,7 @@ public class ShopBrowseScreensTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("tortevio://fanmeihost/" + path));
     }
 
-    /** 2.2: the product_detail route loads the item; follow reaches the server. */
+    /** The product_detail route loads the item; follow reaches the server. */
     @Before
     public void appStarted() {
         ShopScreens.appStarted();
@@ -92,7 +92,7 @@ public class ShopBrowseScreensTest {
         return answer[0];
     }
 
-    /** 3.6: the success page shows the paid amount in yuan and leads to the order list. */
+    /** The success page shows the paid amount in yuan and leads to the order list. */
     @Test
     public void reserveSuccessShowsPaidAmountAndOpensOrders() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReserveSuccessActivity.class);

@@ -45,8 +45,8 @@ import retrofit2.Response;
 
 /**
  * Checkout: the order form prices the bill and pays through PaymentHelper, whose Alipay stand-in
- * answers unpaid, which leads to the order list (3.2, 3.5); the unpaid order can be paid later
- * from the continue-paying page (3.7); a custom label is made and uploaded for an item (3.4).
+ * answers unpaid, which leads to the order list; the unpaid order can be paid later
+ * from the continue-paying page; a custom label is made and uploaded for an item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCheckoutScreensTest {
@@ -96,7 +96,7 @@ public class ShopCheckoutScreensTest {
         waitFor("unpaid order shown", () -> "68".equals(pay.presenter.payFeeYuan.get()));
     }
 
-    /** 3.2: the form stays open after WeChat (absent here); a coupon turned off then is left out of the order. */
+    /** The form stays open after WeChat (absent here); a coupon turned off then is left out of the order. */
     @Test
     public void couponTurnedOffIsLeftOutOfTheOrder() {
         BillPayActivity form = orderForm(1012, "500克").get();
@@ -113,7 +113,7 @@ public class ShopCheckoutScreensTest {
     }
 
     /**
-     * 3.4: the item's picture entry, the chooser's gallery and a photo lead to the label screen;
+     * The item's picture entry, the chooser's gallery and a photo lead to the label screen;
      * what it uploads comes back to the bill's item.
      */
     @Test

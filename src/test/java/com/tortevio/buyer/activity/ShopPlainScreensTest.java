@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Screens that work from their extras alone: map and navigation picker (2.5), picture pager
- * (2.11), web page (2.12) and the demo master list (2.18).
+ * Screens that work from their extras alone: map and navigation picker, picture pager,
+ * web page and the demo master list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPlainScreensTest {
@@ -33,7 +33,7 @@ public class ShopPlainScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** 2.5: the map shows the place and asks the picker for a navigation app; the picker answers 34 for Baidu. */
+    /** The map shows the place and asks the picker for a navigation app; the picker answers 34 for Baidu. */
     @Test
     public void mapOpensNavigationPickerWhichReturnsTheChoice() {
         Intent mapIntent = intent(MapActivity.class);
@@ -57,7 +57,7 @@ public class ShopPlainScreensTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** 2.11: the pager opens at the chosen picture and labels it n/total. */
+    /** The pager opens at the chosen picture and labels it n/total. */
     @Test
     public void viewPicturesOpensAtTheChosenIndex() {
         ShopScreens.appStarted();
@@ -70,7 +70,7 @@ public class ShopPlainScreensTest {
         assertEquals(1, activity.picturesViewpager.getCurrentItem());
     }
 
-    /** 2.12: the web page hides its title bar and shows the close button as the extras ask. */
+    /** The web page hides its title bar and shows the close button as the extras ask. */
     @Test
     public void webPageFollowsItsExtras() {
         Intent intent = intent(H5WebviewActivity.class);
@@ -86,7 +86,7 @@ public class ShopPlainScreensTest {
         assertTrue(web.isFinishing());
     }
 
-    /** 2.18, which nothing reaches: a row of the demo master list shows its toast and opens the SMS login. */
+    /** Nothing reaches it: a row of the demo master list shows its toast and opens the SMS login. */
     @Test
     public void demoMasterRowOpensTheSmsLogin() {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();

@@ -20,8 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Subject detail (2.8), masters (2.9, 2.10), and the buyer's coupons, follows and invite card
- * (5.8, 5.9, 5.10).
+ * Subject detail, masters, and the buyer's coupons, follows and invite card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSubjectAndAccountScreensTest {
@@ -39,7 +38,7 @@ public class ShopSubjectAndAccountScreensTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** 2.8: a subject opened from the subject list shows its title and content blocks. */
+    /** A subject opened from the subject list shows its title and content blocks. */
     @Before
     public void appStarted() {
         ShopScreens.appStarted();
@@ -54,7 +53,7 @@ public class ShopSubjectAndAccountScreensTest {
         waitFor("subject title", () -> shows(screen(subject), "一杯龙井的旅程"));
     }
 
-    /** 2.9 + 2.10: the master_list route lists the masters; master_detail shows one master's intro. */
+    /** The master_list route lists the masters; master_detail shows one master's intro. */
     @Test
     public void mastersListAndDetail() {
         MasterListActivity list = Robolectric.buildActivity(MasterListActivity.class, route("master_list")).setup().get();
@@ -64,7 +63,7 @@ public class ShopSubjectAndAccountScreensTest {
         waitFor("master intro", () -> shows(screen(detail), "二十年只做一件事"));
     }
 
-    /** 5.8: my coupons list the unused ones; the header button opens coupon claiming. */
+    /** My coupons list the unused ones; the header button opens coupon claiming. */
     @Test
     public void couponsListAndClaimEntry() {
         ShopScreens.signIn("13800000001");
@@ -75,7 +74,7 @@ public class ShopSubjectAndAccountScreensTest {
                 shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** 5.9 + 5.10: follows list the followed master; the invite card takes the server's title. */
+    /** Follows list the followed master; the invite card takes the server's title. */
     @Test
     public void followsAndInviteCard() {
         ShopScreens.signIn("13800000001");

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 6.3: a push body is parsed into its typed message, broadcast as MSG_ARRIVED and shown as a
+ * A push body is parsed into its typed message, broadcast as MSG_ARRIVED and shown as a
  * notification that opens the matching screen.
  */
 @RunWith(RobolectricTestRunner.class)

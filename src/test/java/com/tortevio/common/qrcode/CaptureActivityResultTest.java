@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 7.3: a decoded code goes back to the caller under "qr_code_value" with result code 256.
+ * A decoded code goes back to the caller under "qr_code_value" with result code 256.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityResultTest {

@@ -39,8 +39,8 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The merchant account screens against the API server stand-in: password reset and login (8.2,
- * 8.1), employee accounts (8.10), settings with password change and logout (8.11).
+ * The merchant account screens against the API server stand-in: password reset and login,
+ * employee accounts, settings with password change and logout.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -61,7 +61,7 @@ public class MerchantAccountScreensTest {
     }
 
     /**
-     * 8.2 then 8.1: a wrong SMS code is refused without a success message; the password set with
+     * A wrong SMS code is refused without a success message; the password set with
      * the right one signs the shop in and opens the merchant home.
      */
     @Test
@@ -95,7 +95,7 @@ public class MerchantAccountScreensTest {
         assertEquals("西湖食坊", ((MerchantUserDTO) UserModule.getInstance().getLoginUser()).getMerchant().getName());
     }
 
-    /** 8.11: settings open the password change, which the server accepts; logout clears the user. */
+    /** Settings open the password change, which the server accepts; logout clears the user. */
     @Test
     public void settingsChangePasswordAndLogout() {
         MerchantScreens.merchant(SHOP, PHONE);
@@ -122,7 +122,7 @@ public class MerchantAccountScreensTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** 8.10: an employee account is created from the list, shows in it, and is deleted. */
+    /** An employee account is created from the list, shows in it, and is deleted. */
     @Test
     public void employeeAccountIsCreatedListedAndDeleted() {
         MerchantScreens.merchant(SHOP, PHONE);

@@ -26,7 +26,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The consume-code screens against the API server stand-in: a typed or scanned code is checked
- * and its order shown for verifying (8.8).
+ * and its order shown for verifying.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -43,7 +43,7 @@ public class MerchantCodeScreensTest {
         ShopScreens.appStarted();
     }
 
-    /** 8.8: next stays off until a code is typed; the checked code's order opens in single-code mode. */
+    /** Next stays off until a code is typed; the checked code's order opens in single-code mode. */
     @Test
     public void typedCodeIsCheckedAndItsOrderShown() {
         MerchantScreens.merchant("xihu", "13900000001");
@@ -65,7 +65,7 @@ public class MerchantCodeScreensTest {
         assertFalse(screen.findViewById(R.id.btn_diminishing).isEnabled());
     }
 
-    /** 8.8: a code too long for a number asks for a right code instead of crashing. */
+    /** A code too long for a number asks for a right code instead of crashing. */
     @Test
     public void tooLongCodeAsksForARightCode() {
         ConsumeCodeCheckActivity check = Robolectric.buildActivity(ConsumeCodeCheckActivity.class).setup().get();
@@ -74,7 +74,7 @@ public class MerchantCodeScreensTest {
         assertTrue(ShopScreens.messages().contains("请输入正确的消费码"));
     }
 
-    /** 8.8: a scanned order code opens the order in the mode that marks N codes as used. */
+    /** A scanned order code opens the order in the mode that marks N codes as used. */
     @Test
     public void scannedOrderCodeOpensItsOrder() {
         MerchantScreens.merchant("xihu", "13900000001");

@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * The merchant order screens against the API server stand-in: the orders by status (8.4), the
- * physical order detail with shipping and logistics (8.5) and the ticket order detail (8.6).
+ * The merchant order screens against the API server stand-in: the orders by status, the
+ * physical order detail with shipping and logistics and the ticket order detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -52,7 +52,7 @@ public class MerchantOrderScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("order_id", orderId);
     }
 
-    /** 8.4: six status tabs; the first lists the shop's orders, and a row opens its detail. */
+    /** Six status tabs; the first lists the shop's orders, and a row opens its detail. */
     @Test
     public void ordersByStatusOpenTheirDetail() {
         MerchantScreens.merchant("shanju", "13900000002");
@@ -73,7 +73,7 @@ public class MerchantOrderScreensTest {
         assertEquals(2L, next.getLongExtra("order_id", -1));
     }
 
-    /** 8.5: a paid order offers shipping; a shipped order's logistics row opens the trace. */
+    /** A paid order offers shipping; a shipped order's logistics row opens the trace. */
     @Test
     public void physicalOrderShipsAndShowsLogistics() {
         MerchantScreens.merchant("shanju", "13900000002");
@@ -97,7 +97,7 @@ public class MerchantOrderScreensTest {
         assertEquals(3L, trace.getLongExtra("order_id", -1));
     }
 
-    /** 8.6: the ticket order shows its number and counts; the contact button dials the buyer. */
+    /** The ticket order shows its number and counts; the contact button dials the buyer. */
     @Test
     public void ticketOrderDetailDialsTheBuyer() {
         MerchantScreens.merchant("xihu", "13900000001");

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * 8.7 against the API server stand-in: the merchant sees a buyer's refund request and refuses it
+ * The merchant refund screens against the API server stand-in: the merchant sees a buyer's refund request and refuses it
  * with a reason, or agrees to a return at the shop's address.
  */
 @RunWith(RobolectricTestRunner.class)
