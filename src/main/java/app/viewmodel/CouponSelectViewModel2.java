@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 
 import app.base.LoginRedirectCallback;
 import app.databinding.ItemSelectCouponBinding;
-import app.image.ScreenUtil;
 import app.util.FileLogger;
 
 import com.tortevio.R;

@@ -10,7 +10,6 @@ import android.view.View;
 import app.adapter.BinderAdapter;
 import app.base.LoginRedirectCallback;
 import app.binders.ToReceiveCouponBinder;
-import app.image.ScreenUtil;
 import app.util.FileLogger;
 
 import com.tortevio.R;

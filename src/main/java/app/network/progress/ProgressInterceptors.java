@@ -56,11 +56,6 @@ public class ProgressInterceptors {
     }
 
     /**
-     * Initialised when the class loads, which is before any listener can run.
-     */
-    private static ProgressUpdate pendingUpdate = new ProgressUpdate();
-
-    /**
      * The dispatcher is static, so one dispatcher serves every client built by this class.
      */
     public static void setDispatcher(ProgressDispatcher dispatcher) {

@@ -151,7 +151,6 @@ public class ConsumeCodeCheckActivity extends BaseActivity {
 			break;
 		case 48:
 			consumeCodeEdit.setText("");
-			next.setEnabled(false);
 			break;
 		}
 	}

@@ -163,7 +163,6 @@ public class ConsumeCodeCheckActivity extends BaseActivity {
             case 0x30:
                 // Clearing the text fires the watcher, which disables next again.
                 consumeCodeEdit.setText("");
-                next.setEnabled(false);
                 break;
             default:
                 break;

@@ -14,7 +14,6 @@ import app.binders.MineCouponBinder;
 
 import app.base.LoginRedirectCallback;
 
-import app.image.ScreenUtil;
 
 import com.tortevio.R;
 import com.tortevio.business.reuse.BaseActivity;

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import app.base.LoginRedirectCallback;
 import app.binders.HomeProductBinder;
-import app.image.ScreenUtil;
 import app.util.AppInfoUtils;
 import app.util.GsonUtils;
 import app.util.PrefsUtil;

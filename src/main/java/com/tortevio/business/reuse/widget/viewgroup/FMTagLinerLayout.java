@@ -81,7 +81,6 @@ public class FMTagLinerLayout extends LinearLayout {
                 // row is assumed to be as tall as that child.
                 rowTop = rowTop + height + verticalSpacing;
                 newLineStartIndex = itemIndex;
-                totalLayoutWidth = width;
             }
             rowBottom = rowTop + height;
             boundsObj.left = cursorX;

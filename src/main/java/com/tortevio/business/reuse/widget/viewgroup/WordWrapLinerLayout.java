@@ -46,18 +46,15 @@ public class WordWrapLinerLayout extends LinearLayout {
         cursorX = 0; cursorRight = 0; rowTop = 0; rowBottom = 0;
         int itemIndex=0;
         int newLineStartIndex = 0;
-        int totalLayoutWidth = 0;
         for (int i = 0; i < children; i++) {
             final View child = getChildAt(i);
             // Children are measured without constraints, so each keeps its natural size.
             child.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
-            // Wrapping is judged on the child's right edge, which counts gaps and padding.
-            totalLayoutWidth += width;
             ChildLayoutBounds boundsObj = new ChildLayoutBounds();
             cursorX = computeChildLeft(itemIndex - newLineStartIndex, itemIndex);
             cursorRight = cursorX + child.getMeasuredWidth();
+            // Wrapping is judged on the child's right edge, which counts gaps and padding.
             if ( cursorRight > measuredLinerWidth - getPaddingRight()) {
                 // Wrap: the child starts a new row at the left edge
                 cursorX = 0;
@@ -65,7 +62,6 @@ public class WordWrapLinerLayout extends LinearLayout {
                 // The row advances to the previous row's bottom, which includes the gap.
                 rowTop = rowBottom;
                 newLineStartIndex = itemIndex;
-                totalLayoutWidth = width;
             }
             // The bottom adds horizontalSpacing to the child's height. The last child's value sets
             // the measured height, so that gap appears below the final row. For a 40 px child and
