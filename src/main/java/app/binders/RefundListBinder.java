@@ -97,8 +97,7 @@ public class RefundListBinder extends BaseBinder<BinderViewType> {
                     image.setImageURI(Uri.parse(record.getPic()
                             + ScreenUtil.getImageSuffixForWidth(image.getWidth())));
                 }
-                // The title shows the refund status description, the same text as the state label.
-                titleText.setText(record.getRefundStatusDesc());
+                titleText.setText(record.getTitle());
                 timeText.setText("申请时间:"
                         + DateUtils.formatDate(record.getCreateTime(), "yyyy.MM.dd HH:mm"));
                 // The refund fee is in cents and is formatted by PriceFormatter before the unit is

@@ -57,6 +57,8 @@ public class RefundFlowViewModel {
     public void showProgress(boolean progres) {
         if (progres) {
             progressVisibility.set(View.VISIBLE);
+        } else {
+            progressVisibility.set(View.GONE);
         }
     }
 

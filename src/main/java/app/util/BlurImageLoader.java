@@ -14,6 +14,7 @@ import com.facebook.datasource.BaseDataSubscriber;
 import com.facebook.datasource.DataSource;
 import com.facebook.datasource.DataSubscriber;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.image.CloseableBitmap;
 import com.facebook.imagepipeline.image.CloseableImage;
@@ -54,6 +55,8 @@ public class BlurImageLoader {
 		final Uri uri = Uri.parse(url);
 		ImagePipeline imagePipeline = Fresco.getImagePipeline();
 		ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+		// Animated images are decoded as their first frame, so every result is a bitmap.
+		requestBuilder.setImageDecodeOptions(ImageDecodeOptions.newBuilder().setForceStaticImage(true).build());
 		ImageRequest request = requestBuilder.build();
 		DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(request, context);
 		// The decoded images are read as bitmaps, so the subscriber is cast to the pipeline's image type

@@ -53,7 +53,7 @@ public class DigestUtil {
         return result;
     }
 
-    public static String digestFile(File file) throws IOException {
+    public static synchronized String digestFile(File file) throws IOException {
         InputStream is = new FileInputStream(file);
         byte[] buffer = new byte[1024];
         int numRead = 0;

@@ -87,7 +87,7 @@ public class ContinuePayViewModel {
 
     /**
      * Pays the existing order using the fee from the last loaded detail. If no detail has loaded
-     * yet, no request is sent.
+     * yet, no request is sent and the progress dialog is taken down again.
      */
     private void payForOldOrder() {
 
@@ -110,6 +110,8 @@ public class ContinuePayViewModel {
                     detail.getPayFeeCent(),
                     payType
             );
+        } else {
+            activity.cancelProgressDialog();
         }
     }
 

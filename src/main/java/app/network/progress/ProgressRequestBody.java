@@ -39,10 +39,8 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (this.sink == null) {
-            // The counting wrapper is built on the first write and kept in the field.
-            this.sink = Okio.buffer(wrapSink(sink));
-        }
+        // Each write gets a counting wrapper around the sink it is given.
+        this.sink = Okio.buffer(wrapSink(sink));
         body.writeTo(this.sink);
         // Pushes buffered bytes through the counting sink. Otherwise the last bytes would not be
         // counted or sent.

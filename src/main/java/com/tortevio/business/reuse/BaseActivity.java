@@ -213,12 +213,9 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-    /**
-     * Despite the method name, labelId is passed to setButtonTextColor.
-     */
     protected void setRightButtonLabel(int labelId) {
         if (rightButton != null) {
-            rightButton.setButtonTextColor(labelId);
+            rightButton.setButtonText(getString(labelId));
         }
     }
 

@@ -324,15 +324,15 @@ public class OrderRefundingPhysicalActivity extends BaseActivity {
             showMessage("请输入大于零的退款金额");
         } else {
             if (1 == applyRefundAction) {
-                // The comparison is in cents: "19.99" becomes 1999.0 against payPrice.
-                if (Double.parseDouble(physicalOrderRefundingMoney.getText().toString()) * 100 > orderDetail.getPayPrice()) {
+                // The comparison is in cents: "19.99" becomes 1999 against payPrice.
+                if (Math.round(Double.parseDouble(physicalOrderRefundingMoney.getText().toString()) * 100) > orderDetail.getPayPrice()) {
                     showMessage("退款金额不能超过付款金额");
                     return valid;
                 }
             } else {
                 // When editing, the cap is the fee on the existing refund record, not the order's
                 // pay price.
-                if (Double.parseDouble(physicalOrderRefundingMoney.getText().toString()) * 100 > refundRecordDetail.getRefundFee()) {
+                if (Math.round(Double.parseDouble(physicalOrderRefundingMoney.getText().toString()) * 100) > refundRecordDetail.getRefundFee()) {
                     showMessage("退款金额不能超过付款金额");
                     return valid;
                 }
@@ -480,7 +480,7 @@ public class OrderRefundingPhysicalActivity extends BaseActivity {
         try {
             // Converts yuan text to cents, for example "12.5" gives 1250. A parse failure skips
             // the request and shows a message.
-            amount = (long) (Double.parseDouble(physicalOrderRefundingMoney.getText().toString()) * 100);
+            amount = Math.round(Double.parseDouble(physicalOrderRefundingMoney.getText().toString()) * 100);
 
             if (1 == applyRefundAction) {
                 OrderModule.getInstance().refundOrder(callback, orderDetail.getOrderId(), refundType, refundDescribtion.getText().toString(), refundReason.getText().toString(), amount, photos);

@@ -57,8 +57,8 @@ public class PayTypeChooseActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(19);
+        super.onBackPressed();
     }
 
     @Override

@@ -50,7 +50,10 @@ public class AccountRefundScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** A refund of the whole paid amount of order 7 is accepted and the screen closes with 256. */
+    /**
+     * A part refund of order 7 is accepted, the screen closes with 256, and the refund list shows
+     * it with its item's title and the cents typed.
+     */
     @Test
     public void physicalRefundIsSubmitted() {
         ShopScreens.signIn("13800000002");
@@ -66,10 +69,16 @@ public class AccountRefundScreensTest {
         OrderRefundingPhysicalActivity activity = Robolectric.buildActivity(OrderRefundingPhysicalActivity.class,
                 intent(OrderRefundingPhysicalActivity.class).putExtra("orderDetail", order[0])).setup().get();
         assertEquals("198", ((EditText) activity.findViewById(R.id.physical_order_refunding_money)).getText().toString());
+        ((EditText) activity.findViewById(R.id.physical_order_refunding_money)).setText("1.15");
         ((TextView) activity.findViewById(R.id.refund_reason)).setText("质量问题");
         activity.findViewById(R.id.bt_submit).performClick();
         waitFor("refund accepted", activity::isFinishing);
         assertEquals(256, shadowOf(activity).getResultCode());
+
+        View list = Robolectric.buildActivity(OrderRefundingListActivity.class,
+                intent(OrderRefundingListActivity.class)).setup().get().getWindow().getDecorView();
+        waitFor("refund listed", () -> shows(list, "退款:1.15 元"));
+        assertTrue(shows(list, "名字定制蛋糕 六寸"));
     }
 
     /** The detail shows the reason, the flow opens the message screen, a message is sent. */

@@ -3,6 +3,7 @@ package com.tortevio.buyer.activity;
 import static com.tortevio.buyer.activity.ShopScreens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -94,6 +96,20 @@ public class ShopCheckoutScreensTest {
         again.putExtra("order_id", unpaid.getOrderId());
         ContinueToPayActivity pay = Robolectric.buildActivity(ContinueToPayActivity.class, again).setup().get();
         waitFor("unpaid order shown", () -> "68".equals(pay.presenter.payFeeYuan.get()));
+    }
+
+    /** A pay type picked after the order failed to load sends nothing and leaves no progress dialog. */
+    @Test
+    public void payTypePickedAfterAFailedLoadLeavesNoProgress() {
+        ShopScreens.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContinueToPayActivity.class);
+        intent.putExtra("order_id", 7L);
+        ContinueToPayActivity pay = Robolectric.buildActivity(ContinueToPayActivity.class, intent).setup().get();
+        waitFor("load failed", () -> pay.presenter.errorVisibility.get() == View.VISIBLE);
+        pay.presenter.openPayTypeChooser(null);
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), 256, new Intent().putExtra("pay_type", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The form stays open after WeChat (absent here); a coupon turned off then is left out of the order. */

@@ -85,6 +85,14 @@ public class RefundServerTest {
         assertEquals("申请客服介入", flow.get(0).getOperation());
     }
 
+    /** A left message without a refund id goes out without one and is refused by the server. */
+    @Test
+    public void leftMessageWithoutARefundIdIsRefused() {
+        ServerCalls.buyer("13800000002");
+        assertEquals(400, call((Callback<Result<ActionDTO>> cb) -> BuyerRefundModule.getInstance()
+                .addRefundLeftMsg(0, "请尽快处理", null, cb)).http);
+    }
+
     @Test
     public void returnedGoodsAreRefundedOnceTheMerchantConfirms() {
         ServerCalls.merchant("shanju", "admin", "13900000002");

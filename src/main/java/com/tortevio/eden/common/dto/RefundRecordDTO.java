@@ -10,6 +10,7 @@ public class RefundRecordDTO {
     private long refundId;
     private String showNo;
     private int orderType;
+    private String title;
     private String pic;
     private long refundFee;
     private int refundStatus;
@@ -26,6 +27,10 @@ public class RefundRecordDTO {
 
     public int getOrderType() {
         return orderType;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public String getPic() {

@@ -163,6 +163,9 @@ public class CalendarPopup {
 	public void show(List<ActivitySKUDTO> skus, String selectedDate,OnSkuSelectedListener selectionListener) {
 		monthText.setText(calendar.getCalendarYear() + "" + calendar.getCalendarMonth() + "");
 		this.selectionListener = selectionListener;
+		if (selectedDate != null) {
+			this.selectedDate = selectedDate;
+		}
 		if (this.selectedDate != null) {
 			int year = Integer.parseInt(this.selectedDate.substring(0,
 					this.selectedDate.indexOf("-")));

@@ -104,8 +104,8 @@ public class FMHomeTopicView extends FrameLayout {
             convertView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // An empty target URL does nothing.
-                    if (FMHomeTopicView.this.context == null || TextUtils.isEmpty(topic.getTargetUrl())) {
+                    // A null topic or an empty target URL does nothing.
+                    if (FMHomeTopicView.this.context == null || topic == null || TextUtils.isEmpty(topic.getTargetUrl())) {
                         return;
                     }
                     if (topic.getTargetUrl().startsWith("tortevio://")) {

@@ -58,7 +58,7 @@ public interface BuyerRefundModuleApi {
     @FormUrlEncoded
     @POST("orders/add_refund_message")
     Call<Result<ActionDTO>> addRefundMsg(
-            @Field("refundId") long refundId,
+            @Field("refundId") Long refundId,
             @Field("message") String message
     );
 
@@ -70,7 +70,7 @@ public interface BuyerRefundModuleApi {
     @Multipart
     @POST("orders/add_refund_message")
     Call<Result<ActionDTO>> addRefundMsg(
-            @Query("refundId") long refundId,
+            @Query("refundId") Long refundId,
             @Query("message") String message,
             @PartMap Map<String, RequestBody> map);
 
