@@ -54,7 +54,7 @@ public class CryptoUtils {
         return new String(decode);
     }
 
-    public static String md5Hex(String str) {
+    public static synchronized String md5Hex(String str) {
         byte[] bytes = str.getBytes();
         byte[] digest = messageDigest.digest(bytes);
         return toHexString(digest);

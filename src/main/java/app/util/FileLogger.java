@@ -207,8 +207,10 @@ public class FileLogger {
 
     public synchronized void resetFile() throws IOException {
         if (logFile != null && logFile.exists()) {
+            closeWriter();
             logFile.delete();
             logFile.createNewFile();
+            writer = new FileWriter(logFile, true);
         }
 
     }

@@ -81,7 +81,7 @@ public class WebViewActivity extends BaseActivity {
             boolean isShowRightButton = intent.getBooleanExtra("isShowRightButton", false);
             ActionBarButton rightButton = getRightButton();
             rightButton.setVisibility(isShowRightButton ? View.VISIBLE : View.GONE);
-            rightButton.setLabel("推广");
+            rightButton.setButtonText("推广");
             rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

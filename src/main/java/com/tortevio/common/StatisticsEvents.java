@@ -95,7 +95,7 @@ public class StatisticsEvents {
         HashMap<String, String> params = new HashMap<>();
         params.put("skipTimes", String.valueOf(skipTimes));
         params.put("showSplashTimes", String.valueOf(showSplashTimes));
-        MobclickAgent.onEvent(TorteVioApplication.appContext, " count_skip_splash_times", params);
+        MobclickAgent.onEvent(TorteVioApplication.appContext, "count_skip_splash_times", params);
     }
 
     // 购买流程统计

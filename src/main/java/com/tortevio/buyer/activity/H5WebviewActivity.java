@@ -93,6 +93,14 @@ public class H5WebviewActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == X5WebView.FILE_CHOOSER_REQUEST_CODE && webView != null) {
+            webView.onFileChosen(resultCode, data);
+        }
+    }
+
     @OnClick(R.id.close)
     public void onClick() {
         finish();

@@ -270,6 +270,7 @@ public class FragmentPageHome extends Fragment {
                     if (reload == null || hint == null) {
                         return;
                     }
+                    recyclerView.J();
                     recyclerView.setVisibility(View.VISIBLE);
                     if (reload.getVisibility() == View.VISIBLE) {
                         reload.setVisibility(View.GONE);
@@ -301,6 +302,9 @@ public class FragmentPageHome extends Fragment {
                     if (recyclerView != null && recyclerView.getVisibility() == View.VISIBLE) {
                         recyclerView.J();
 
+                    }
+                    if (reload == null || hint == null) {
+                        return;
                     }
 
                     // Code 1501 hides both the list and the reload button and shows only the hint.

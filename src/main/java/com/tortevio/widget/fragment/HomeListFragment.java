@@ -138,7 +138,14 @@ public class HomeListFragment extends Fragment {
 
                 @Override
                 protected void onSuccess(Page<ActivityDTO> activityDTOPage) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((BaseActivity) getActivity()).cancelProgressDialog();
+                    if (reload == null || hint == null) {
+                        return;
+                    }
+                    recyclerView.J();
                     recyclerView.setVisibility(View.VISIBLE);
                     if (reload.getVisibility() == View.VISIBLE) {
                         reload.setVisibility(View.GONE);
@@ -170,6 +177,9 @@ public class HomeListFragment extends Fragment {
                     if (recyclerView != null&&recyclerView.getVisibility()==View.VISIBLE) {
                         recyclerView.J();
 
+                    }
+                    if (reload == null || hint == null) {
+                        return;
                     }
 
                     // Code 1501 hides the list and the reload button and shows only the hint.

@@ -220,7 +220,7 @@ public class LeaderFragment extends BaseFragment implements SurfaceHolder.Callba
                 mediaPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(activity, Uri.parse("android.resource://" + TorteVioApplication.appContext.getPackageName() + "/2131034113"));
+            mediaPlayer.setDataSource(activity, Uri.parse("android.resource://" + TorteVioApplication.appContext.getPackageName() + "/" + R.raw.video));
             mediaPlayer.setDisplay(surfaceHolder);
             // Synchronous prepare; it runs on the thread that delivers surfaceCreated, the main
             // thread.

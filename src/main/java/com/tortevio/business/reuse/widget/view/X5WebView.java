@@ -52,6 +52,7 @@ public class X5WebView extends WebView {
     private RelativeLayout container;
     private TextView hintView;
     private Map<String, Object> extras;
+    private ValueCallback<Uri> uploadMessage;
 
     /**
      * This constructor installs no clients and no settings. Only the (Context, AttributeSet)
@@ -157,13 +158,13 @@ public class X5WebView extends WebView {
         @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             // Opens a picker for any file type. The result goes to the host Activity's
-            // onActivityResult under FILE_CHOOSER_REQUEST_CODE, so getContext() must be an
-            // Activity or the cast throws.
+            // onActivityResult under FILE_CHOOSER_REQUEST_CODE, which hands it to onFileChosen,
+            // so getContext() must be an Activity or the cast throws.
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
             ((Activity) getContext()).startActivityForResult(Intent.createChooser(i, "choose files"), FILE_CHOOSER_REQUEST_CODE);
-            super.openFileChooser(uploadMsg, acceptType, capture);
+            uploadMessage = uploadMsg;
         }
 
         @Override
@@ -241,6 +242,16 @@ public class X5WebView extends WebView {
      */
     public void setProgressBar(ProgressBar progressBar) {
         this.progressBar = progressBar;
+    }
+
+    /**
+     * Hands the page the file picked under FILE_CHOOSER_REQUEST_CODE, or null when none was.
+     */
+    public void onFileChosen(int resultCode, Intent data) {
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null);
+            uploadMessage = null;
+        }
     }
 
 }
